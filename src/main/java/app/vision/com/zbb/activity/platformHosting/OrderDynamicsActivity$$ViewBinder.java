@@ -1,0 +1,41 @@
+package app.vision.com.zbb.activity.platformHosting;
+
+import android.view.View;
+
+import app.vision.com.zbb.R;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Binds the three view fields and the iv_back click by id. findRequiredView throws if the layout
+ * lacks one of these ids.
+ */
+public class OrderDynamicsActivity$$ViewBinder<T extends app.vision.com.zbb.activity.platformHosting.OrderDynamicsActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_no_data, "field 'tvNoData'");
+    target.tvNoData = finder.castView(view, R.id.tv_no_data, "field 'tvNoData'");
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.rv_list, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.refresh_list, "field 'smartRefreshLayout'");
+    target.smartRefreshLayout = finder.castView(view, R.id.refresh_list, "field 'smartRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    // The debouncing listener lets a quick burst of taps on iv_back reach onViewClicked only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+  }
+
+  /**
+   * Only clears the fields. The click listener stays on iv_back.
+   */
+  @Override public void unbind(T target) {
+    target.tvNoData = null;
+    target.recyclerView = null;
+    target.smartRefreshLayout = null;
+  }
+}

@@ -1,0 +1,7 @@
+package app.vision.com.zbb.utils;
+
+/**
+ * Declares no members, so instances carry only Object behaviour.
+ */
+public class MyLoadingUtils {
+}

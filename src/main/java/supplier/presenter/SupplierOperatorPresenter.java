@@ -1,0 +1,23 @@
+package supplier.presenter;
+
+import android.content.Context;
+
+import com.base.library.Event.EventCenter;
+import com.base.library.mvp.presenter.impl.BasePresenter;
+
+import supplier.view.SupplierCompanyView;
+
+/**
+ * This presenter has no requests of its own and ignores all events. It only binds
+ * SupplierCompanyView to BasePresenter.
+ */
+public class SupplierOperatorPresenter extends BasePresenter<SupplierCompanyView> {
+    public SupplierOperatorPresenter(Context mContext) {
+        super(mContext);
+    }
+
+    @Override
+    public void onReceiverEvent(EventCenter eventCenter) {
+
+    }
+}
