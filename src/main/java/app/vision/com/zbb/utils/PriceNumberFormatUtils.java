@@ -1,0 +1,44 @@
+package app.vision.com.zbb.utils;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/**
+ * Money as text for display and for requests (no grouping commas, so the text parses back).
+ */
+public class PriceNumberFormatUtils {
+
+    /**
+     * Rounded half up to cents. With twoDecimals, always two places (1799 gives "1799.00");
+     * without, trailing zeros go (1799.00 gives "1799", 12.50 gives "12.5").
+     */
+    public static String getPrice2(double price, boolean twoDecimals) {
+        BigDecimal value = BigDecimal.valueOf(price).setScale(2, RoundingMode.HALF_UP);
+        if (twoDecimals) {
+            return value.toPlainString();
+        }
+        value = value.stripTrailingZeros();
+        return (value.scale() < 0 ? value.setScale(0) : value).toPlainString();
+    }
+
+    /**
+     * The same for a price written as text ("12.5").
+     */
+    public static String getPrice2(String price, boolean twoDecimals) {
+        return getPrice2(Double.parseDouble(price), twoDecimals);
+    }
+
+    /**
+     * Rounded half up to a whole number: 5.0 gives "5".
+     */
+    public static String getPriceInt(double price) {
+        return BigDecimal.valueOf(price).setScale(0, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /**
+     * The subsidy on a price: price × ratio, at most maxAmount, rounded half up to cents.
+     */
+    public static double getPriceBt(double price, double ratio, double maxAmount) {
+        return BigDecimal.valueOf(Math.min(price * ratio, maxAmount)).setScale(2, RoundingMode.HALF_UP).doubleValue();
+    }
+}
