@@ -9,23 +9,17 @@ import java.math.RoundingMode;
 public class PriceNumberFormatUtils {
 
     /**
-     * Rounded half up to cents. With twoDecimals, always two places (1799 gives "1799.00");
-     * without, trailing zeros go (1799.00 gives "1799", 12.50 gives "12.5").
+     * A price (a number, or text such as "12.5") rounded half up to cents. With twoDecimals, always
+     * two places (1799 gives "1799.00"); without, trailing zeros go (1799.00 gives "1799", 12.50
+     * gives "12.5").
      */
-    public static String getPrice2(double price, boolean twoDecimals) {
-        BigDecimal value = BigDecimal.valueOf(price).setScale(2, RoundingMode.HALF_UP);
+    public static String getPrice2(Object price, boolean twoDecimals) {
+        BigDecimal value = new BigDecimal(String.valueOf(price)).setScale(2, RoundingMode.HALF_UP);
         if (twoDecimals) {
             return value.toPlainString();
         }
         value = value.stripTrailingZeros();
         return (value.scale() < 0 ? value.setScale(0) : value).toPlainString();
-    }
-
-    /**
-     * The same for a price written as text ("12.5").
-     */
-    public static String getPrice2(String price, boolean twoDecimals) {
-        return getPrice2(Double.parseDouble(price), twoDecimals);
     }
 
     /**

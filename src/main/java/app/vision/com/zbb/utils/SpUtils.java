@@ -61,6 +61,10 @@ public class SpUtils {
         sp.edit().putBoolean(key, value).apply();
     }
 
+    public long getLong(String key) {
+        return sp.getLong(key, 0L);
+    }
+
     public void saveObject(String key, Object object) {
         sp.edit().putString(key, gson.toJson(object)).apply();
     }
