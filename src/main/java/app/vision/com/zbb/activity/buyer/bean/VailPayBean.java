@@ -1,0 +1,6 @@
+package app.vision.com.zbb.activity.buyer.bean;
+
+import java.io.Serializable;
+
+public class VailPayBean implements Serializable {
+}

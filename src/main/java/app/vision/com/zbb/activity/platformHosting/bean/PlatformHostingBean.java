@@ -1,0 +1,8 @@
+package app.vision.com.zbb.activity.platformHosting.bean;
+
+import com.base.library.net.GsonBaseProtocol;
+
+import java.io.Serializable;
+
+public class PlatformHostingBean extends GsonBaseProtocol implements Serializable {
+}

@@ -1,0 +1,39 @@
+package supplier.bean;
+
+import java.io.Serializable;
+
+public class SupplierMineFragmentRecyclerBean implements Serializable {
+
+    private String title;
+    private String content;
+    private int icon;
+
+    public SupplierMineFragmentRecyclerBean(String title, int icon) {
+        this.title = title;
+        this.icon = icon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public int getIcon() {
+        return icon;
+    }
+
+    public void setIcon(int icon) {
+        this.icon = icon;
+    }
+}
