@@ -34,6 +34,8 @@ public class HostingDetailBean extends GsonBaseProtocol implements Serializable 
         private String createDate;
         private String contractFileUrl;
         private List<OrderNodes> orderNodes;
+        private double contractAmount;
+        private double totalAdditionalAmount;
 
         public String getId() {
             return id;
@@ -153,6 +155,22 @@ public class HostingDetailBean extends GsonBaseProtocol implements Serializable 
 
         public void setOrderNodes(List<OrderNodes> orderNodes) {
             this.orderNodes = orderNodes;
+        }
+
+        public double getContractAmount() {
+            return contractAmount;
+        }
+
+        public void setContractAmount(double contractAmount) {
+            this.contractAmount = contractAmount;
+        }
+
+        public double getTotalAdditionalAmount() {
+            return totalAdditionalAmount;
+        }
+
+        public void setTotalAdditionalAmount(double totalAdditionalAmount) {
+            this.totalAdditionalAmount = totalAdditionalAmount;
         }
     }
 

@@ -19,6 +19,8 @@ public class AuthTypeBean extends GsonBaseProtocol implements Serializable {
     public static class DataBean implements Serializable {
 
         private String authType;
+        private String authStatus;
+        private String rejectReason;
 
         public String getAuthType() {
             return authType;
@@ -26,6 +28,22 @@ public class AuthTypeBean extends GsonBaseProtocol implements Serializable {
 
         public void setAuthType(String authType) {
             this.authType = authType;
+        }
+
+        public String getAuthStatus() {
+            return authStatus;
+        }
+
+        public void setAuthStatus(String authStatus) {
+            this.authStatus = authStatus;
+        }
+
+        public String getRejectReason() {
+            return rejectReason;
+        }
+
+        public void setRejectReason(String rejectReason) {
+            this.rejectReason = rejectReason;
         }
     }
 }
