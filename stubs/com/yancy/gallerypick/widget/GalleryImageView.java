@@ -1,0 +1,17 @@
+// Stand-in for GalleryPick's com.yancy.gallerypick.widget.GalleryImageView: the picker's thumbnail view.
+package com.yancy.gallerypick.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class GalleryImageView extends ImageView {
+
+    public GalleryImageView(Context context) {
+        super(context);
+    }
+
+    public GalleryImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
