@@ -82,7 +82,7 @@ public class CommonUrl {
         } else if (ENVIRONMENT == PRE_ONLINE) {//预上线
             return "https://gys-test.platform.example/";
         } else if (ENVIRONMENT == TEST_UNDERLINE) {//线下测试
-            return "https://port.portal.example/";
+            return System.getProperty("zbb.api.root", "https://port.portal.example/");
         } else {
             return "";
         }
@@ -154,7 +154,7 @@ public class CommonUrl {
             // In this branch FILEURL is the bare base, without the "yzb_port" suffix the other
             // branches add.
             url = TEST_UNDERLINE_URL;
-            IMGOSS = "https://media-bucket.obs.cn-east-3.myhuaweicloud.com";
+            IMGOSS = System.getProperty("zbb.api.root") == null ? "https://media-bucket.obs.cn-east-3.myhuaweicloud.com" : url + "oss";
             UPLOADIMAGEURL = url + "sys/dataUpload/fileUpload";
             FILEURL = url;
             PACKAGE_DETAIL_URL = url + "yzbPlus/getPlusDetails?id=";
@@ -198,7 +198,7 @@ public class CommonUrl {
         return ENVIRONMENT == ROOT;
     }
 
-    public static String IMGOSSPro = "https://media-bucket.obs.cn-east-3.myhuaweicloud.com";
+    public static String IMGOSSPro = System.getProperty("zbb.api.root") == null ? "https://media-bucket.obs.cn-east-3.myhuaweicloud.com" : URL_PATH + "oss";
     public static String H5Ym = "https://www.portal.example/h5/#";
 
     /**
@@ -212,7 +212,7 @@ public class CommonUrl {
         } else if (ENVIRONMENT == PRE_ONLINE) {
             h5Url = "https://media-bucket.obs.cn-east-3.myhuaweicloud.com/";
         } else if (ENVIRONMENT == TEST_UNDERLINE) {
-            h5Url = "https://media-bucket.obs.cn-east-3.myhuaweicloud.com/";
+            h5Url = System.getProperty("zbb.api.root", "https://media-bucket.obs.cn-east-3.myhuaweicloud.com/");
         }
         return h5Url;
     }

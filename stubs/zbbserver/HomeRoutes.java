@@ -1,0 +1,216 @@
+package zbbserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Areas C, D and E of the stand-in: home feeds and adverts, the category tree, brands and their
+ * attribute filters, material pages (filters, sorting, paging), material details with SKUs.
+ */
+final class HomeRoutes extends Routes {
+
+    static void register() {
+        on("GET", "jcdSys/jcdAdvertColumn/advertList", r -> {
+            JsonObject d = new JsonObject();
+            for (String pos : new String[]{"carousel", "indexTop", "indexBottom", "indexWaist", "indexPopup", "my"}) {
+                d.add(pos + "List", Store.copy(db().where("adverts", "position", pos)));
+            }
+            return ok(d);
+        });
+        on("GET", "jcdSys/jcdAdvertColumn/regionalAdvertImg", r -> ok(Store.copy(db().where("adverts", "position", "carousel"))));
+        on("GET", "jcdGys/materials/newBackImgInfo", r -> {
+            List<JsonObject> c = db().where("adverts", "position", "carousel");
+            return ok(obj("backImg", img(c, 0), "cityBackImg", img(c, 1), "storeBackImg", img(c, 2)));
+        });
+        on("GET", "jcdGys/jcdMarketingActivities/activityIcon", r -> ok(obj("activityIconImg", "icon/activity.png",
+                "activeMyIconImg", "icon/activity-my.png", "myIconImg", "icon/my.png", "hasNewActive", "0")));
+        on("GET", "jcdGys/materials/getList", r -> {
+            JsonObject d = new JsonObject();
+            JsonObject sub = r.user != null ? r.user.getAsJsonObject("citySubstation") : null;
+            d.addProperty("jcpCitySubstationId", sub != null ? text(sub, "id") : text(db().table("citySubstations").get(0), "id"));
+            List<JsonObject> newest = sorted(onSale(), "createTime", false);
+            d.add("data1", lean(sorted(onSale(), "salesVolume", false)));
+            d.add("data2", lean(filter(onSale(), m -> hasType(m, 2))));
+            d.add("data3", lean(newest));
+            d.add("data4", lean(filter(onSale(), m -> number(m, "subsidy") == 1)));
+            return ok(d);
+        });
+        on("GET", "jcdGys/materials/getMoreMatreials", r -> {
+            int type = r.num("type", 1);
+            List<JsonObject> rows = type == 2 ? filter(onSale(), m -> hasType(m, 2))
+                    : type == 3 ? filter(onSale(), m -> number(m, "subsidy") == 1) : sorted(onSale(), "createTime", false);
+            return ok(lean(rows));
+        });
+        on("GET", "jcd-gys/materials/getListByType", r -> {
+            List<JsonObject> rows = filter(onSale(), m -> number(m, "subsidy") == 1);
+            int limit = r.num("limitSize", rows.size());
+            return ok(lean(rows.subList(0, Math.min(limit, rows.size()))));
+        });
+
+        // ---- categories, brands, attributes ----
+        on("GET", "jcdGys/materialsCategory/appMaterialsCategory/getCategory", r -> {
+            String parent = r.str("parentId", "0");
+            return ok(tree(parent, r.str("subsidy") != null));
+        });
+        on("GET", "jcdGys/merchantBrand/getByThreeCategory/{id}", r -> ok(brandsOf(r.path("id"))));
+        on("GET", "jcdGys/merchantBrand/getByCategory/{id}", r -> ok(brandsOf(r.path("id"))));
+        on("GET", "jcdGys/jcdAttrClassification/getByCategory/{id}", r -> {
+            JsonObject c = db().byId("categories", r.path("id"));
+            JsonObject d = db().single("attrTemplate").deepCopy();
+            d.addProperty("id", "attr-" + r.path("id"));
+            d.addProperty("categorycId", r.path("id"));
+            d.addProperty("classificationName", c == null ? "" : text(c, "name"));
+            return ok(d);
+        });
+        on("POST", "yzbMaterialsCategory/getCategoryByBrandType", r -> ok(tree("0", false)));
+
+        // ---- materials ----
+        on("POST", "jcdGys/materials/pageMaterials", r -> ok(page(search(r), r)));
+        on("GET", "jcdGys/jcdMaterialsSku/querySkuMaterialsPage", r -> ok(page(search(r), r)));
+        on("GET", "jcdGys/materials/getMaterialsDetailsById", r -> ok(detail(r.str("materialsId", r.str("id")))));
+        on("GET", "jcdGys/jcdMarketingMaterials/get/{id}", r -> ok(detail(r.path("id"))));
+        on("POST", "yzb_port/yzbMaterials/findMaterials", r -> ok(detail(r.str("id"))));
+        on("GET", "jcdGys/materials/getSecondKillList", r -> ok(lean(filter(onSale(), m -> hasType(m, 2)))));
+        on("PUT", "jcdGys/materials/updUpperFlag", r -> {
+            JsonObject m = must(db().byId("materials", r.need("id")), "材料");
+            m.addProperty("upperFlag", r.str("upperFlag", "0"));
+            return ok();
+        });
+    }
+
+    static List<JsonObject> onSale() {
+        return filter(db().table("materials"), m -> "0".equals(text(m, "upperFlag")));
+    }
+
+    private static boolean hasType(JsonObject m, int type) {
+        if (!m.has("homeType")) {
+            return false;
+        }
+        for (JsonElement e : m.getAsJsonArray("homeType")) {
+            if (e.getAsInt() == type) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The material as detail pages read it, or a "不存在" failure. */
+    static JsonObject detail(String id) {
+        return must(db().byId("materials", id), "材料").deepCopy();
+    }
+
+    /** Materials as list pages read them (without the rich text). */
+    static JsonArray lean(List<JsonObject> rows) {
+        JsonArray a = new JsonArray();
+        for (JsonObject m : rows) {
+            JsonObject c = m.deepCopy();
+            c.remove("content");
+            a.add(c);
+        }
+        return a;
+    }
+
+    static List<JsonObject> sorted(List<JsonObject> rows, String field, boolean ascending) {
+        List<JsonObject> out = new ArrayList<>(rows);
+        Comparator<JsonObject> c = field.startsWith("price") || field.equals("salesVolume")
+                ? Comparator.comparingDouble(o -> number(o, field)) : Comparator.comparing(o -> text(o, field));
+        out.sort(ascending ? c : c.reversed());
+        return out;
+    }
+
+    /** pageMaterials: the filters the app sends (category at any level, brand, merchant, name, price, subsidy...), then the sort. */
+    private static List<JsonObject> search(Req r) {
+        String name = r.str("name");
+        String a = r.str("categoryaId");
+        String b = r.str("categorybId");
+        String c = r.str("categorycId", r.str("category"));
+        String brandId = r.str("brandId");
+        String brandName = r.str("brandName");
+        List<String> brandIds = r.str("brandIds") == null ? null : Arrays.asList(r.str("brandIds").split(","));
+        String merchant = r.str("merchantId");
+        boolean subsidy = "1".equals(r.str("subsidy"));
+        boolean self = "1".equals(r.str("isSelfSupport"));
+        boolean single = "1".equals(r.str("isOneSell"));
+        double sellMin = r.dbl("priceSellMin", -1), sellMax = r.dbl("priceSellMax", -1);
+        double supplyMin = r.dbl("priceSupplyMin", -1), supplyMax = r.dbl("priceSupplyMax", -1);
+        List<JsonObject> rows = filter(onSale(), m -> contains(m, "name", name)
+                && (a == null || text(m, "categoryaId").equals(a))
+                && (b == null || text(m, "categorybId").equals(b))
+                && (c == null || inCategory(m, c))
+                && (brandId == null || text(m, "brandId").equals(brandId))
+                && (brandName == null || text(m, "brandName").contains(brandName) || text(m, "brandId").equals(brandName))
+                && (brandIds == null || brandIds.contains(text(m, "brandId")))
+                && (merchant == null || text(m, "merchantId").equals(merchant))
+                && (!subsidy || number(m, "subsidy") == 1)
+                && (!self || number(m, "isSelfSupport") == 1)
+                && (!single || number(m, "isOneSell") == 1)
+                && (sellMin < 0 || number(m, "priceSellMin") >= sellMin)
+                && (sellMax < 0 || number(m, "priceSellMin") <= sellMax)
+                && (supplyMin < 0 || number(m, "priceSupplyMin") >= supplyMin)
+                && (supplyMax < 0 || number(m, "priceSupplyMin") <= supplyMax));
+        switch (r.num("sortType", 1)) {
+            case 3:
+                return sorted(rows, "priceSellMin", false);
+            case 4:
+                return sorted(rows, "priceSellMin", true);
+            case 5:
+                return sorted(rows, "priceSupplyMin", false);
+            case 6:
+                return sorted(rows, "priceSupplyMin", true);
+            case 7:
+                return sorted(rows, "createTime", false);
+            case 9:
+                return sorted(rows, "salesVolume", false);
+            default:
+                return rows;
+        }
+    }
+
+    /** The children of a category, each with its own children in categoryList (two levels deep). */
+    static JsonArray tree(String parentId, boolean subsidyOnly) {
+        JsonArray a = new JsonArray();
+        for (JsonObject c : db().where("categories", "parentId", parentId)) {
+            if (subsidyOnly && filter(onSale(), m -> number(m, "subsidy") == 1 && inCategory(m, text(c, "id"))).isEmpty()) {
+                continue;
+            }
+            JsonObject o = c.deepCopy();
+            JsonArray kids = new JsonArray();
+            for (JsonObject k : db().where("categories", "parentId", text(c, "id"))) {
+                JsonObject kc = k.deepCopy();
+                kc.add("categoryList", Store.copy(db().where("categories", "parentId", text(k, "id"))));
+                kids.add(kc);
+            }
+            o.add("categoryList", kids);
+            a.add(o);
+        }
+        return a;
+    }
+
+    /** Brands selling in the category (at any level), as StoreBrandBean reads them. */
+    private static JsonArray brandsOf(String categoryId) {
+        JsonArray a = new JsonArray();
+        for (JsonObject b : db().table("brands")) {
+            boolean sells = categoryId == null || !filter(db().where("materials", "brandId", text(b, "id")),
+                    m -> inCategory(m, categoryId)).isEmpty();
+            if (sells) {
+                a.add(b.deepCopy());
+            }
+        }
+        return a;
+    }
+
+    /** Whether the material is in the category at any of its three levels. */
+    static boolean inCategory(JsonObject m, String id) {
+        return id.equals(text(m, "categoryaId")) || id.equals(text(m, "categorybId")) || id.equals(text(m, "categorycId"));
+    }
+
+    private static String img(List<JsonObject> ads, int i) {
+        return i < ads.size() ? text(ads.get(i), "advertImg") + "," + text(ads.get(i), "advertLink") : "";
+    }
+}
