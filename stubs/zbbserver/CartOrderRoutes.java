@@ -1,8 +1,15 @@
 package zbbserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,6 +43,25 @@ final class CartOrderRoutes extends Routes {
             return ok();
         });
         on("GET", "jcdGys/shoppingCart/get", r -> ok(cart(r.needUser())));
+        on("POST", "jcdGys/shoppingCart/restoreShoppingCart", r -> {
+            JsonObject u = r.needUser();
+            JsonObject o = must(db().byId("purchaseOrders", r.need("orderId")), "订单");
+            for (JsonElement e : o.getAsJsonArray("orderData")) {
+                JsonObject d = e.getAsJsonObject();
+                if (sku(text(d, "skuId")) == null) {
+                    continue;
+                }
+                JsonObject line = line(u, text(d, "skuId"));
+                if (line == null) {
+                    line = db().insert("cartLines", obj("userId", text(u, "id"), "skuId", text(d, "skuId"), "count", 0));
+                }
+                line.addProperty("count", line.get("count").getAsInt() + d.get("materialsCount").getAsInt());
+            }
+            return ok();
+        });
+        registerPurchaseOrders();
+        registerCustomerOrders();
+        registerPayments();
         on("DELETE", "jcdGys/shoppingCart/deletePartOfSku", r -> {
             JsonObject u = r.needUser();
             for (String skuId : r.need("skuIds").split(",")) {
@@ -48,12 +74,13 @@ final class CartOrderRoutes extends Routes {
         });
     }
 
-    /** Test hook body: marks the order paid. */
+    /** Test hook body: marks the purchase order paid (status 4 "完成付款"). */
     static void markPaid(String orderId) {
-        JsonObject o = db().byId("orders", orderId);
+        JsonObject o = db().byId("purchaseOrders", orderId);
         if (o != null) {
             o.addProperty("payStatus", 1);
-            o.addProperty("payTime", Store.now());
+            o.addProperty("orderStatus", 4);
+            o.addProperty("orderPayTime", Store.now());
         }
     }
 
@@ -118,5 +145,559 @@ final class CartOrderRoutes extends Routes {
                     "merchantProductList", e.getValue()));
         }
         return groups;
+    }
+
+    // ---- purchase orders (F4, F5, F10-F12, L3, L4, M1, M2, S9) ----
+    // orderStatus: 1/2 waiting for the merchant, 3 confirmed (to pay), 4 paid, 5 shipped,
+    // 6 received, 7 reviewed, 8 cancelled, 9 paid awaiting review, 10 payment refused, 11 expired.
+
+    private static void registerPurchaseOrders() {
+        on("POST", "jcdOrder/comOrder/purchaseOrder", r -> {
+            JsonObject u = r.needUser();
+            JsonObject house = db().byId("houses", r.str("houseId"));
+            JsonObject store = db().byId("merchantStores", r.str("merchantStoreId"));
+            JsonArray ids = new JsonArray();
+            for (JsonElement e : JsonParser.parseString(r.need("orderDatas")).getAsJsonArray()) {
+                JsonObject group = e.getAsJsonObject();
+                JsonObject o = newPurchaseOrder(u, house, store, group, r);
+                ids.add(text(o, "id"));
+                for (JsonElement d : o.getAsJsonArray("orderData")) {
+                    JsonObject line = line(u, text(d.getAsJsonObject(), "skuId"));
+                    if (line != null) {
+                        db().delete("cartLines", text(line, "id"));
+                    }
+                }
+            }
+            return ok(ids);
+        });
+        on("GET", "jcdOrder/purchaseOrder/page", r -> {
+            List<String> statuses = r.str("orderStatusStr") == null ? null : Arrays.asList(r.str("orderStatusStr").split(","));
+            String merchant = r.str("merchantId");
+            String store = r.str("storeId");
+            String sub = r.str("citySubstationId");
+            String kw = r.str("keyWord");
+            String type = r.str("orderType");
+            JsonObject u = r.user;
+            List<JsonObject> rows = filter(db().table("purchaseOrders"), o -> (statuses == null || statuses.contains(text(o, "orderStatus")))
+                    && (type == null || text(o, "orderType").equals(type))
+                    && (merchant == null || text(o, "merchantId").equals(merchant))
+                    && (sub == null || text(o, "citySubstationId").equals(sub))
+                    && (merchant != null || sub != null || (store != null ? text(o, "storeId").equals(store)
+                    : u != null && text(o, "userId").equals(text(u, "id"))))
+                    && (kw == null || text(o, "orderNo").contains(kw) || text(o, "name").contains(kw) || text(o, "merchantName").contains(kw)));
+            rows = new ArrayList<>(rows);
+            Collections.reverse(rows);
+            double amount = 0;
+            for (JsonObject o : rows) {
+                amount += number(o, "payMoney");
+            }
+            List<JsonObject> lean = new ArrayList<>();
+            for (JsonObject o : rows) {
+                JsonObject c = o.deepCopy();
+                c.remove("orderData");
+                lean.add(c);
+            }
+            return ok(obj("orderPage", page(lean, r), "orderAmount", amount, "serviceAmount", 0, "divideAmount", 0,
+                    "serviceChargeAmount", 0));
+        });
+        on("GET", "jcdOrder/purchaseOrder/queryPurchaseOrderDetail/{id}", r -> ok(purchaseDetail(purchase(r.path("id")))));
+        on("POST", "jcdOrder/purchaseOrder/confirmOrder", r -> {
+            JsonObject o = purchase(r.need("id"));
+            needStatus(o, 1, 2);
+            o.addProperty("orderStatus", 3);
+            o.addProperty("recevingTerm", r.str("recevingTerm", text(o, "recevingTerm")));
+            o.addProperty("timeLimit", r.str("timeLimit", text(o, "timeLimit")));
+            o.addProperty("orderUneffectiveTime", later(3));
+            return ok();
+        });
+        on("PUT", "jcdOrder/purchaseOrder/update", r -> {
+            JsonObject o = purchase(r.need("id"));
+            if (r.str("payMoney") != null) {
+                needStatus(o, 1, 2, 3);
+                o.addProperty("payMoney", r.dbl("payMoney", number(o, "payMoney")));
+            }
+            if (r.str("orderStatus") != null) {
+                int to = r.num("orderStatus", 0);
+                if (to == 4 || to == 9) {
+                    return fail(1, "订单未支付");
+                }
+                o.addProperty("orderStatus", to);
+                if (r.str("operReason") != null) {
+                    o.addProperty("operReason", r.str("operReason"));
+                }
+            }
+            if (r.str("payStatus") != null && !"1".equals(text(o, "payStatus"))) {
+                return fail(1, "订单未支付");
+            }
+            return ok();
+        });
+        on("PUT", "jcdOrder/purchaseOrder/cancelPurchaseOrder", r -> {
+            JsonObject o = purchase(r.need("orderId"));
+            needStatus(o, 1, 2, 3, 10);
+            o.addProperty("orderStatus", 8);
+            return ok();
+        });
+        on("DELETE", "jcdOrder/purchaseOrder/delete/{id}", r -> {
+            JsonObject o = purchase(r.path("id"));
+            needStatus(o, 1, 2, 3, 10);
+            o.addProperty("orderStatus", 8);
+            return ok();
+        });
+        on("POST", "jcdOrder/purchaseOrder/confirmShipment", r -> {
+            JsonObject o = purchase(r.need("id"));
+            needStatus(o, 4);
+            logistics(o, r);
+            o.addProperty("orderStatus", 5);
+            o.addProperty("deliveryTime", Store.now());
+            return ok();
+        });
+        on("PUT", "jcdOrder/purchaseOrder/editLogisticsInfo", r -> {
+            logistics(purchase(r.need("orderId")), r);
+            return ok();
+        });
+        on("PUT", "jcd-order/purchaseOrder/receive", r -> {
+            JsonObject o = purchase(r.need("orderId"));
+            needStatus(o, 5);
+            o.addProperty("orderStatus", 6);
+            return ok();
+        });
+        on("POST", "jcdOrder/purchaseOrder/extendOrderAcceptTime", r -> {
+            JsonObject o = purchase(r.need("id"));
+            needStatus(o, 5);
+            if (o.has("extended")) {
+                return fail(1, "只能延长一次收货时间");
+            }
+            o.addProperty("extended", true);
+            return ok();
+        });
+        on("GET", "jcdSys/jcdCostCoefficientSetting/getInfo", r -> ok(obj("orderExtendedType", "1", "orderExtendedValue", "7")));
+        on("PUT", "jcdOrder/purchaseOrder/editOrderServiceMoney", r -> {
+            JsonObject o = purchase(r.need("orderId"));
+            o.addProperty("serviceMoney", r.dbl("editServiceMoney", 0));
+            o.addProperty("serviceRemarks", r.str("remarks", ""));
+            return ok();
+        });
+        on("PUT", "jcdOrder/purchaseOrder/editOrderSku", r -> {
+            JsonObject o = purchase(r.need("orderId"));
+            JsonObject d = orderLine(o, r.need("orderDataId"));
+            int n = r.num("num", d.get("materialsCount").getAsInt());
+            d.addProperty("materialsCount", n);
+            d.addProperty("moneyMaterials", Math.round(number(d, "price") * n * 100) / 100.0);
+            for (String k : new String[]{"remarks", "remarks2", "remarks3"}) {
+                if (r.str(k) != null) {
+                    d.addProperty(k, r.str(k));
+                }
+            }
+            total(o);
+            return ok();
+        });
+        on("DELETE", "jcdOrder/purchaseOrder/deleteOrderData", r -> {
+            for (JsonObject o : db().table("purchaseOrders")) {
+                JsonArray lines = o.getAsJsonArray("orderData");
+                for (int i = 0; i < lines.size(); i++) {
+                    if (text(lines.get(i).getAsJsonObject(), "id").equals(r.need("orderDataId"))) {
+                        lines.remove(i);
+                        total(o);
+                        return ok();
+                    }
+                }
+            }
+            return fail(1, "订单明细不存在");
+        });
+        on("POST", "jcdOrder/purchaseOrder/addSkuOrderOper", r -> {
+            JsonObject o = purchase(r.need("orderId"));
+            o.getAsJsonArray("orderData").add(orderLine(r.need("skuId"), 1, null));
+            total(o);
+            return ok();
+        });
+        on("POST", "jcdOrder/purchaseOrder/doWarranty/{id}", r -> {
+            JsonObject o = purchase(r.path("id"));
+            o.addProperty("warrantyStatus", 1);
+            return ok();
+        });
+        on("POST", "jcdOrder/jcdServiceOrderNodeData/nodeAcceptance/{id}", r -> {
+            JsonObject node = node(r.path("id"));
+            node.addProperty("status", r.num("status", 2));
+            return ok();
+        });
+        on("PUT", "jcdOrder/jcdServiceOrderNodeData/update", r -> {
+            JsonObject node = node(r.need("id"));
+            node.addProperty("status", r.num("status", 1));
+            node.addProperty("fileUrls", r.str("fileUrls", ""));
+            return ok();
+        });
+        on("GET", "jcd-order/purchaseOrder/subsidy", r -> ok(subsidy(r.user, r.str("categoryAid"))));
+        on("GET", "jcd-order/purchaseOrder/subsided", r -> ok(subsidy(r.user, null)));
+        on("GET", "jcd-gys/merchantStore/list", r -> {
+            String kw = r.str("keyWord");
+            return ok(Store.copy(filter(db().where("merchantStores", "merchantId", r.str("merchantId")), s -> contains(s, "name", kw))));
+        });
+    }
+
+    private static JsonObject newPurchaseOrder(JsonObject u, JsonObject house, JsonObject store, JsonObject group, Req r) {
+        JsonObject m = db().byId("merchants", text(group, "merchantId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("id", String.valueOf(db().newId()));
+        o.addProperty("orderNo", "PO" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + text(o, "id"));
+        o.addProperty("orderStatus", 1);
+        o.addProperty("payStatus", 0);
+        o.addProperty("orderType", r.num("orderType", r.str("activityType") != null ? 3 : 1));
+        o.addProperty("activityType", r.str("activityType", ""));
+        o.addProperty("activityId", r.str("activityId", ""));
+        o.addProperty("userId", text(u, "id"));
+        o.addProperty("workerId", text(u.getAsJsonObject("worker"), "id"));
+        o.addProperty("storeId", text(u.getAsJsonObject("store"), "id"));
+        o.addProperty("storeName", text(u.getAsJsonObject("store"), "name"));
+        o.addProperty("citySubstationId", text(u.getAsJsonObject("citySubstation"), "id"));
+        o.addProperty("merchantId", text(group, "merchantId"));
+        o.addProperty("merchantName", m == null ? "" : text(m, "name"));
+        o.addProperty("merchantStoreId", store == null ? "" : text(store, "id"));
+        o.addProperty("houseId", house == null ? "" : text(house, "id"));
+        o.addProperty("address", house == null ? "" : text(house, "expressAdd").isEmpty() ? text(house, "address") : text(house, "expressAdd"));
+        o.addProperty("contact", house == null ? text(u.getAsJsonObject("worker"), "realName") : text(house, "expressName"));
+        o.addProperty("tel", house == null ? text(u, "mobile") : text(house, "expressTel"));
+        o.addProperty("remarks", text(group, "bigRemarks"));
+        o.addProperty("createDate", Store.now());
+        o.addProperty("orderTime", Store.now());
+        o.addProperty("recevingTerm", "7天内");
+        o.addProperty("timeLimit", "");
+        o.addProperty("serviceMoney", 0);
+        o.addProperty("discountMoney", 0);
+        o.addProperty("qualityMoney", 0);
+        o.addProperty("platformTradServiceMoney", 0);
+        o.addProperty("payType", "");
+        JsonArray lines = new JsonArray();
+        for (JsonElement e : group.getAsJsonArray("datas")) {
+            JsonObject d = e.getAsJsonObject();
+            String skuId = text(d, "skuId");
+            if (sku(skuId) == null) {
+                throw new Fail(1, "规格不存在: " + skuId);
+            }
+            int count = (int) number(d, "count");
+            JsonObject cart = line(u, skuId);
+            if (count <= 0) {
+                count = cart != null ? cart.get("count").getAsInt() : 1;
+            }
+            lines.add(orderLine(skuId, count, d));
+        }
+        if (lines.size() == 0) {
+            throw new Fail(1, "请选择商品");
+        }
+        o.add("orderData", lines);
+        total(o);
+        return db().insert("purchaseOrders", o);
+    }
+
+    /** An order line (MaterialsList) for count of the SKU, at the SKU's selling price. */
+    private static JsonObject orderLine(String skuId, int count, JsonObject req) {
+        JsonObject[] ms = sku(skuId);
+        JsonObject m = ms[0];
+        JsonObject s = ms[1];
+        double price = number(s, "priceSell");
+        JsonObject d = obj("id", String.valueOf(db().newId()), "skuId", skuId, "materialsId", text(m, "id"),
+                "materialsName", text(m, "name"), "materialsCount", count, "price", price,
+                "moneyMaterials", Math.round(price * count * 100) / 100.0,
+                "moneyMaterialsCost", Math.round(number(s, "priceCost") * count * 100) / 100.0,
+                "image", text(s, "image"), "skuAttr", text(s, "skuAttr"), "brandName", text(m, "brandName"),
+                "materialsUnitType", text(m, "unitType"), "isOneSell", number(m, "isOneSell"), "isSelfSupport", number(m, "isSelfSupport"),
+                "subsidy", number(m, "subsidy"), "categoryAid", text(m, "categoryaId"),
+                "remarks", req == null ? "" : text(req, "remarks"), "remarks2", req == null ? "" : text(req, "remarks2"),
+                "remarks3", req == null ? "" : text(req, "remarks3"), "fileUrls", req == null ? "" : text(req, "uploadFile"));
+        return d;
+    }
+
+    /** Sums the lines into payMoney/supplyMoney and sets the list fields (name, picture, count). */
+    private static void total(JsonObject o) {
+        double pay = 0;
+        double cost = 0;
+        int count = 0;
+        for (JsonElement e : o.getAsJsonArray("orderData")) {
+            pay += number(e.getAsJsonObject(), "moneyMaterials");
+            cost += number(e.getAsJsonObject(), "moneyMaterialsCost");
+            count += e.getAsJsonObject().get("materialsCount").getAsInt();
+        }
+        o.addProperty("payMoney", Math.round((pay + number(o, "serviceMoney")) * 100) / 100.0);
+        o.addProperty("supplyMoney", Math.round(cost * 100) / 100.0);
+        o.addProperty("count", count);
+        JsonArray lines = o.getAsJsonArray("orderData");
+        o.addProperty("name", lines.size() == 0 ? "" : text(lines.get(0).getAsJsonObject(), "materialsName"));
+        o.addProperty("imageUrl", lines.size() == 0 ? "" : text(lines.get(0).getAsJsonObject(), "image"));
+    }
+
+    static JsonObject purchase(String id) {
+        return must(db().byId("purchaseOrders", id), "订单");
+    }
+
+    private static void needStatus(JsonObject o, int... allowed) {
+        int st = o.get("orderStatus").getAsInt();
+        for (int a : allowed) {
+            if (a == st) {
+                return;
+            }
+        }
+        throw new Fail(1, "当前订单状态不能进行此操作");
+    }
+
+    private static JsonObject orderLine(JsonObject o, String id) {
+        for (JsonElement e : o.getAsJsonArray("orderData")) {
+            if (text(e.getAsJsonObject(), "id").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Fail(1, "订单明细不存在");
+    }
+
+    private static JsonObject node(String id) {
+        for (JsonObject o : db().table("purchaseOrders")) {
+            if (o.has("nodeDataList")) {
+                for (JsonElement e : o.getAsJsonArray("nodeDataList")) {
+                    if (text(e.getAsJsonObject(), "id").equals(id)) {
+                        return e.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        throw new Fail(1, "节点不存在");
+    }
+
+    private static void logistics(JsonObject o, Req r) {
+        o.addProperty("logisticsCompany", r.str("logisticsCompany", ""));
+        o.addProperty("logisticsNo", r.str("logisticsNo", ""));
+        o.addProperty("logisticsRemarks", r.str("logisticsRemarks", ""));
+    }
+
+    /** The order as PurchaseOrderDetailsPerfectBean reads it. */
+    private static JsonObject purchaseDetail(JsonObject o) {
+        JsonObject order = o.deepCopy();
+        order.remove("orderData");
+        JsonObject buyer = db().byId("users", text(o, "userId"));
+        JsonObject m = db().byId("merchants", text(o, "merchantId"));
+        JsonObject d = new JsonObject();
+        d.add("order", order);
+        d.add("orderData", o.getAsJsonArray("orderData").deepCopy());
+        d.add("nodeDataList", o.has("nodeDataList") ? o.get("nodeDataList").deepCopy() : new JsonArray());
+        d.add("merchant", m == null ? new JsonObject() : m.deepCopy());
+        JsonObject ms = db().byId("merchantStores", text(o, "merchantStoreId"));
+        d.add("merchantStore", ms == null ? new JsonObject() : ms.deepCopy());
+        if (buyer != null) {
+            JsonObject st = buyer.getAsJsonObject("store").deepCopy();
+            st.addProperty("headUrl", text(buyer.getAsJsonObject("worker"), "headUrl"));
+            st.addProperty("tel3", "");
+            d.add("store", st);
+            d.add("worker", buyer.getAsJsonObject("worker").deepCopy());
+            order.add("worker", buyer.getAsJsonObject("worker").deepCopy());
+            order.addProperty("workerName", text(buyer.getAsJsonObject("worker"), "realName"));
+        }
+        return d;
+    }
+
+    /** Subsidy figures for the buyer: the subsidy of their paid subsidised lines (SubsidedInfoBean). */
+    private static JsonObject subsidy(JsonObject u, String categoryAid) {
+        double got = 0;
+        if (u != null) {
+            for (JsonObject o : db().where("purchaseOrders", "userId", text(u, "id"))) {
+                if (!"1".equals(text(o, "payStatus"))) {
+                    continue;
+                }
+                for (JsonElement e : o.getAsJsonArray("orderData")) {
+                    JsonObject d = e.getAsJsonObject();
+                    JsonObject[] ms = sku(text(d, "skuId"));
+                    if (ms != null && number(ms[0], "subsidy") == 1) {
+                        got += number(d, "moneyMaterials") * number(ms[0], "subsidyRatio") / 100;
+                    }
+                }
+            }
+        }
+        JsonObject policy = db().single("subsidyRule");
+        double max = number(policy, "maxAmount");
+        return obj("subsidyMoney", Math.round(got * 100) / 100.0, "subsidedMoney", Math.round(got * 100) / 100.0,
+                "totalSubsidy", Math.round(got * 100) / 100.0, "maxSubsidyAmount", max,
+                "lastSubsidyAmount", Math.max(0, max - got), "subsidyRatio", number(policy, "ratio"),
+                "categoryAid", categoryAid == null ? "" : categoryAid);
+    }
+
+    private static String later(int days) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + days * 86400000L));
+    }
+
+    // ---- customer orders of company staff (F2, F7, F8) ----
+
+    private static void registerCustomerOrders() {
+        on("POST", "jcdOrder/comOrder/jcdCompanyOrder", r -> {
+            JsonObject u = r.needUser();
+            JsonObject in = JsonParser.parseString(r.need("comOrderStr")).getAsJsonObject();
+            JsonObject o = in.has("id") && !text(in, "id").isEmpty() ? db().byId("comOrders", text(in, "id")) : null;
+            if (o == null) {
+                o = db().insert("comOrders", obj("id", String.valueOf(db().newId()), "orderStatus", 1, "createDate", Store.now()));
+                o.addProperty("orderNo", "CO" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + text(o, "id"));
+            }
+            o.addProperty("orderType", (int) number(in, "orderType") == 0 ? 1 : (int) number(in, "orderType"));
+            o.addProperty("storeId", text(u.getAsJsonObject("store"), "id"));
+            o.addProperty("workerId", text(u.getAsJsonObject("worker"), "id"));
+            o.addProperty("updateDate", Store.now());
+            o.addProperty("plusType", 0);
+            o.addProperty("remarks", text(in, "remarks"));
+            JsonObject house = db().byId("houses", text(in, "houseId"));
+            if (house != null) {
+                for (String[] f : new String[][]{{"houseId", "id"}, {"customId", "customId"}, {"customName", "customName"},
+                        {"customeMobile", "customMobile"}, {"customHeadUrl", "customHeadUrl"}, {"sex", "customSex"},
+                        {"address", "address"}, {"expressAdd", "expressAdd"}, {"expressName", "expressName"},
+                        {"expressTel", "expressTel"}, {"houseSpace", "space"}, {"plotName", "plotName"}, {"roomNo", "roomNo"},
+                        {"lat", "lat"}, {"lon", "lon"}}) {
+                    o.add(f[0], house.has(f[1]) ? house.get(f[1]) : json(""));
+                }
+            }
+            JsonArray lines = new JsonArray();
+            double pay = 0;
+            JsonArray mats = in.has("materials") && in.get("materials").isJsonArray() ? in.getAsJsonArray("materials") : new JsonArray();
+            for (JsonElement e : mats) {
+                JsonObject d = e.getAsJsonObject();
+                JsonObject[] ms = sku(text(d, "skuId"));
+                if (ms == null) {
+                    return fail(1, "规格不存在");
+                }
+                int count = Math.max(1, (int) number(d, "count"));
+                double price = d.has("priceCustom") && number(d, "priceCustom") > 0 ? number(d, "priceCustom") : number(ms[1], "priceSell");
+                pay += price * count;
+                lines.add(obj("orderId", text(o, "id"), "orderDataId", String.valueOf(db().newId()), "merchantId", text(ms[0], "merchantId"),
+                        "merchantName", text(ms[0], "merchantName"), "brandName", text(ms[0], "brandName"), "subsidy", number(ms[0], "subsidy"),
+                        "categoryName", text(ms[0], "categorycName"), "categoryAName", text(ms[0], "categoryaName"),
+                        "productTypeIdentification", 1, "isSelfSupport", number(ms[0], "isSelfSupport"), "isOneSell", number(ms[0], "isOneSell"),
+                        "materialsPriceSupply", String.valueOf(number(ms[1], "price")), "remarks", text(d, "remarks"),
+                        "materialsId", text(ms[0], "id"), "materialsName", text(ms[0], "name"), "materialsCount", count,
+                        "materialsImageUrl", text(ms[1], "image"), "materialsPriceCustom", String.valueOf(price),
+                        "materialsPriceShow", String.valueOf(number(ms[1], "priceShow")), "materialsSizeTypeName", text(ms[1], "skuAttr"),
+                        "materialsUnitType", "1", "materialsUnitTypeName", text(ms[0], "unitTypeName"),
+                        "skuId", text(ms[1], "id"), "skuAttr", text(ms[1], "skuAttr")));
+            }
+            o.add("orderDataDTOList", lines);
+            o.addProperty("payMoney", Math.round(pay * 100) / 100.0);
+            return ok(text(o, "id"));
+        });
+        on("GET", "jcdOrder/comOrder/page", r -> {
+            JsonObject u = r.needUser();
+            String st = r.str("orderStatus");
+            List<JsonObject> rows = new ArrayList<>(filter(db().where("comOrders", "storeId", text(u.getAsJsonObject("store"), "id")),
+                    o -> st == null || text(o, "orderStatus").equals(st)));
+            Collections.reverse(rows);
+            return ok(page(rows, r));
+        });
+        on("GET", "jcdOrder/comOrderData/get/queryComOrderDetails/{id}", r -> ok(must(db().byId("comOrders", r.path("id")), "订单").deepCopy()));
+        on("PUT", "jcdOrder/comOrder/update", r -> {
+            JsonObject o = must(db().byId("comOrders", r.need("id")), "订单");
+            o.addProperty("orderStatus", r.num("orderStatus", (int) number(o, "orderStatus")));
+            o.addProperty("updateDate", Store.now());
+            return ok();
+        });
+        on("DELETE", "jcdOrder/comOrder/delete/{id}", r -> db().delete("comOrders", r.path("id")) ? ok() : fail(1, "订单不存在"));
+        on("GET", "jcdOrder/comOrder/export", r -> {
+            JsonObject o = db().byId("comOrders", r.need("orderId"));
+            if (o == null) {
+                o = db().find("comOrders", "orderNo", r.need("orderId"));
+            }
+            must(o, "订单");
+            StringBuilder csv = new StringBuilder("材料,规格,数量,单价\n");
+            for (JsonElement e : o.getAsJsonArray("orderDataDTOList")) {
+                JsonObject d = e.getAsJsonObject();
+                csv.append(text(d, "materialsName")).append(',').append(text(d, "skuAttr")).append(',')
+                        .append(text(d, "materialsCount")).append(',').append(text(d, "materialsPriceCustom")).append('\n');
+            }
+            String path = "export/" + text(o, "orderNo") + ".csv";
+            db().files.put(path, csv.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return ok(ZbbServer.start() + "oss/" + path);
+        });
+        on("GET", "jcdOrder/comOrder/getUncofirmOrderCount", r -> {
+            JsonObject u = r.needUser();
+            return ok(obj("count", filter(db().where("comOrders", "storeId", text(u.getAsJsonObject("store"), "id")),
+                    o -> number(o, "orderStatus") == 1).size()));
+        });
+        on("GET", "jcdOrder/comOrder/comOrderMonth", r -> {
+            JsonObject u = r.needUser();
+            Map<String, double[]> months = new LinkedHashMap<>();
+            for (JsonObject o : db().where("comOrders", "storeId", text(u.getAsJsonObject("store"), "id"))) {
+                double[] v = months.computeIfAbsent(text(o, "createDate").substring(0, 7), k -> new double[2]);
+                v[0] += 1;
+                v[1] += number(o, "payMoney");
+            }
+            JsonArray a = new JsonArray();
+            for (Map.Entry<String, double[]> e : months.entrySet()) {
+                a.add(obj("month", e.getKey(), "orderCount", (int) e.getValue()[0], "orderMoney", e.getValue()[1]));
+            }
+            return ok(a);
+        });
+    }
+
+    // ---- payments: every channel answers unpaid ----
+
+    private static void registerPayments() {
+        on("POST", "jcd-payment/tlPaymentOrder/purchaseOrder", r -> {
+            JsonObject u = r.needUser();
+            JsonObject o = purchase(r.need("orderId"));
+            if ("1".equals(text(o, "payStatus"))) {
+                return fail(1, "订单已支付");
+            }
+            return ok(payRequest(u, number(o, "payMoney"), text(o, "id"), r.str("payChannel"), purchaseDetail(o).getAsJsonObject("order")));
+        });
+        on("POST", "jcd-payment/tlPaymentOrder/tgOrderNode", r -> {
+            JsonObject u = r.needUser();
+            JsonObject node = HostingRoutes.node(r.need("nodeId"));
+            return ok(payRequest(u, number(node, "nodeMoney"), text(node, "id"), r.str("payChannel"), node));
+        });
+        on("POST", "jcd-payment/tlPaymentOrder/confirm", r -> {
+            JsonObject u = r.needUser();
+            AuthRoutes.checkCode(text(u, "mobile"), r.str("verificationCode", r.str("validateCode", r.str("code"))), true);
+            return fail(1, "账户余额不足，支付未完成");
+        });
+        ZbbServer.Handler sand = r -> {
+            JsonObject u = r.needUser();
+            String orderId = r.str("orderId", r.str("memberLevelId", ""));
+            JsonObject pay = db().insert("payments", obj("userId", text(u, "id"), "orderId", orderId,
+                    "memberLevelId", r.str("memberLevelId", ""), "status", "unpaid"));
+            return ok(obj("orderNo", text(pay, "id"), "payUrl", "", "records", new JsonArray(),
+                    "credential", obj("orderNo", text(pay, "id"))));
+        };
+        on("POST", "jcdPayment/sandOrder/appCreateOrder", sand);
+        on("POST", "jcdPayment/sandOrder/appPayVip", sand);
+        on("POST", "jcdPayment/wallet/appPayVip", sand);
+        on("POST", "jcdPayment/order/appOrderPay", r -> {
+            if (r.str("code") != null) {
+                AuthRoutes.checkCode(text(r.needUser(), "mobile"), r.str("code"), true);
+                return fail(1, "账户余额不足，支付未完成");
+            }
+            return sand.handle(r);
+        });
+        on("GET", "jcdPayment/sandOrderPc/orderQuery", r -> ok(obj("orderStatus", "0", "payStatus", 0, "status", "unpaid",
+                "records", new JsonArray())));
+        on("GET", "jcdGys/comStore/balancePayMsg", r -> {
+            JsonObject u = r.needUser();
+            db().smsCodes.put(text(u, "mobile"), String.format("%06d", new java.util.Random().nextInt(1000000)));
+            return ok();
+        });
+        on("POST", "jcdGys/yzbVip/openForFree", r -> {
+            JsonObject level = must(db().byId("memberLevels", r.need("levelId")), "会员等级");
+            if (number(level, "memberFee") > 0) {
+                return fail(1, "该会员等级需付费开通");
+            }
+            r.needUser().getAsJsonObject("yzbVip").addProperty("vipType", (int) number(level, "vipType"));
+            return ok();
+        });
+    }
+
+    /** A payment request for the amount (Allinpay fields the app hands to WeChat/UnionPay); nothing is paid. */
+    private static JsonObject payRequest(JsonObject u, double amount, String orderId, String channel, JsonObject order) {
+        JsonObject pay = db().insert("payments", obj("userId", text(u, "id"), "orderId", orderId, "amount", amount,
+                "channel", channel == null ? "" : channel, "status", "unpaid"));
+        String reqsn = text(pay, "id");
+        String trxamt = String.valueOf(Math.round(amount * 100));
+        if ("2".equals(channel)) {
+            db().smsCodes.put(text(u, "mobile"), String.format("%06d", new java.util.Random().nextInt(1000000)));
+        }
+        return obj("bizOrderNo", reqsn, "order", order,
+                "miniprogramPayInfo_VSP", obj("cusid", "stand-in", "appid", "stand-in", "randomstr", reqsn, "sign", "", "signtype", "RSA",
+                        "validtime", "30", "body", "订单支付", "notify_url", "", "version", "12", "reqsn", reqsn, "innerappid", "",
+                        "paytype", "W06", "isdirectpay", "1", "trxamt", trxamt),
+                "mobilePayInfo_VSP", obj("cusid", "stand-in", "subject", "订单支付", "appid", "stand-in", "innerappid", "", "sign", "",
+                        "notifyurl", "", "signtype", "RSA", "validtime", "30", "trxamt", trxamt, "reqsn", reqsn,
+                        "extendparams", "", "idno", "", "idtype", "", "username", ""));
     }
 }

@@ -38,6 +38,8 @@ public final class ZbbServer {
             AuthRoutes::register,
             HomeRoutes::register,
             CartOrderRoutes::register,
+            HostingRoutes::register,
+            CustomerRoutes::register,
             FileRoutes::register,
     };
 
