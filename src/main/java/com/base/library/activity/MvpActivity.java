@@ -12,10 +12,12 @@ import com.base.library.util.ActivityCollector;
 import com.base.library.util.CacheActivity;
 import com.base.library.util.ToastUtil;
 
+import butterknife.ButterKnife;
+
 /**
  * Base of the screens that have a presenter. The presenter is created and attached before
  * BaseActivity's onCreate runs, so initBefore and initData can use it; it is detached when the
- * activity is destroyed. Subclasses bind their own views (ButterKnife) after super.onCreate.
+ * activity is destroyed.
  */
 public abstract class MvpActivity<V extends IView, P extends IPresenter<V>> extends BaseActivity
         implements IView, IDelegateCallback<V, P> {
@@ -28,6 +30,15 @@ public abstract class MvpActivity<V extends IView, P extends IPresenter<V>> exte
         presenter = createPresenter();
         presenter.attachView(getMvpView());
         super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * Views are bound as soon as the layout is set, so initData and initListener can use them.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        ButterKnife.bind(this);
     }
 
     @Override
