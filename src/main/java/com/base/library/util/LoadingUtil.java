@@ -1,49 +1,25 @@
 package com.base.library.util;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 /**
- * The "loading" dialog shown while a request runs: a spinner and a line of text, not cancelable by
- * touching outside.
+ * The "loading" indicator shown while a request runs: the app's loading window
+ * (app.vision.com.zbb.utils.LoadingUtil, layout loading_layout) with a show/dismiss pair. The theme
+ * callers pass is not needed by that window.
  */
-public class LoadingUtil extends Dialog {
-    private final Context context;
+public class LoadingUtil extends app.vision.com.zbb.utils.LoadingUtil {
 
     public LoadingUtil(Context context, int themeResId) {
-        super(context, themeResId);
-        this.context = context;
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(Gravity.CENTER);
-        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
-        layout.setPadding(padding, padding, padding, padding);
-        layout.addView(new ProgressBar(context));
-        TextView text = new TextView(context);
-        text.setText("加载中...");
-        layout.addView(text);
-        setContentView(layout);
-        setCanceledOnTouchOutside(false);
+        super(context);
     }
 
-    @Override
     public void show() {
-        // A dialog can't be attached to an activity that is closing.
-        if (context instanceof Activity && ((Activity) context).isFinishing()) {
-            return;
+        if (!isShowWaiting()) {
+            showWaiting(true);
         }
-        super.show();
     }
 
-    @Override
     public void dismiss() {
-        if (isShowing()) {
-            super.dismiss();
-        }
+        hideWaiting();
     }
 }

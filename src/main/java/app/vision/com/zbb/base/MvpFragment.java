@@ -49,7 +49,7 @@ public abstract class MvpFragment<V extends IView, P extends IPresenter<V>> exte
     }
 
     public boolean isShowLoading() {
-        return loadingUtil != null && loadingUtil.isShowing();
+        return loadingUtil != null && loadingUtil.isShowWaiting();
     }
 
     public void dissLoading() {
