@@ -18,7 +18,7 @@ public abstract class SingleReAdpt<T> extends RecyclerView.Adapter<BaseReHolder>
     protected List<T> mDatas;
     private int layoutId;
     private RecyclerView recyclerView;
-    private OnItemClickListener onItemClickListener;
+    private OnItemClickListener<T> onItemClickListener;
 
     public SingleReAdpt(Context context, List<T> datas, int layoutId) {
         this.mContext = context;
@@ -65,11 +65,14 @@ public abstract class SingleReAdpt<T> extends RecyclerView.Adapter<BaseReHolder>
         this.recyclerView = recyclerView;
     }
 
-    public void setOnItemSingleClickListen(OnItemClickListener onItemClickListener) {
+    public void setOnItemSingleClickListen(OnItemClickListener<T> onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 
-    public interface OnItemClickListener {
+    /**
+     * Most callers use it raw; the type argument, when given, names the adapter's item type.
+     */
+    public interface OnItemClickListener<T> {
         void onItemClick(RecyclerView parent, View itemView, int position);
     }
 }
