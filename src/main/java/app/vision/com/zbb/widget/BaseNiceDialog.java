@@ -28,7 +28,6 @@ public abstract class BaseNiceDialog<T extends BaseNiceDialog<T>> extends Dialog
 
     private float dimAmount = 0.5f;
     private boolean showBottom;
-    private boolean outCancel = true;
     private int width;
     private int height;
     private double widthF;
@@ -45,7 +44,6 @@ public abstract class BaseNiceDialog<T extends BaseNiceDialog<T>> extends Dialog
             Bundle state = savedInstanceState.getBundle(STATE);
             dimAmount = state.getFloat("dimAmount");
             showBottom = state.getBoolean("showBottom");
-            outCancel = state.getBoolean("outCancel");
             width = state.getInt("width");
             height = state.getInt("height");
             widthF = state.getDouble("widthF");
@@ -63,7 +61,6 @@ public abstract class BaseNiceDialog<T extends BaseNiceDialog<T>> extends Dialog
     @Override
     public void onStart() {
         super.onStart();
-        setCancelable(outCancel);
         Window window = getDialog() == null ? null : getDialog().getWindow();
         if (window == null) {
             return;
@@ -92,7 +89,6 @@ public abstract class BaseNiceDialog<T extends BaseNiceDialog<T>> extends Dialog
         Bundle state = new Bundle();
         state.putFloat("dimAmount", dimAmount);
         state.putBoolean("showBottom", showBottom);
-        state.putBoolean("outCancel", outCancel);
         state.putInt("width", width);
         state.putInt("height", height);
         state.putDouble("widthF", widthF);
@@ -116,7 +112,6 @@ public abstract class BaseNiceDialog<T extends BaseNiceDialog<T>> extends Dialog
      * False keeps the dialog open on Back and on taps outside it.
      */
     public T setOutCancel(boolean outCancel) {
-        this.outCancel = outCancel;
         setCancelable(outCancel);
         return self();
     }
