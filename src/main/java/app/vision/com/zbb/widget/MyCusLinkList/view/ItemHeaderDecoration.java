@@ -3,7 +3,7 @@ package app.vision.com.zbb.widget.MyCusLinkList.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -56,7 +56,7 @@ public class ItemHeaderDecoration extends RecyclerView.ItemDecoration {
         if (data == null || data.isEmpty() || parent.getChildCount() == 0) {
             return;
         }
-        int position = ((GridLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
+        int position = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
         if (position < 0 || position >= data.size()) {
             return;
         }
