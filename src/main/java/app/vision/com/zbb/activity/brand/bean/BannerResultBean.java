@@ -1,6 +1,7 @@
 package app.vision.com.zbb.activity.brand.bean;
 
 import com.base.library.net.GsonBaseProtocol;
+import me.yokeyword.indexablerv.IndexableEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -17,7 +18,7 @@ public class BannerResultBean extends GsonBaseProtocol implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean implements Serializable {
+    public static class DataBean implements Serializable, IndexableEntity {
 
         private String url;
         private String id;
@@ -63,6 +64,11 @@ public class BannerResultBean extends GsonBaseProtocol implements Serializable {
 
         public void setBrandImg(String brandImg) {
             this.brandImg = brandImg;
+        }
+
+        @Override
+        public String getFieldIndexBy() {
+            return brandName;
         }
     }
 }
