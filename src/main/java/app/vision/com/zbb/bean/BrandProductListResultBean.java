@@ -1,0 +1,46 @@
+package app.vision.com.zbb.bean;
+
+import com.base.library.net.GsonBaseProtocol;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.List;
+
+public class BrandProductListResultBean extends GsonBaseProtocol implements Serializable {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private QueryResultBean queryResult;
+
+        public QueryResultBean getQueryResult() {
+            return queryResult;
+        }
+
+        public void setQueryResult(QueryResultBean queryResult) {
+            this.queryResult = queryResult;
+        }
+
+        public static class QueryResultBean implements Serializable {
+
+            private List<BrandProductRecord> records;
+
+            public List<BrandProductRecord> getRecords() {
+                return records;
+            }
+
+            public void setRecords(List<BrandProductRecord> records) {
+                this.records = records;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.vision.com.zbb.bean;
+
+import java.io.Serializable;
+
+public class GetBarndResult implements Serializable {
+}

@@ -1,0 +1,245 @@
+package app.vision.com.zbb.bean;
+
+import java.io.Serializable;
+
+public class MaterialListResult implements Serializable {
+
+    public static class BodyBean implements Serializable {
+
+        public static class DataBean implements Serializable {
+
+            private String brandName;
+            private CategoryaBean categorya;
+            private CategorybBean categoryb;
+            private CategorycBean categoryc;
+            private String id;
+            private String imageUrl;
+            private int isOneSell;
+            private String merchantId;
+            private String name;
+            private int priceCost;
+            private double priceSell;
+            private double priceSellMin;
+            private double priceShow;
+            private int type;
+            private int unitType;
+            private String url;
+            private YzbSpecificationBean yzbSpecification;
+
+            public String getBrandName() {
+                return brandName;
+            }
+
+            public void setBrandName(String brandName) {
+                this.brandName = brandName;
+            }
+
+            public CategoryaBean getCategorya() {
+                return categorya;
+            }
+
+            public void setCategorya(CategoryaBean categorya) {
+                this.categorya = categorya;
+            }
+
+            public CategorybBean getCategoryb() {
+                return categoryb;
+            }
+
+            public void setCategoryb(CategorybBean categoryb) {
+                this.categoryb = categoryb;
+            }
+
+            public CategorycBean getCategoryc() {
+                return categoryc;
+            }
+
+            public void setCategoryc(CategorycBean categoryc) {
+                this.categoryc = categoryc;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getImageUrl() {
+                return imageUrl;
+            }
+
+            public void setImageUrl(String imageUrl) {
+                this.imageUrl = imageUrl;
+            }
+
+            public int getIsOneSell() {
+                return isOneSell;
+            }
+
+            public void setIsOneSell(int isOneSell) {
+                this.isOneSell = isOneSell;
+            }
+
+            public String getMerchantId() {
+                return merchantId;
+            }
+
+            public void setMerchantId(String merchantId) {
+                this.merchantId = merchantId;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public int getPriceCost() {
+                return priceCost;
+            }
+
+            public void setPriceCost(int priceCost) {
+                this.priceCost = priceCost;
+            }
+
+            public double getPriceSell() {
+                return priceSell;
+            }
+
+            public void setPriceSell(double priceSell) {
+                this.priceSell = priceSell;
+            }
+
+            public double getPriceSellMin() {
+                return priceSellMin;
+            }
+
+            public void setPriceSellMin(double priceSellMin) {
+                this.priceSellMin = priceSellMin;
+            }
+
+            public double getPriceShow() {
+                return priceShow;
+            }
+
+            public void setPriceShow(double priceShow) {
+                this.priceShow = priceShow;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public void setType(int type) {
+                this.type = type;
+            }
+
+            public int getUnitType() {
+                return unitType;
+            }
+
+            public void setUnitType(int unitType) {
+                this.unitType = unitType;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+
+            public YzbSpecificationBean getYzbSpecification() {
+                return yzbSpecification;
+            }
+
+            public void setYzbSpecification(YzbSpecificationBean yzbSpecification) {
+                this.yzbSpecification = yzbSpecification;
+            }
+
+            public static class CategoryaBean implements Serializable {
+
+                private String id;
+                private String name;
+
+                public String getId() {
+                    return id;
+                }
+
+                public void setId(String id) {
+                    this.id = id;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public void setName(String name) {
+                    this.name = name;
+                }
+            }
+
+            public static class CategorybBean implements Serializable {
+
+                private String id;
+                private String name;
+
+                public String getId() {
+                    return id;
+                }
+
+                public void setId(String id) {
+                    this.id = id;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public void setName(String name) {
+                    this.name = name;
+                }
+            }
+
+            public static class CategorycBean implements Serializable {
+
+                private String id;
+                private String name;
+
+                public String getId() {
+                    return id;
+                }
+
+                public void setId(String id) {
+                    this.id = id;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public void setName(String name) {
+                    this.name = name;
+                }
+            }
+
+            public static class YzbSpecificationBean implements Serializable {
+
+                private String id;
+
+                public String getId() {
+                    return id;
+                }
+
+                public void setId(String id) {
+                    this.id = id;
+                }
+            }
+        }
+    }
+}

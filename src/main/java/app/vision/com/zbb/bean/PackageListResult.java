@@ -1,0 +1,58 @@
+package app.vision.com.zbb.bean;
+
+import java.io.Serializable;
+
+public class PackageListResult implements Serializable {
+
+    public static class BodyBean implements Serializable {
+
+        public static class DataBean implements Serializable {
+
+            private String id;
+            private String name;
+            private double price;
+            private int type;
+            private int unitType;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public double getPrice() {
+                return price;
+            }
+
+            public void setPrice(double price) {
+                this.price = price;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public void setType(int type) {
+                this.type = type;
+            }
+
+            public int getUnitType() {
+                return unitType;
+            }
+
+            public void setUnitType(int unitType) {
+                this.unitType = unitType;
+            }
+        }
+    }
+}

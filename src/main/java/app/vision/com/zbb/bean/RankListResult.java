@@ -1,0 +1,35 @@
+package app.vision.com.zbb.bean;
+
+import com.base.library.net.GsonBaseProtocol;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class RankListResult extends GsonBaseProtocol implements Serializable {
+
+    private BodyBean body;
+
+    public BodyBean getBody() {
+        return body;
+    }
+
+    public void setBody(BodyBean body) {
+        this.body = body;
+    }
+
+    public static class BodyBean implements Serializable {
+
+        private List<Ranks> data;
+
+        public List<Ranks> getData() {
+            return data;
+        }
+
+        public void setData(List<Ranks> data) {
+            this.data = data;
+        }
+
+        public static class Ranks implements Serializable {
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.vision.com.zbb.bean;
+
+import com.base.library.net.GsonBaseProtocol;
+
+import java.io.Serializable;
+
+public class SaveStaffResult extends GsonBaseProtocol implements Serializable {
+}
