@@ -62,6 +62,16 @@ final class CartOrderRoutes extends Routes {
         registerPurchaseOrders();
         registerCustomerOrders();
         registerPayments();
+        // Legacy package ("套餐") calls: materials by room, the package material list, a saved plan order.
+        on("POST", "yzb_port/yzbPlus/getPlusRoomProList", r -> {
+            JsonArray rooms = new JsonArray();
+            for (String room : r.str("roomTypes", "1").split(",")) {
+                rooms.add(obj("roomType", room, "materials", HomeRoutes.lean(HomeRoutes.onSale()), "services", new JsonArray()));
+            }
+            return MineRoutes.legacy(rooms);
+        });
+        on("POST", "yzb_port/yzbPlusMaterialist/getPlusMaterialist", r -> MineRoutes.legacy(page(HomeRoutes.onSale(), r)));
+        on("POST", "yzb_port/yzbOrderPlusdata/getPlanOrder", r -> MineRoutes.legacy(must(db().byId("comOrders", r.need("orderId")), "订单").deepCopy()));
         on("DELETE", "jcdGys/shoppingCart/deletePartOfSku", r -> {
             JsonObject u = r.needUser();
             for (String skuId : r.need("skuIds").split(",")) {
@@ -205,6 +215,7 @@ final class CartOrderRoutes extends Routes {
             JsonObject o = purchase(r.need("id"));
             needStatus(o, 1, 2);
             o.addProperty("orderStatus", 3);
+            MessageRoutes.notify(text(o, "userId"), 3, "商家已确认订单，请尽快付款：" + text(o, "orderNo"), o);
             o.addProperty("recevingTerm", r.str("recevingTerm", text(o, "recevingTerm")));
             o.addProperty("timeLimit", r.str("timeLimit", text(o, "timeLimit")));
             o.addProperty("orderUneffectiveTime", later(3));
@@ -248,6 +259,7 @@ final class CartOrderRoutes extends Routes {
             needStatus(o, 4);
             logistics(o, r);
             o.addProperty("orderStatus", 5);
+            MessageRoutes.notify(text(o, "userId"), 3, "商家已发货：" + text(o, "orderNo"), o);
             o.addProperty("deliveryTime", Store.now());
             return ok();
         });
@@ -385,7 +397,12 @@ final class CartOrderRoutes extends Routes {
         }
         o.add("orderData", lines);
         total(o);
-        return db().insert("purchaseOrders", o);
+        db().insert("purchaseOrders", o);
+        JsonObject seller = AuthRoutes.userByMerchant(text(o, "merchantId"));
+        if (seller != null) {
+            MessageRoutes.notify(text(seller, "id"), 2, "您有新的采购订单待确认：" + text(o, "orderNo"), o);
+        }
+        return o;
     }
 
     /** An order line (MaterialsList) for count of the SKU, at the SKU's selling price. */

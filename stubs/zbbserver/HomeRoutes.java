@@ -70,6 +70,34 @@ final class HomeRoutes extends Routes {
         });
         on("POST", "yzbMaterialsCategory/getCategoryByBrandType", r -> ok(tree("0", false)));
 
+        // ---- brand hall (D1) and local brands (C11) ----
+        on("GET", "jcdGys/merchantBrand/brandPavilion", r -> {
+            String name = r.str("brandName");
+            String type = r.str("brandType");
+            JsonArray a = new JsonArray();
+            for (JsonObject b : filter(db().table("brands"), b -> contains(b, "brandName", name) && (type == null || text(b, "brandType").equals(type)))) {
+                a.add(brandView(b));
+            }
+            return ok(a);
+        });
+        on("GET", "jcdGys/merchantBrand/getMerchantIntoDetail", r -> {
+            JsonObject b = must(db().byId("brands", r.need("id")), "品牌");
+            return MineRoutes.legacy(obj("content", "<p>" + text(b, "introduce") + "</p>"));
+        });
+        on("POST", "jcdGys/merchantBrand/regionMerchantBrandPage", r -> ok(page(brandViews(r.str("brandName")), r)));
+        on("GET", "jcdGys/merchantBrand/queryBrandOrProduct", r -> {
+            String kw = r.str("searchContent", r.str("keyWord"));
+            if ("2".equals(r.str("queryType"))) {
+                return ok(obj("queryResult", page(filter(onSale(), m -> contains(m, "name", kw)), r)));
+            }
+            return ok(obj("queryResult", page(brandViews(kw), r)));
+        });
+        on("GET", "jcdGys/merchantBrand/regionBrandProductPage", r -> {
+            JsonObject b = must(db().byId("brands", r.need("brandId")), "品牌");
+            return ok(obj("brandDetail", brandView(b), "productPage", page(filter(onSale(), m -> text(m, "brandId").equals(text(b, "id"))), r)));
+        });
+        on("GET", "jcdGys/merchantBrand/getRegionBrand", r -> ok(brandView(must(db().byId("brands", r.need("brandId")), "品牌"))));
+
         // ---- materials ----
         on("POST", "jcdGys/materials/pageMaterials", r -> ok(page(search(r), r)));
         on("GET", "jcdGys/jcdMaterialsSku/querySkuMaterialsPage", r -> ok(page(search(r), r)));
@@ -203,6 +231,32 @@ final class HomeRoutes extends Routes {
             }
         }
         return a;
+    }
+
+    private static List<JsonObject> brandViews(String name) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : filter(db().table("brands"), b -> contains(b, "brandName", name))) {
+            out.add(brandView(b));
+        }
+        return out;
+    }
+
+    /** A brand with its merchant's address and contact (brand hall, local brands, store detail). */
+    private static JsonObject brandView(JsonObject b) {
+        JsonObject v = b.deepCopy();
+        JsonObject m = db().byId("merchants", text(b, "merchantId"));
+        v.addProperty("brandImg", text(b, "logoUrl"));
+        v.addProperty("brandContent", "<p>" + text(b, "introduce") + "</p>");
+        v.addProperty("url", text(b, "introduce"));
+        if (m != null) {
+            v.addProperty("merchantAddress", text(m, "address"));
+            v.addProperty("address", text(m, "address"));
+            v.addProperty("servicePhone", text(m, "servicephone"));
+            v.addProperty("productMerchant", text(m, "name"));
+            v.addProperty("latitude", number(m, "lat"));
+            v.addProperty("longitude", number(m, "lng"));
+        }
+        return v;
     }
 
     /** Whether the material is in the category at any of its three levels. */

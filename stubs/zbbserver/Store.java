@@ -117,7 +117,7 @@ public final class Store {
     /** Adds the record with a new numeric id and createTime (unless it has them). */
     public JsonObject insert(String table, JsonObject rec) {
         if (!rec.has("id")) {
-            rec.addProperty("id", newId());
+            rec.addProperty("id", String.valueOf(newId()));
         }
         if (!rec.has("createTime")) {
             rec.addProperty("createTime", now());

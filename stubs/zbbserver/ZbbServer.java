@@ -40,6 +40,13 @@ public final class ZbbServer {
             CartOrderRoutes::register,
             HostingRoutes::register,
             CustomerRoutes::register,
+            MessageRoutes::register,
+            MineRoutes::register,
+            ServiceRoutes::register,
+            CertRoutes::register,
+            SubsidyRoutes::register,
+            SupplyRoutes::register,
+            SupplierRoutes::register,
             FileRoutes::register,
     };
 
@@ -124,6 +131,13 @@ public final class ZbbServer {
     public static void markPaid(String orderId) {
         synchronized (Store.get()) {
             CartOrderRoutes.markPaid(orderId);
+        }
+    }
+
+    /** Test hook: approves the user's pending certification and identity review. */
+    public static void verify(String userId) {
+        synchronized (Store.get()) {
+            CertRoutes.verify(userId);
         }
     }
 

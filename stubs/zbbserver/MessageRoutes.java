@@ -1,0 +1,53 @@
+package zbbserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/**
+ * Area U of the stand-in: system notices (messageType 3, seeded for everybody, userId "*") and
+ * to-dos (messageType 2) that order events leave for the user concerned, with read/handled flags
+ * and counts; the help centre list.
+ */
+final class MessageRoutes extends Routes {
+
+    static void register() {
+        on("GET", "jcdOrder/sysMessage/msgCount", r -> {
+            JsonObject u = r.needUser();
+            int todo = unread(u, "2").size();
+            int notice = unread(u, "3").size();
+            return ok(obj("imUnReadMsgCount", 0, "noticeCount", notice, "dealtWithCount", todo,
+                    "msgCount", todo + notice, "allUnReadMsgCount", todo + notice));
+        });
+        on("GET", "jcdOrder/sysMessage/pageStoreMessage", r -> ok(page(mine(r.needUser(), r.str("messageType")), r)));
+        on("GET", "jcdOrder/sysMessage/msgPage", r -> ok(page(mine(r.needUser(), r.str("messageType", "2")), r)));
+        on("POST", "jcdOrder/sysMessage/update", r -> {
+            JsonObject m = must(db().byId("messages", r.need("id")), "消息");
+            m.addProperty("isRead", r.num("isRead", 1));
+            if (r.str("isDealwith") != null) {
+                m.addProperty("isDealwith", r.num("isDealwith", 1));
+            }
+            return ok();
+        });
+        on("POST", "jcdOrder/sysMessage/deleteSysMessage", r -> db().delete("messages", r.need("id")) ? ok() : fail(1, "消息不存在"));
+        on("GET", "jcdSys/jcdHelpNotice/helpPage", r -> ok(page(db().table("helpNotices"), r)));
+    }
+
+    /** Leaves a message (type 2 to-do, 3 notice) for the user about the order. */
+    static void notify(String userId, int type, String message, JsonObject order) {
+        db().insert("messages", obj("userId", userId, "messageType", type, "title", message, "message", message,
+                "content", message, "isRead", 0, "isDealwith", 0, "createTime", Store.now(),
+                "orderId", order == null ? "" : text(order, "id"), "orderNo", order == null ? "" : text(order, "orderNo"),
+                "orderType", order == null ? "" : text(order, "orderType"), "purchaseOrderType", order == null ? "" : text(order, "orderType"),
+                "mName", order == null ? "" : text(order, "merchantName"), "storeName", order == null ? "" : text(order, "storeName")));
+    }
+
+    private static List<JsonObject> mine(JsonObject u, String type) {
+        return CustomerRoutes.newestFirst(filter(db().table("messages"), m -> (text(m, "userId").equals(text(u, "id"))
+                || text(m, "userId").equals("*")) && (type == null || text(m, "messageType").equals(type))));
+    }
+
+    private static List<JsonObject> unread(JsonObject u, String type) {
+        return filter(mine(u, type), m -> number(m, "isRead") == 0);
+    }
+}
