@@ -40,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppHost {
     @Test
     public void run() throws Exception {
+        System.out.println("[app] backend stand-in at " + TestSupport.backend());
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = screenIntent(app, System.getProperty("app.screen", ""), System.getProperty("app.extras", ""));
         Activity shown = open(intent);

@@ -1,0 +1,98 @@
+package app.vision.com.zbb;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import zbbserver.ZbbServer;
+
+/** Shared by the tests: the backend stand-in, the main looper, screens and what they show. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** Starts the backend stand-in once (CommonUrl reads its root) and re-enables ButterKnife's clicks. */
+    public static String backend() {
+        ButterKnifeReset.reset();
+        return ZbbServer.start();
+    }
+
+    /** Runs the main looper until the condition holds or ms pass; returns the condition. */
+    public static boolean waitFor(BooleanSupplier condition, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** Runs the main looper for ms of real time (network answers, posted work). */
+    public static void idle(long ms) {
+        waitFor(() -> false, ms);
+    }
+
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** The next activity the app started (waits for it up to ms), or null. */
+    public static Intent nextStarted(long ms) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] got = new Intent[1];
+        waitFor(() -> (got[0] = shadowOf(app).getNextStartedActivity()) != null, ms);
+        return got[0];
+    }
+
+    /** Clicks the view and lets the click's work run (ButterKnife re-enables clicks through the looper). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ButterKnifeReset.reset();
+    }
+
+    /** All visible texts under the view, one per line. */
+    public static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    public static String texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    public static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
