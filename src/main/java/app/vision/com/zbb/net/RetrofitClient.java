@@ -1,5 +1,6 @@
 package app.vision.com.zbb.net;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
@@ -58,6 +59,13 @@ public class RetrofitClient {
         return this;
     }
 
+    /**
+     * A screen that has been destroyed has let go of its presenter's view: its results are dropped.
+     */
+    private boolean screenGone() {
+        return context instanceof Activity && ((Activity) context).isDestroyed();
+    }
+
     public void executor(final ResultListener listener) {
         if (!NetworkUtils.checkNetwork(context)) {
             listener.error("没有网络");
@@ -73,11 +81,17 @@ public class RetrofitClient {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "request failed", e);
+                        if (screenGone()) {
+                            return;
+                        }
                         listener.error(e instanceof SocketTimeoutException ? "timeout" : "服务器异常");
                     }
 
                     @Override
                     public void onNext(ResponseBody responseBody) {
+                        if (screenGone()) {
+                            return;
+                        }
                         String result;
                         try {
                             result = responseBody.string();
