@@ -44,10 +44,10 @@ public class CommonUtils {
      * 对请求参数进行签名
      * @param params 路径中的变量以及接口传参
      */
-    public static String signatureWithParamsAndUrlPath(Map<String, Object> params) {
+    public static String signatureWithParamsAndUrlPath(Map<String, ?> params) {
         List<String> urlPathList = new ArrayList<>();
         if (params != null) {
-            for (Map.Entry<String, Object> param : params.entrySet()) {
+            for (Map.Entry<String, ?> param : params.entrySet()) {
                 urlPathList.add(param.getKey() + param.getValue());
             }
         }

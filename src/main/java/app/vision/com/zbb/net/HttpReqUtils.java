@@ -27,7 +27,7 @@ public class HttpReqUtils {
      * @param paramsMap  请求参数
      * @param headerMap  请求头
      */
-    public static String handleHttpPostReq(String urlPath, Map<String, Object> paramsMap, Map<String, Object> headerMap) throws Exception {
+    public static String handleHttpPostReq(String urlPath, Map<String, ?> paramsMap, Map<String, Object> headerMap) throws Exception {
         DefaultHttpClient client = new DefaultHttpClient();
         HttpParams httpParams = client.getParams();
         httpParams.setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 5000);//连接超时

@@ -21,7 +21,7 @@ public class MyNetUtils {
         return CommonUtils.signatureWithParamsAndUrlPath(map);
     }
 
-    public static String getSignWithMap(Map<String, Object> param){
+    public static String getSignWithMap(Map<String, ?> param){
         return CommonUtils.signatureWithParamsAndUrlPath(param);
     }
 

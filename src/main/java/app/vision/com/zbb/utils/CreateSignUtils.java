@@ -14,10 +14,10 @@ public class CreateSignUtils {
 
 
 
-    public static String validateParam(Map<String, Object> maps) {
+    public static String validateParam(Map<String, ?> maps) {
         StringBuffer sb = new StringBuffer();
         String keyValue = "";
-        for (Map.Entry<String, Object> entry : maps.entrySet()) {
+        for (Map.Entry<String, ?> entry : maps.entrySet()) {
             keyValue = entry.getKey() + "=" + entry.getValue().toString();
             Log.d("MAP_keyValue", keyValue + "&");
             sb.append(entry.getKey()).append("=").append(entry.getValue().toString()).append("&");//键值连接
