@@ -165,7 +165,7 @@ public class PurchaseOrderDetailsPresenter extends BasePresenter<PurchaseOrderDe
         map.put("sign", sign);
 
         // The whole map, sign included, is sent as one encrypted parameter.
-        String keyParam = Encryption.mapEncrypt(map);
+        HashMap<String, Object> keyParam = Encryption.mapEncrypt(map);
 
         Observable<ResponseBody> observable = service.deleteTodoMsg(keyParam);
 

@@ -338,7 +338,7 @@ public class SupplierPurchasePresenter extends BasePresenter<SupplierPurchaseVie
         ApiService build = retrofit.create(ApiService.class);
         String timestamp = "" + DateUtils.getTimestamp();
         String sign = MyNetUtils.getSignWithMap(map);
-        String infoStr = Encryption.mapEncrypt(map);
+        HashMap<String, Object> infoStr = Encryption.mapEncrypt(map);
         Observable<ResponseBody> call = build.getNewArrivalList(Constant.key, Constant.userId, timestamp, sign, infoStr);
         RetrofitClient.client(mContext).setRetrofit(retrofit).setModel(NewArrivalInfo.class).structureObservable(call).executor(new ResultListener() {
             @Override
