@@ -5,6 +5,9 @@ import java.io.Serializable;
 public class AccountInfo implements Serializable {
 
     private double availableBalance;
+    /**
+     * A key of its own beside availableBalance: PaySelectAct reads both.
+     */
     private double available_balance;
     private String bankAccount;
     private String openBank;

@@ -17,6 +17,9 @@ public class AreaAdvertResultBean extends GsonBaseProtocol implements Serializab
         this.data = data;
     }
 
+    /**
+     * An area advert: the same shape as AdvBean.
+     */
     public static class DataBean extends AdvBean implements Serializable {
     }
 }

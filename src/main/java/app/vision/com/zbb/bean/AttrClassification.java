@@ -5,6 +5,16 @@ import java.util.List;
 
 public class AttrClassification implements Serializable {
 
+    private List<AttrDataListBean> attrDataList;
+
+    public List<AttrDataListBean> getAttrDataList() {
+        return attrDataList;
+    }
+
+    public void setAttrDataList(List<AttrDataListBean> attrDataList) {
+        this.attrDataList = attrDataList;
+    }
+
     public static class AttrDataListBean implements Serializable {
 
         private List<AttrDataValueListBean> attrDataValueList;

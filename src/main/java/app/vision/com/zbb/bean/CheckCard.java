@@ -1,8 +1,10 @@
 package app.vision.com.zbb.bean;
 
+import com.base.library.net.GsonBaseProtocol;
+
 import java.io.Serializable;
 
-public class CheckCard implements Serializable {
+public class CheckCard extends GsonBaseProtocol implements Serializable {
 
     private BodyBean body;
 

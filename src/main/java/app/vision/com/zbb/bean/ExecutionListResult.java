@@ -1,8 +1,10 @@
 package app.vision.com.zbb.bean;
 
+import com.base.library.net.GsonBaseProtocol;
+
 import java.io.Serializable;
 
-public class ExecutionListResult implements Serializable {
+public class ExecutionListResult extends GsonBaseProtocol implements Serializable {
 
     public static class BodyBean implements Serializable {
 

@@ -329,6 +329,9 @@ public class FreedomMaterialsResult implements Serializable {
         this.yzbFreeTemplate = yzbFreeTemplate;
     }
 
+    /**
+     * The category of a free-order material: the same fields as ProductCategoryEntity.
+     */
     public static class CategoryBean extends ProductCategoryEntity implements Serializable {
     }
 

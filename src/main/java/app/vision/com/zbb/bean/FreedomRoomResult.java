@@ -1,6 +1,8 @@
 package app.vision.com.zbb.bean;
 
+import com.base.library.net.GsonBaseProtocol;
+
 import java.io.Serializable;
 
-public class FreedomRoomResult implements Serializable {
+public class FreedomRoomResult extends GsonBaseProtocol implements Serializable {
 }

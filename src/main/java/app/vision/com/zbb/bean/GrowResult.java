@@ -1,8 +1,10 @@
 package app.vision.com.zbb.bean;
 
+import com.base.library.net.GsonBaseProtocol;
+
 import java.io.Serializable;
 
-public class GrowResult implements Serializable {
+public class GrowResult extends GsonBaseProtocol implements Serializable {
 
     private String body;
 

@@ -218,6 +218,9 @@ public class LoginResult extends GsonBaseProtocol implements Serializable {
 
         public static class SusSubstationBean implements Serializable {
 
+            /**
+             * Not typed as String: SupplierOperatorActivity casts it.
+             */
             private Object cityName;
             private String distName;
             private String groupName;

@@ -1,8 +1,10 @@
 package app.vision.com.zbb.bean;
 
+import com.base.library.net.GsonBaseProtocol;
+
 import java.io.Serializable;
 
-public class MaterialListResult implements Serializable {
+public class MaterialListResult extends GsonBaseProtocol implements Serializable {
 
     public static class BodyBean implements Serializable {
 
@@ -17,7 +19,7 @@ public class MaterialListResult implements Serializable {
             private int isOneSell;
             private String merchantId;
             private String name;
-            private int priceCost;
+            private double priceCost;
             private double priceSell;
             private double priceSellMin;
             private double priceShow;
@@ -98,11 +100,11 @@ public class MaterialListResult implements Serializable {
                 this.name = name;
             }
 
-            public int getPriceCost() {
+            public double getPriceCost() {
                 return priceCost;
             }
 
-            public void setPriceCost(int priceCost) {
+            public void setPriceCost(double priceCost) {
                 this.priceCost = priceCost;
             }
 

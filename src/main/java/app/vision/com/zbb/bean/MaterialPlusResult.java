@@ -1,8 +1,10 @@
 package app.vision.com.zbb.bean;
 
+import com.base.library.net.GsonBaseProtocol;
+
 import java.io.Serializable;
 
-public class MaterialPlusResult implements Serializable {
+public class MaterialPlusResult extends GsonBaseProtocol implements Serializable {
 
     public static class BodyBean implements Serializable {
 

@@ -1,6 +1,8 @@
 package app.vision.com.zbb.bean;
 
+import com.base.library.net.GsonBaseProtocol;
+
 import java.io.Serializable;
 
-public class MerchantBean implements Serializable {
+public class MerchantBean extends GsonBaseProtocol implements Serializable {
 }

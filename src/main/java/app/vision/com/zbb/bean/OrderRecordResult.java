@@ -22,7 +22,7 @@ public class OrderRecordResult extends GsonBaseProtocol implements Serializable 
 
         private String month;
         private List<OrderListBean> orderList;
-        private int totalAmount;
+        private double totalAmount;
 
         public String getMonth() {
             return month;
@@ -40,11 +40,11 @@ public class OrderRecordResult extends GsonBaseProtocol implements Serializable 
             this.orderList = orderList;
         }
 
-        public int getTotalAmount() {
+        public double getTotalAmount() {
             return totalAmount;
         }
 
-        public void setTotalAmount(int totalAmount) {
+        public void setTotalAmount(double totalAmount) {
             this.totalAmount = totalAmount;
         }
 
@@ -52,7 +52,7 @@ public class OrderRecordResult extends GsonBaseProtocol implements Serializable 
 
             private String createDate;
             private int orderType;
-            private int payMoney;
+            private double payMoney;
 
             public String getCreateDate() {
                 return createDate;
@@ -70,11 +70,11 @@ public class OrderRecordResult extends GsonBaseProtocol implements Serializable 
                 this.orderType = orderType;
             }
 
-            public int getPayMoney() {
+            public double getPayMoney() {
                 return payMoney;
             }
 
-            public void setPayMoney(int payMoney) {
+            public void setPayMoney(double payMoney) {
                 this.payMoney = payMoney;
             }
         }

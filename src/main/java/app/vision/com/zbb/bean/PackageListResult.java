@@ -1,8 +1,10 @@
 package app.vision.com.zbb.bean;
 
+import com.base.library.net.GsonBaseProtocol;
+
 import java.io.Serializable;
 
-public class PackageListResult implements Serializable {
+public class PackageListResult extends GsonBaseProtocol implements Serializable {
 
     public static class BodyBean implements Serializable {
 

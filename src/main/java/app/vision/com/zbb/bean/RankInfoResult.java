@@ -35,7 +35,7 @@ public class RankInfoResult extends GsonBaseProtocol implements Serializable {
             private String nextRateName;
             private String rateId;
             private String rateName;
-            private int totalPurchasesMoney;
+            private double totalPurchasesMoney;
 
             public double getMaxInterval() {
                 return maxInterval;
@@ -77,11 +77,11 @@ public class RankInfoResult extends GsonBaseProtocol implements Serializable {
                 this.rateName = rateName;
             }
 
-            public int getTotalPurchasesMoney() {
+            public double getTotalPurchasesMoney() {
                 return totalPurchasesMoney;
             }
 
-            public void setTotalPurchasesMoney(int totalPurchasesMoney) {
+            public void setTotalPurchasesMoney(double totalPurchasesMoney) {
                 this.totalPurchasesMoney = totalPurchasesMoney;
             }
         }

@@ -1,6 +1,8 @@
 package app.vision.com.zbb.bean;
 
+import com.base.library.net.GsonBaseProtocol;
+
 import java.io.Serializable;
 
-public class RoomTypeResult implements Serializable {
+public class RoomTypeResult extends GsonBaseProtocol implements Serializable {
 }

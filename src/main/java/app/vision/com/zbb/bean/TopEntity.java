@@ -2,6 +2,10 @@ package app.vision.com.zbb.bean;
 
 import java.io.Serializable;
 
+/**
+ * Head row of one merchant group in the purchase list: merchant id, merchant name and the
+ * materials type of its first product.
+ */
 public class TopEntity implements Serializable {
 
     private String id;

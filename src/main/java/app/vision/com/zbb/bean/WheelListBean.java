@@ -1,8 +1,10 @@
 package app.vision.com.zbb.bean;
 
+import com.base.library.net.GsonBaseProtocol;
+
 import java.io.Serializable;
 
-public class WheelListBean implements Serializable {
+public class WheelListBean extends GsonBaseProtocol implements Serializable {
 
     public static class BodyBean implements Serializable {
 

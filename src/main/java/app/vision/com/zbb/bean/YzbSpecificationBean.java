@@ -2,6 +2,9 @@ package app.vision.com.zbb.bean;
 
 import java.io.Serializable;
 
+/**
+ * A material's specification. DataBean.YzbSpecificationBean and StoreSpecBean's list hold it.
+ */
 public class YzbSpecificationBean implements Serializable {
 
     private String id;

@@ -1,9 +1,11 @@
 package app.vision.com.zbb.bean;
 
+import com.base.library.net.GsonBaseProtocol;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class materialPriceResult implements Serializable {
+public class materialPriceResult extends GsonBaseProtocol implements Serializable {
 
     private BodyBean body;
 
