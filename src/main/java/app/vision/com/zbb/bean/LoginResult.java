@@ -1,6 +1,8 @@
 package app.vision.com.zbb.bean;
 
 import com.base.library.net.GsonBaseProtocol;
+import supplier.bean.GYSLoginBean;
+import supplier.fz.bean.FzUserBean;
 
 import java.io.Serializable;
 
@@ -20,11 +22,12 @@ public class LoginResult extends GsonBaseProtocol implements Serializable {
 
         private String cityMobile;
         private SusSubstationBean citySubstation;
-        private MerchantBean merchant;
+        private GYSLoginBean merchant;
         private String openAcctStatus;
         private Register register;
         private boolean showAdv;
         private StoreBean store;
+        private FzUserBean substation;
         private UserInfoBean userInfo;
         private String userName;
         private String userType;
@@ -47,11 +50,11 @@ public class LoginResult extends GsonBaseProtocol implements Serializable {
             this.citySubstation = citySubstation;
         }
 
-        public MerchantBean getMerchant() {
+        public GYSLoginBean getMerchant() {
             return merchant;
         }
 
-        public void setMerchant(MerchantBean merchant) {
+        public void setMerchant(GYSLoginBean merchant) {
             this.merchant = merchant;
         }
 
@@ -85,6 +88,14 @@ public class LoginResult extends GsonBaseProtocol implements Serializable {
 
         public void setStore(StoreBean store) {
             this.store = store;
+        }
+
+        public FzUserBean getSubstation() {
+            return substation;
+        }
+
+        public void setSubstation(FzUserBean substation) {
+            this.substation = substation;
         }
 
         public UserInfoBean getUserInfo() {
@@ -125,19 +136,6 @@ public class LoginResult extends GsonBaseProtocol implements Serializable {
 
         public void setYzbVip(YzbVipBean yzbVip) {
             this.yzbVip = yzbVip;
-        }
-
-        public static class MerchantBean implements Serializable {
-
-            private String isComFlag;
-
-            public String getIsComFlag() {
-                return isComFlag;
-            }
-
-            public void setIsComFlag(String isComFlag) {
-                this.isComFlag = isComFlag;
-            }
         }
 
         public static class StoreBean implements Serializable {

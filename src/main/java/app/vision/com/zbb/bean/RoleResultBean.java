@@ -27,7 +27,7 @@ public class RoleResultBean extends GsonBaseProtocol implements Serializable {
             private String citySubstation;
             private String id;
             private String logoUrl;
-            private List materialsList;
+            private List<DataBean> materialsList;
             private String mobile;
             private String name;
             private String storeLogo;
@@ -73,11 +73,11 @@ public class RoleResultBean extends GsonBaseProtocol implements Serializable {
                 this.logoUrl = logoUrl;
             }
 
-            public List getMaterialsList() {
+            public List<DataBean> getMaterialsList() {
                 return materialsList;
             }
 
-            public void setMaterialsList(List materialsList) {
+            public void setMaterialsList(List<DataBean> materialsList) {
                 this.materialsList = materialsList;
             }
 
