@@ -1,8 +1,10 @@
 package app.vision.com.zbb.bean;
 
-import com.base.library.net.GsonBaseProtocol;
-
 import java.io.Serializable;
 
-public class BannerResultBean extends GsonBaseProtocol implements Serializable {
+/**
+ * The brand list that getBannerData answers, the same answer BrandHallPresenter reads as
+ * activity.brand.bean.BannerResultBean.
+ */
+public class BannerResultBean extends app.vision.com.zbb.activity.brand.bean.BannerResultBean implements Serializable {
 }
