@@ -3,7 +3,6 @@ package app.vision.com.zbb.bean;
 import com.base.library.net.GsonBaseProtocol;
 
 import java.io.Serializable;
-import java.util.Collection;
 import java.util.List;
 
 public class StoreBeanResult extends GsonBaseProtocol implements Serializable {
