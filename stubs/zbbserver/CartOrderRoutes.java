@@ -354,7 +354,7 @@ final class CartOrderRoutes extends Routes {
         o.addProperty("orderStatus", 1);
         o.addProperty("payStatus", 0);
         o.addProperty("orderType", r.num("orderType", r.str("activityType") != null ? 3 : 1));
-        o.addProperty("activityType", r.str("activityType", ""));
+        o.addProperty("activityType", r.num("activityType", 0));
         o.addProperty("activityId", r.str("activityId", ""));
         o.addProperty("userId", text(u, "id"));
         o.addProperty("workerId", text(u.getAsJsonObject("worker"), "id"));
@@ -377,7 +377,7 @@ final class CartOrderRoutes extends Routes {
         o.addProperty("discountMoney", 0);
         o.addProperty("qualityMoney", 0);
         o.addProperty("platformTradServiceMoney", 0);
-        o.addProperty("payType", "");
+        o.addProperty("payType", 0);
         JsonArray lines = new JsonArray();
         for (JsonElement e : group.getAsJsonArray("datas")) {
             JsonObject d = e.getAsJsonObject();
@@ -410,13 +410,13 @@ final class CartOrderRoutes extends Routes {
         JsonObject[] ms = sku(skuId);
         JsonObject m = ms[0];
         JsonObject s = ms[1];
-        double price = number(s, "priceSell");
+        double price = number(s, "price");
         JsonObject d = obj("id", String.valueOf(db().newId()), "skuId", skuId, "materialsId", text(m, "id"),
                 "materialsName", text(m, "name"), "materialsCount", count, "price", price,
                 "moneyMaterials", Math.round(price * count * 100) / 100.0,
                 "moneyMaterialsCost", Math.round(number(s, "priceCost") * count * 100) / 100.0,
                 "image", text(s, "image"), "skuAttr", text(s, "skuAttr"), "brandName", text(m, "brandName"),
-                "materialsUnitType", text(m, "unitType"), "isOneSell", number(m, "isOneSell"), "isSelfSupport", number(m, "isSelfSupport"),
+                "materialsUnitType", number(m, "unitType"), "isOneSell", number(m, "isOneSell"), "isSelfSupport", number(m, "isSelfSupport"),
                 "subsidy", number(m, "subsidy"), "categoryAid", text(m, "categoryaId"),
                 "remarks", req == null ? "" : text(req, "remarks"), "remarks2", req == null ? "" : text(req, "remarks2"),
                 "remarks3", req == null ? "" : text(req, "remarks3"), "fileUrls", req == null ? "" : text(req, "uploadFile"));
@@ -520,7 +520,7 @@ final class CartOrderRoutes extends Routes {
                     JsonObject d = e.getAsJsonObject();
                     JsonObject[] ms = sku(text(d, "skuId"));
                     if (ms != null && number(ms[0], "subsidy") == 1) {
-                        got += number(d, "moneyMaterials") * number(ms[0], "subsidyRatio") / 100;
+                        got += Math.min(number(d, "moneyMaterials") * number(ms[0], "subsidyRatio"), number(ms[0], "maxSubsidyAmount"));
                     }
                 }
             }
@@ -584,7 +584,7 @@ final class CartOrderRoutes extends Routes {
                         "materialsId", text(ms[0], "id"), "materialsName", text(ms[0], "name"), "materialsCount", count,
                         "materialsImageUrl", text(ms[1], "image"), "materialsPriceCustom", String.valueOf(price),
                         "materialsPriceShow", String.valueOf(number(ms[1], "priceShow")), "materialsSizeTypeName", text(ms[1], "skuAttr"),
-                        "materialsUnitType", "1", "materialsUnitTypeName", text(ms[0], "unitTypeName"),
+                        "materialsUnitType", text(ms[0], "unitType"), "materialsUnitTypeName", text(ms[0], "unitTypeName"),
                         "skuId", text(ms[1], "id"), "skuAttr", text(ms[1], "skuAttr")));
             }
             o.add("orderDataDTOList", lines);

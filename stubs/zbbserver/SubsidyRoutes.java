@@ -87,7 +87,7 @@ final class SubsidyRoutes extends Routes {
                     continue;
                 }
                 amount += number(d, "moneyMaterials");
-                subsidy += number(d, "moneyMaterials") * number(ms[0], "subsidyRatio") / 100;
+                subsidy += Math.min(number(d, "moneyMaterials") * number(ms[0], "subsidyRatio"), number(ms[0], "maxSubsidyAmount"));
                 JsonObject l = d.deepCopy();
                 l.addProperty("categoryName", text(ms[0], "categoryaName"));
                 lines.add(l);
