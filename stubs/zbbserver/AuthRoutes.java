@@ -307,6 +307,14 @@ final class AuthRoutes extends Routes {
         d.addProperty("userId", text(u, "id"));
         d.addProperty("accessToken", token);
         d.add("userInfo", obj("yzbUser", obj("loginName", text(u, "userName"), "mobile", text(u, "mobile"))));
+        d.getAsJsonObject("worker").addProperty("userName", text(u, "userName"));
+        JsonObject sub = db().byId("citySubstations", text(u.getAsJsonObject("citySubstation"), "id"));
+        if (sub != null) {
+            for (String f : new String[]{"cityName", "distName", "headUrl", "groupName", "mobile"}) {
+                d.getAsJsonObject("citySubstation").add(f, sub.get(f));
+            }
+            d.getAsJsonObject("citySubstation").addProperty("userName", text(sub, "realName"));
+        }
         return d;
     }
 

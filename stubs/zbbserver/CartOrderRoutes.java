@@ -378,6 +378,10 @@ final class CartOrderRoutes extends Routes {
         o.addProperty("qualityMoney", 0);
         o.addProperty("platformTradServiceMoney", 0);
         o.addProperty("payType", 0);
+        for (String f : new String[]{"orderPayTime", "orderUneffectiveTime", "serviceRemarks", "logisticsCompany", "logisticsNo",
+                "logisticsRemarks"}) {
+            o.addProperty(f, "");
+        }
         JsonArray lines = new JsonArray();
         for (JsonElement e : group.getAsJsonArray("datas")) {
             JsonObject d = e.getAsJsonObject();
@@ -527,10 +531,12 @@ final class CartOrderRoutes extends Routes {
         }
         JsonObject policy = db().single("subsidyRule");
         double max = number(policy, "maxAmount");
-        return obj("subsidyMoney", Math.round(got * 100) / 100.0, "subsidedMoney", Math.round(got * 100) / 100.0,
-                "totalSubsidy", Math.round(got * 100) / 100.0, "maxSubsidyAmount", max,
-                "lastSubsidyAmount", Math.max(0, max - got), "subsidyRatio", number(policy, "ratio"),
-                "categoryAid", categoryAid == null ? "" : categoryAid);
+        JsonObject cat = categoryAid == null ? null : db().byId("categories", categoryAid);
+        JsonObject consumer = u == null ? null : db().find("consumerAuths", "userId", text(u, "id"));
+        got = Math.round(got * 100) / 100.0;
+        return obj("subsidedAmount", got, "subsidyAmount", Math.max(0, max - got), "maxSubsidyAmount", max,
+                "subsidyRatio", number(policy, "ratio"), "categoryName", cat == null ? "" : text(cat, "name"),
+                "consumer", consumer == null ? null : consumer.deepCopy());
     }
 
     private static String later(int days) {

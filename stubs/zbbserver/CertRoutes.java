@@ -136,6 +136,12 @@ final class CertRoutes extends Routes {
         JsonObject a = db().find("auths", "userId", userId);
         if (a != null) {
             a.addProperty("authStatus", "1");
+            for (String t : new String[]{"brandAuths", "consumerAuths", "serviceAuths"}) {
+                JsonObject app = db().find(t, "userId", userId);
+                if (app != null) {
+                    app.addProperty("checkStatus", 1);
+                }
+            }
         }
         JsonObject u = db().byId("users", userId);
         if (u != null) {

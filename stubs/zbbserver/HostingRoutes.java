@@ -27,7 +27,16 @@ final class HostingRoutes extends Routes {
             }
             return ok(d);
         });
-        on("GET", "jcd-order/zbbTgOrder/getInfo/{id}", r -> ok(order(r.path("id")).deepCopy()));
+        on("GET", "jcd-order/zbbTgOrder/getInfo/{id}", r -> {
+            JsonObject o = order(r.path("id")).deepCopy();
+            double extra = 0;
+            for (JsonElement n : o.getAsJsonArray("orderNodes")) {
+                extra += number(n.getAsJsonObject(), "additionalAmount");
+            }
+            o.addProperty("contractAmount", number(o, "totalAmount"));
+            o.addProperty("totalAdditionalAmount", extra);
+            return ok(o);
+        });
         on("POST", "jcd-order/zbbTgOrder/confirmOrder/{id}", r -> {
             JsonObject o = order(r.path("id"));
             if (!"1".equals(text(o, "orderStatus"))) {

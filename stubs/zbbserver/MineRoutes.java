@@ -141,7 +141,8 @@ final class MineRoutes extends Routes {
                 if (number(m, "subsidy") == 1) {
                     JsonObject mat = m.deepCopy();
                     mat.remove("content");
-                    rows.add(obj("id", text(m, "id"), "marketId", r.str("marketId", ""), "materials", mat));
+                    rows.add(obj("id", text(m, "id"), "marketId", r.str("marketId", ""), "activityPriceMin", number(m, "priceSupplyMin"),
+                            "materials", mat));
                 }
             }
             return ok(page(rows, r));

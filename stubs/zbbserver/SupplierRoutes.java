@@ -38,9 +38,7 @@ final class SupplierRoutes extends Routes {
         });
         on("GET", "jcdGys/merchant/getInfo/{id}", r -> ok(qualification(r.path("id"))));
         on("GET", "jcdGys/merchant/getCertpicUrl/{id}", r -> {
-            JsonObject q = qualification(r.path("id"));
-            return ok(obj("licenseUrl", text(q, "licenseUrl"), "idcardpicUrlF", text(q, "idcardpicUrlF"),
-                    "idcardpicUrlB", text(q, "idcardpicUrlB"), "storeLogo", text(q, "storeLogo")));
+            return ok(text(qualification(r.path("id")), "licenseUrl"));
         });
 
         // ---- payment account and withdrawals ----

@@ -20,7 +20,7 @@ final class SupplyRoutes extends Routes {
             List<JsonObject> promo = view("promotions");
             return ok(obj("clearanceActivities", Store.copy(top(view("clearances"), 2)),
                     "newProductsMaterials", Store.copy(top(view("newProducts"), 3)),
-                    "promotion", obj("promotionTime", text(db().single("promotionWeek"), "promotionTime"), "promotionMaterials", Store.copy(promo)),
+                    "promotion", obj("promotionTime", weekEnd(), "promotionMaterials", Store.copy(promo)),
                     "orderCount", db().where("purchaseOrders", "userId", text(u, "id")).stream().filter(o -> number(o, "orderType") == 3).count(),
                     "publishCount", db().where("groupInvites", "userId", text(u, "id")).size()));
         });
@@ -37,7 +37,10 @@ final class SupplyRoutes extends Routes {
             }
             return ok(page(rows, r));
         });
-        on("GET", "jcdGys/clearanceActivities/getClearanceBrandAndCategory", r -> ok(brandsAndCategories(view("clearances"))));
+        on("GET", "jcdGys/clearanceActivities/getClearanceBrandAndCategory", r -> {
+            JsonObject bc = brandsAndCategories(view("clearances"));
+            return ok(obj("brandName", names(bc), "category", bc.get("category")));
+        });
         on("GET", "jcdGys/clearanceActivities/getActivitiesMaterials", r -> ok(Store.copy(view("clearances"))));
         on("GET", "jcdGys/clearanceActivities/myPublishMaterials", r -> {
             JsonObject u = r.needUser();
@@ -52,7 +55,7 @@ final class SupplyRoutes extends Routes {
             return ok(page(filter(view("promotions"), c -> (brand == null || brand.contains(text(c, "brandName")))
                     && (cat == null || text(c, "categoryaId").equals(cat))), r));
         });
-        on("GET", "jcdGys/jcdPromotionalMaterials/getBrand", r -> ok(brandsAndCategories(view("promotions")).get("brandName")));
+        on("GET", "jcdGys/jcdPromotionalMaterials/getBrand", r -> ok(names(brandsAndCategories(view("promotions")))));
         on("GET", "jcdGys/jcdPromotionalMaterials/getCategory", r -> ok(brandsAndCategories(view("promotions")).get("category")));
         on("DELETE", "jcdGys/jcdPromotionalMaterials/delMaterials", r -> db().delete("promotions", r.need("id")) ? ok() : fail(1, "活动不存在"));
         on("GET", "jcdGys/newProductsMaterials/page", r -> {
@@ -101,6 +104,28 @@ final class SupplyRoutes extends Routes {
         on("GET", "jcdGys/groupPurchaseSignUp/page", r -> ok(page(db().where("groupSignUps", "inviteId", r.str("id", r.str("inviteId"))), r)));
     }
 
+    /** The end of this week's promotion (next Monday 00:00) in ms; the workbench counts down to it. */
+    private static long weekEnd() {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        c.set(java.util.Calendar.MINUTE, 0);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        do {
+            c.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        } while (c.get(java.util.Calendar.DAY_OF_WEEK) != java.util.Calendar.MONDAY);
+        return c.getTimeInMillis();
+    }
+
+    /** The brand names of brandsAndCategories, as the brand filters read them (a list of strings). */
+    private static JsonArray names(JsonObject bc) {
+        JsonArray a = new JsonArray();
+        for (com.google.gson.JsonElement e : bc.getAsJsonArray("brandName")) {
+            a.add(text(e.getAsJsonObject(), "brandName"));
+        }
+        return a;
+    }
+
     private static List<JsonObject> top(List<JsonObject> rows, int n) {
         return rows.subList(0, Math.min(n, rows.size()));
     }
@@ -137,7 +162,9 @@ final class SupplyRoutes extends Routes {
         v.addProperty("saleNum", number(ms[1], "saleNum"));
         JsonObject b = db().byId("brands", text(ms[0], "brandId"));
         v.addProperty("brandImg", b == null ? "" : text(b, "logoUrl"));
+        mat.addProperty("priceSupplyMin2", number(ms[0], "priceSupplyMin"));
         v.add("materials", mat);
+        v.addProperty("activityId", text(c, "id"));
         return v;
     }
 
