@@ -18,6 +18,7 @@ public class GYSLoginBean implements Serializable {
     private int isCheck;
     private String legalRepresentative;
     private String serviceType;
+    private String isComFlag;
 
     public String getMerchantType() {
         return merchantType;
@@ -129,6 +130,14 @@ public class GYSLoginBean implements Serializable {
 
     public void setServiceType(String serviceType) {
         this.serviceType = serviceType;
+    }
+
+    public String getIsComFlag() {
+        return isComFlag;
+    }
+
+    public void setIsComFlag(String isComFlag) {
+        this.isComFlag = isComFlag;
     }
 
     public static class SubstationBean implements Serializable {

@@ -1,5 +1,6 @@
 package app.vision.com.zbb.fragment.bean;
 
+import app.vision.com.zbb.bean.DataBean;
 import com.base.library.net.GsonBaseProtocol;
 
 import java.io.Serializable;
@@ -18,13 +19,13 @@ public class FreeMaterialsResultBean extends GsonBaseProtocol implements Seriali
 
     public static class BodyBean implements Serializable {
 
-        private String data;
+        private DataBean data;
 
-        public String getData() {
+        public DataBean getData() {
             return data;
         }
 
-        public void setData(String data) {
+        public void setData(DataBean data) {
             this.data = data;
         }
     }
