@@ -25,14 +25,14 @@ public class SupplierToDoBean implements Serializable {
         this.createTime = createTime;
     }
 
-    public SupplierToDoBean(String msgType, String id, String orderId, String orderNum, String unit, String message, String createTime, int isRead, String storeName, String purchaseOrderType) {
+    public SupplierToDoBean(String msgType, String id, String orderId, String orderNum, String unit, String content, String time, int isRead, String storeName, String purchaseOrderType) {
         this.msgType = msgType;
         this.id = id;
         this.orderId = orderId;
         this.orderNum = orderNum;
         this.unit = unit;
-        this.message = message;
-        this.createTime = createTime;
+        this.content = content;
+        this.time = time;
         this.isRead = isRead;
         this.storeName = storeName;
         this.purchaseOrderType = purchaseOrderType;
