@@ -107,6 +107,11 @@ public class BindMobileAct extends MvpActivity<ILoginView, LoginPresenter> imple
     }
 
     @Override
+    public View getLoadingTargeView() {
+        return null;
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         dissLoading();
@@ -315,6 +320,11 @@ public class BindMobileAct extends MvpActivity<ILoginView, LoginPresenter> imple
 
     @Override
     public void fzLoginSuccuss(NewLoginResult resultDate, String mobile) {
+
+    }
+
+    @Override
+    public void loginSuccuss(NewLoginResult resultDate, String mobile) {
 
     }
 

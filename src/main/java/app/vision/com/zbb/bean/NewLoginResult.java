@@ -55,7 +55,7 @@ public class NewLoginResult extends GsonBaseProtocol implements Serializable {
             this.userId = userId;
         }
 
-        public static class RegisterRDataBean implements Serializable {
+        public static class RegisterRDataBean extends RegisterBean implements Serializable {
 
             private String mobile;
             private String openId;
