@@ -29,8 +29,18 @@ import java.util.concurrent.Executors;
  * ({@link #markPaid}).
  * <p>
  * Start: {@code String root = ZbbServer.start();} (also sets the system property zbb.api.root that
- * CommonUrl reads, when it is not set yet). Routes live in one class per area ({@code AuthRoutes},
- * {@code HomeRoutes}, ...), each with a static {@code register()} listed in {@link #AREAS}.
+ * CommonUrl reads, when it is not set yet, so call it before CommonUrl loads). Seeded accounts
+ * (password 123456 each): buyer (role 4), company (1), brand (2), station (3), service (99).
+ * <p>
+ * Adding routes: one class per area ({@code AuthRoutes}, {@code HomeRoutes}, ...) extends
+ * {@link Routes} and has a static {@code register()} listed in {@link #AREAS}; it calls
+ * {@code on("GET", "path/{id}", r -> ...)} with the path as ApiService writes it (a leading "/" is
+ * ignored). A handler reads {@code r.str/num/need(name)} (query, form and multipart fields, already
+ * decrypted), {@code r.path("id")}, {@code r.needUser()} (the accessToken's user, else code 401),
+ * and answers {@code ok(data)}, {@code page(rows, r)} (records/total/size/current/pages) or
+ * {@code fail(code, msg)} (or throws {@code new Fail(code, msg)}). State is {@code db()}: tables of
+ * JSON records with string ids ({@code insert/byId/where/delete}), seeded from seed.json. JSON keys
+ * are the bean fields the callers read (getter-derived), with the types the beans declare.
  */
 public final class ZbbServer {
     /** Route tables of the areas; a new area file adds its register() here. */
@@ -102,13 +112,18 @@ public final class ZbbServer {
                 t.setDaemon(true);
                 return t;
             }));
-            server.start();
+            // Started from a daemon thread, so the server's dispatcher thread is a daemon too and
+            // never keeps the JVM alive.
+            Thread starter = new Thread(server::start, "zbb-server-start");
+            starter.setDaemon(true);
+            starter.start();
+            starter.join();
             root = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
             if (System.getProperty("zbb.api.root") == null) {
                 System.setProperty("zbb.api.root", root);
             }
             return root;
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
     }
