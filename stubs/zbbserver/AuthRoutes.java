@@ -17,7 +17,12 @@ final class AuthRoutes extends Routes {
 
     static void register() {
         on("GET", "jcdSys/version/getAppStartPage", r -> ok(db().single("appStartPage")));
-        on("GET", "jcdSys/version/appVersion", r -> ok(db().single("appVersion")));
+        on("GET", "jcdSys/version/appVersion", r -> {
+            // The app downloads the package from this URL as it comes: the seed's path on this server.
+            JsonObject v = db().single("appVersion").deepCopy();
+            v.addProperty("downloadurl", ZbbServer.start() + text(v, "downloadurl"));
+            return ok(v);
+        });
         on("GET", "jcdSys/config/getBaseInfo", r -> {
             JsonObject o = ok(db().single("baseInfo"));
             o.add("body", db().single("baseInfo"));
@@ -81,15 +86,16 @@ final class AuthRoutes extends Routes {
             return ok(session(u));
         });
         on("POST", "jcdGys/register/save", r -> {
-            // Legacy combined form (account + documents): creates the account, under review.
-            String mobile = r.str("mobile", r.str("userName"));
-            JsonObject u = userByName(mobile);
+            // Documents of an account (id): under review (3). Legacy combined form: a new account whose
+            // documents are still missing (0).
+            JsonObject u = r.str("id") != null ? db().byId("users", r.str("id")) : userByName(r.str("mobile", r.str("userName")));
             if (u == null) {
+                String mobile = r.need("mobile");
                 checkCode(mobile, r.str("validateCode", r.str("code")), true);
                 u = newUser(mobile, r.str("password", Store.passWord("123456")));
             }
-            fill(u.getAsJsonObject("register"), r, "password", "validateCode", "key", "sign", "timeStamp");
-            u.getAsJsonObject("register").addProperty("isCheck", 0);
+            fill(u.getAsJsonObject("register"), r, "id", "password", "validateCode", "key", "sign", "timeStamp");
+            u.getAsJsonObject("register").addProperty("isCheck", r.str("id") != null ? 3 : 0);
             JsonObject data = session(u);
             data.add("register", u.getAsJsonObject("register").deepCopy());
             return ok(data);
@@ -237,13 +243,47 @@ final class AuthRoutes extends Routes {
                 return fail(7, "用户名或密码错误");
             }
         }
-        int code = u.has("loginCode") ? u.get("loginCode").getAsInt() : 0;
         JsonObject o = ok(session(u));
+        String type = r.str("type", "5");
+        if ("4".equals(type) || "6".equals(type)) {
+            // brand (4) or service (6) account: the merchant registered on this user, by its review state
+            JsonObject m = u.has("merchant") ? u.getAsJsonObject("merchant") : null;
+            if (m == null) {
+                return fail(8, "当前账号未注册");
+            }
+            int code = reviewCode(m);
+            if (code != 0) {
+                o.addProperty("code", code);
+                JsonObject data = m.deepCopy();
+                data.add("accessToken", o.getAsJsonObject("data").get("accessToken"));
+                data.addProperty("userId", text(u, "id"));
+                o.add("data", data);
+            }
+            return o;
+        }
+        int code = reviewCode(u.getAsJsonObject("register"));
+        JsonObject vip = u.getAsJsonObject("yzbVip");
+        if (code == 0 && "1".equals(text(u, "userType"))) {
+            // company staff work under the company's membership: 31 not opened, 30 expired
+            code = vip.get("vipType").getAsInt() == 0 ? 31 : vip.has("expired") && vip.get("expired").getAsBoolean() ? 30 : 0;
+        }
         if (code != 0) {
             o.addProperty("code", code);
-            o.getAsJsonObject("data").add("registerRData", u.getAsJsonObject("register").deepCopy());
+            JsonObject reg = u.getAsJsonObject("register").deepCopy();
+            reg.addProperty("id", text(u, "id"));
+            o.getAsJsonObject("data").add("registerRData", reg);
         }
         return o;
+    }
+
+    /** Login code of a registration by its review state: 0 documents missing (23), 3 under review (21), 2 refused (22). */
+    private static int reviewCode(JsonObject reg) {
+        switch (reg == null || !reg.has("isCheck") ? 1 : reg.get("isCheck").getAsInt()) {
+            case 0: return 23;
+            case 2: return 22;
+            case 3: return 21;
+            default: return 0;
+        }
     }
 
     /** The user whose userName or mobile is this (login accepts either). */
@@ -287,7 +327,7 @@ final class AuthRoutes extends Routes {
                 "citySubstation", text(sub, "id"), "tel1", mobile, "tel2", mobile, "address", "", "invitationCode", "INV" + id));
         u.add("citySubstation", obj("id", text(sub, "id"), "mobile", text(sub, "mobile"), "groupName", text(sub, "groupName")));
         u.add("yzbVip", obj("vipType", 0));
-        u.add("register", obj("isCheck", 0, "type", 1, "storeType", 1, "mobile", mobile, "openId", "", "zfbOpenId", ""));
+        u.add("register", obj("isCheck", 1, "type", 1, "storeType", 1, "mobile", mobile, "openId", "", "zfbOpenId", ""));
         return db().insert("users", u);
     }
 
