@@ -144,7 +144,7 @@ public class MyReceiver extends BroadcastReceiver {
                                 if (HomeActivity.isPause) {
                                     Intent i = new Intent(context, HomeActivity.class);
                                     i.putExtra("isBackground", true );
-                                    context.startActivity(i);
+                                    context.startActivity(i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                 }
                                 break;
                             case 2:
@@ -153,7 +153,7 @@ public class MyReceiver extends BroadcastReceiver {
                                 if( SupplierHomeActivity.isPause ){
                                     Intent i = new Intent(context, SupplierHomeActivity.class);
                                     i.putExtra("isBackground", true );
-                                    context.startActivity(i);
+                                    context.startActivity(i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                 }else{
                                     EventBus.getDefault().post(new EventCenter<String>(2));
                                 }
@@ -164,7 +164,7 @@ public class MyReceiver extends BroadcastReceiver {
                                 if( HomeBuyerActivity.isPause ){
                                     Intent i = new Intent(context, HomeBuyerActivity.class);
                                     i.putExtra("isBackground", true );
-                                    context.startActivity(i);
+                                    context.startActivity(i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                 }else{
                                     EventBus.getDefault().post(new EventCenter<String>(2));
 
@@ -176,7 +176,7 @@ public class MyReceiver extends BroadcastReceiver {
 
                         // Any messageType other than "待办" opens the system notice screen.
                         Intent i = new Intent(context, SystemNotifyAct.class);
-                        context.startActivity(i);
+                        context.startActivity(i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
                     }
 

@@ -3,19 +3,25 @@ package app.vision.com.zbb;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.vision.com.zbb.utils.SpUtils;
 import zbbserver.ZbbServer;
 
 /** Shared by the tests: the backend stand-in, the main looper, screens and what they show. */
@@ -23,9 +29,23 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the backend stand-in once (CommonUrl reads its root) and re-enables ButterKnife's clicks. */
+    /**
+     * Starts the backend stand-in once (CommonUrl reads its root) and re-enables ButterKnife's clicks. Lists the
+     * app's own process as running, as a device does (the launcher starts its SDKs only in the main process).
+     * Robolectric keeps static fields across tests: SpUtils would keep the previous test's application.
+     */
     public static String backend() {
         ButterKnifeReset.reset();
+        try {
+            Field spUtils = SpUtils.class.getDeclaredField("instance");
+            spUtils.setAccessible(true);
+            spUtils.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningAppProcessInfo self = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(self));
         return ZbbServer.start();
     }
 
