@@ -14,6 +14,7 @@ public class CategoryBean implements Serializable {
     private List<CategoryBean> categoryList;
     private List<CategoryBean> brandList;
     private List<CategoryBean> specList;
+    private List<CategoryBean> specDataList;
     private boolean choice;
 
     public String getId() {
@@ -70,6 +71,14 @@ public class CategoryBean implements Serializable {
 
     public void setSpecList(List<CategoryBean> specList) {
         this.specList = specList;
+    }
+
+    public List<CategoryBean> getSpecDataList() {
+        return specDataList;
+    }
+
+    public void setSpecDataList(List<CategoryBean> specDataList) {
+        this.specDataList = specDataList;
     }
 
     public boolean isChoice() {

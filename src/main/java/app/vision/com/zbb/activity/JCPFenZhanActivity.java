@@ -132,6 +132,11 @@ public class JCPFenZhanActivity extends MvpActivity<CertifiedlView, CertifiedPre
     }
 
     @Override
+    public void getRecognizeBusinessLicenseSuccuss(BrandMechartAuthBean brandMechartAuthBean) {
+
+    }
+
+    @Override
     public void getBrandMerchantAuthDataByIdSuccuss(BrandMechartAuthBean brandMechartAuthBean) {
 
     }

@@ -848,7 +848,7 @@ public class MaterialsDetails3Activity extends MvpActivity<MaterialsDetailsView,
                     for (int i = 0; i < skuList.size(); i++) {
                         if (skuList.get(i).isSelect()) {
                             curIndexSku = i;//选中规格
-                            Object skuAttr = skuList.get(i).getSkuAttr();
+                            String skuAttr = skuList.get(i).getSkuAttr();
                             String specStr = MyUtil.getSpecStr(skuAttr);
                             if (skuList.size() == 1) {
                                 tvSelected.setText(StringUtil.isEmpty(specStr) ? "默认" : specStr);
@@ -1433,7 +1433,7 @@ public class MaterialsDetails3Activity extends MvpActivity<MaterialsDetailsView,
                 // "未选择".
                 if (mDataBean.getMaterialsSkuList().size() == 1) {
                     curIndexSku = 0;//选中规格
-                    Object skuAttr = mDataBean.getMaterialsSkuList().get(0).getSkuAttr();
+                    String skuAttr = mDataBean.getMaterialsSkuList().get(0).getSkuAttr();
                     String specStr = MyUtil.getSpecStr(skuAttr);
                     tvSelected.setText(StringUtil.isEmpty(specStr) ? "默认" : specStr);
                     tvPrice.setText("" + PriceNumberFormatUtils.getPrice2(Double.valueOf(mDataBean.getMaterialsSkuList().get(0).getPrice(fromType)), true));

@@ -608,6 +608,10 @@ public class NewHomeBFragment2 extends MvpFragment<HomeFragmentView, HomeFragmen
         isGoShop = false;
     }
 
+    @Override
+    public void initListener() {
+    }
+
 
     /**
      * Runs on first load and on every pull-to-refresh. The unread count is requested 2 s later on
@@ -976,6 +980,10 @@ public class NewHomeBFragment2 extends MvpFragment<HomeFragmentView, HomeFragmen
                 }
             });
         }
+    }
+
+    @Override
+    public void getBackImgInfoFail(String msg) {
     }
 
     /**

@@ -61,7 +61,7 @@ public class QRMaterialsDetailsPresenter extends BasePresenter<QRMaterialsDetail
     public void getQRMaterialsDetailsForBill(String sn,String packageId){
         showLoading();
         ApiService service= retrofit.create(ApiService.class);
-        Map<String,String> map=new HashMap<>();
+        Map<String,Object> map=new HashMap<>();
         map.put("id",sn);
         // This endpoint takes key and timeStamp inside the encrypted map rather than as separate
         // arguments.
@@ -97,7 +97,7 @@ public class QRMaterialsDetailsPresenter extends BasePresenter<QRMaterialsDetail
     public void getQRMaterialsDetails(String sn,int flowDirection,String storeId){
         showLoading();
         ApiService service= retrofit.create(ApiService.class);
-        Map<String,String> map=new HashMap<>();
+        Map<String,Object> map=new HashMap<>();
         map.put("id",sn);
         map.put("key",Constant.key);
         // Only flowDirection 21 uses the storeId argument. Every other value uses the logged-in

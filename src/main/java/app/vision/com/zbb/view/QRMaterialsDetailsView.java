@@ -1,0 +1,24 @@
+package app.vision.com.zbb.view;
+
+import app.vision.com.zbb.bean.Active;
+import app.vision.com.zbb.bean.CheckCard;
+import app.vision.com.zbb.bean.CodeMaterialsResult;
+import app.vision.com.zbb.fragment.bean.FreeMaterialsResultBean;
+
+import com.base.library.mvp.view.IView;
+
+/**
+ * The scanned (or bill) material detail: the lookup by id, the lookup by id and package, adding to
+ * the cart and the cart check.
+ */
+public interface QRMaterialsDetailsView extends IView {
+    void getMaterialDetailSuccuss(FreeMaterialsResultBean result);
+
+    void getMaterialDetailSuccussForBill(CodeMaterialsResult result);
+
+    void addShopCardSuccuss(Active active);
+
+    void addShopCardFail(String msg);
+
+    void checkSuccuss(CheckCard result);
+}
