@@ -3,7 +3,6 @@ package app.vision.com.zbb.bean;
 import com.base.library.net.GsonBaseProtocol;
 
 import java.io.Serializable;
-import java.util.Collection;
 import java.util.List;
 
 public class RoleResultBean extends GsonBaseProtocol implements Serializable {
@@ -27,7 +26,7 @@ public class RoleResultBean extends GsonBaseProtocol implements Serializable {
             private String citySubstation;
             private String id;
             private String logoUrl;
-            private List materialsList;
+            private List<DataBean> materialsList;
             private String mobile;
             private String name;
             private String storeLogo;
@@ -73,11 +72,11 @@ public class RoleResultBean extends GsonBaseProtocol implements Serializable {
                 this.logoUrl = logoUrl;
             }
 
-            public List getMaterialsList() {
+            public List<DataBean> getMaterialsList() {
                 return materialsList;
             }
 
-            public void setMaterialsList(List materialsList) {
+            public void setMaterialsList(List<DataBean> materialsList) {
                 this.materialsList = materialsList;
             }
 

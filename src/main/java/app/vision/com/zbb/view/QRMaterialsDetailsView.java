@@ -8,8 +8,7 @@ import app.vision.com.zbb.fragment.bean.FreeMaterialsResultBean;
 import com.base.library.mvp.view.IView;
 
 /**
- * The scanned (or bill) material detail: the lookup by id, the lookup by id and package, adding to
- * the cart and the cart check.
+ * Scanned or bill product details, adding it to the cart, and the buyer check.
  */
 public interface QRMaterialsDetailsView extends IView {
     void getMaterialDetailSuccuss(FreeMaterialsResultBean result);

@@ -5,7 +5,7 @@ import app.vision.com.zbb.bean.StoreBeanResult;
 import com.base.library.mvp.view.IView;
 
 /**
- * The store list of one merchant; refreshCode is the request type the presenter was given back.
+ * Store list: a page of stores (refreshCode is the request kind).
  */
 public interface StoreListView extends IView {
     void cusomerResuslt(StoreBeanResult bean, int refreshCode);
