@@ -504,6 +504,68 @@ public class PurchaseOrderDetailsActivity extends MvpActivity<PurchaseOrderDetai
 
 
     /**
+     * Shows what fits the status and the role. The seller (2, 3) calls the buyer, edits and
+     * confirms an order at 1/2, ships at 4 and, as brand merchant, edits the logistics at 5. The
+     * buyer (1, 4) calls the seller, cancels at 1/2/3/10, pays at 3/10, confirms or extends the
+     * receipt at 5, orders again from 6 on and deletes a cancelled or lapsed order (8/11).
+     */
+    private void initOrderStatusText(int status) {
+        PurchaseOrderDetailsPerfectBean.BodyBean.PurchaseOrderDataRespBean order = detailsBean.getData().getOrder();
+        boolean seller = Constant.loginType == 2 || Constant.loginType == 3;
+        boolean editable = status == 1 || status == 2;
+        tvPurchaseOrderDetailsContactBuyers.setVisibility(seller ? View.VISIBLE : View.GONE);
+        tvPurchaseOrderDetailsCallUp.setVisibility(seller ? View.VISIBLE : View.GONE);
+        tvPurchaseOrderDetailsContactSeller.setVisibility(seller ? View.GONE : View.VISIBLE);
+        tvPurchaseOrderDetailsSellerCallUp.setVisibility(seller ? View.GONE : View.VISIBLE);
+        if (!seller || !editable) {
+            tvPurchaseOrderDetailsAddMaterils.setVisibility(View.GONE);
+        }
+        tvPurchaseOrderDetailsAddSpreadProduct.setVisibility(View.GONE);
+        ll_cancle_reason.setVisibility(View.GONE);
+        ll_cancle_time.setVisibility(View.GONE);
+        tv_hint.setVisibility(View.GONE);
+        showRow(ll_order_details_delivery_1, tv_order_details_delivery_1, order.getLogisticsCompany());
+        showRow(ll_order_details_delivery_2, tv_order_details_delivery_2, order.getLogisticsNo());
+        showRow(ll_order_details_delivery_3, tv_order_details_delivery_3, order.getLogisticsRemarks());
+
+        String confirm = null;
+        boolean cancel = false, redo = false, delay = false;
+        if (seller) {
+            if (editable) {
+                confirm = "确认订单";
+                cancel = true;
+            } else if (status == 4) {
+                confirm = "确认发货";
+            } else if (status == 5 && Constant.loginType == 2) {
+                confirm = "修改物流";
+            }
+        } else {
+            if (status == 3 || status == 10) {
+                confirm = "付款";
+            } else if (status == 5) {
+                confirm = "确认收货";
+                delay = true;
+            }
+            cancel = editable || status == 3 || status == 10 || status == 8 || status == 11;
+            redo = status >= 6 && status != 9 && status != 10;
+        }
+        tv_purchase_order_details_modify_money.setVisibility(seller && editable ? View.VISIBLE : View.GONE);
+        tvPurchaseOrderDetailsUpdateServiceMoney.setVisibility(seller && editable ? View.VISIBLE : View.GONE);
+        tvPurchaseOrderDetailsConfirmOrder.setVisibility(confirm != null ? View.VISIBLE : View.GONE);
+        tvPurchaseOrderDetailsConfirmOrder.setText(confirm);
+        tv_purchase_order_details_cancle_order_rl.setVisibility(cancel ? View.VISIBLE : View.GONE);
+        tvPurchaseOrderDetailsCancleOrder.setText(status == 8 || status == 11 ? "删除订单" : "取消订单");
+        tv_purchase_order_details_redo_order_rl.setVisibility(redo ? View.VISIBLE : View.GONE);
+        tv_purchase_order_details_delivery_delay.setVisibility(delay ? View.VISIBLE : View.GONE);
+        llPurchaseOrderDetailsBottom.setVisibility(seller && editable || confirm != null || cancel || redo ? View.VISIBLE : View.GONE);
+    }
+
+    private void showRow(View row, TextView text, String value) {
+        row.setVisibility(TextUtils.isEmpty(value) ? View.GONE : View.VISIBLE);
+        text.setText(value);
+    }
+
+    /**
      * Rounds to the nearest pixel. For example, 10 dp at density 2.75 is 27.5 + 0.5, which
      * truncates to 28.
      */
