@@ -17,8 +17,12 @@ public class ActivityCollector {
         }
     }
 
+    /** Drops the activity from the list and closes it (callers use it to close a screen below them). */
     public static void removeActivity(Activity activity) {
         activities.remove(activity);
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
     }
 
     public static void finishAll() {

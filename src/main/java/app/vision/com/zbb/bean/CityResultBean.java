@@ -46,5 +46,11 @@ public class CityResultBean extends GsonBaseProtocol implements Serializable {
         public void setShortName(String shortName) {
             this.shortName = shortName;
         }
+
+        /** What the region pickers show for the row. */
+        @Override
+        public String toString() {
+            return name;
+        }
     }
 }
