@@ -177,7 +177,7 @@ public class HostingDetailBean extends GsonBaseProtocol implements Serializable 
     public static class OrderNodes implements Serializable {
 
         private String nodeName;
-        private int nodeStatus;
+        private String nodeStatus;
         private String nodeRatio;
         private double nodeAmount;
         private double waitPayAmount;
@@ -195,11 +195,11 @@ public class HostingDetailBean extends GsonBaseProtocol implements Serializable 
             this.nodeName = nodeName;
         }
 
-        public int getNodeStatus() {
+        public String getNodeStatus() {
             return nodeStatus;
         }
 
-        public void setNodeStatus(int nodeStatus) {
+        public void setNodeStatus(String nodeStatus) {
             this.nodeStatus = nodeStatus;
         }
 
