@@ -6,7 +6,7 @@ public class NodesBean implements Serializable {
 
     private String nodeName;
     private String percent;
-    private int nodeType;
+    private String nodeType;
     private int status;
     private String id;
     private String fileUrls;
@@ -28,11 +28,11 @@ public class NodesBean implements Serializable {
         this.percent = percent;
     }
 
-    public int getNodeType() {
+    public String getNodeType() {
         return nodeType;
     }
 
-    public void setNodeType(int nodeType) {
+    public void setNodeType(String nodeType) {
         this.nodeType = nodeType;
     }
 
