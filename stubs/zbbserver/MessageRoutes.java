@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Area U of the stand-in: system notices (messageType 3, seeded for everybody, userId "*") and
  * to-dos (messageType 2) that order events leave for the user concerned, with read/handled flags
- * and counts; the help centre list.
+ * (isRead 1 = unread, as the lists show it; marking read sends 0) and counts; the help centre list.
  */
 final class MessageRoutes extends Routes {
 
@@ -23,7 +23,7 @@ final class MessageRoutes extends Routes {
         on("GET", "jcdOrder/sysMessage/msgPage", r -> ok(page(mine(r.needUser(), r.str("messageType", "2")), r)));
         on("POST", "jcdOrder/sysMessage/update", r -> {
             JsonObject m = must(db().byId("messages", r.need("id")), "消息");
-            m.addProperty("isRead", r.num("isRead", 1));
+            m.addProperty("isRead", r.num("isRead", 0));
             if (r.str("isDealwith") != null) {
                 m.addProperty("isDealwith", r.num("isDealwith", 1));
             }
@@ -36,7 +36,7 @@ final class MessageRoutes extends Routes {
     /** Leaves a message (type 2 to-do, 3 notice) for the user about the order. */
     static void notify(String userId, int type, String message, JsonObject order) {
         db().insert("messages", obj("userId", userId, "messageType", type, "title", message, "message", message,
-                "content", message, "isRead", 0, "isDealwith", 0, "createTime", Store.now(),
+                "content", message, "isRead", 1, "isDealwith", 0, "createTime", Store.now(),
                 "orderId", order == null ? "" : text(order, "id"), "orderNo", order == null ? "" : text(order, "orderNo"),
                 "orderType", order == null ? "" : text(order, "orderType"), "purchaseOrderType", order == null ? "" : text(order, "orderType"),
                 "mName", order == null ? "" : text(order, "merchantName"), "storeName", order == null ? "" : text(order, "storeName")));
@@ -48,6 +48,6 @@ final class MessageRoutes extends Routes {
     }
 
     private static List<JsonObject> unread(JsonObject u, String type) {
-        return filter(mine(u, type), m -> number(m, "isRead") == 0);
+        return filter(mine(u, type), m -> number(m, "isRead") == 1);
     }
 }
