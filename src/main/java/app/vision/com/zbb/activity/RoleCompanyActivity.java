@@ -33,7 +33,7 @@ import app.vision.com.zbb.view.RoleView;
 import app.vision.com.zbb.widget.BaseNiceDialog;
 import app.vision.com.zbb.widget.FlowSpaceItemDecoration;
 import app.vision.com.zbb.widget.NiceDialog;
-import app.vision.com.zbb.widget.PopupCompanyWindow;
+import app.vision.com.zbb.widget.PriorityPopupServiceWindow;
 import app.vision.com.zbb.widget.ViewConvertListener;
 import app.vision.com.zbb.widget.ViewHolder;
 import app.vision.com.zbb.widget.recycler.BaseReHolder;
@@ -108,7 +108,7 @@ public class RoleCompanyActivity extends MvpActivity<RoleView, RolePresenter> im
      * server city k sits at index k + 1.
      */
     private int curIndexArea;
-    private PopupCompanyWindow popupWindow = new PopupCompanyWindow();
+    private PriorityPopupServiceWindow popupWindow = new PriorityPopupServiceWindow();
 
     /**
      * Index into typeData, sent to the server as the type filter. 0 is "全部" and 1 to 3 follow

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import app.vision.com.zbb.R;
+import app.vision.com.zbb.activity.RoleCompanyActivity;
 import app.vision.com.zbb.activity.serviceStore.WorkersListAct;
 import app.vision.com.zbb.adapter.ServicePopWindowAdapter;
 import app.vision.com.zbb.bean.SubstationCityBean;
@@ -86,6 +87,8 @@ public class PriorityPopupServiceWindow extends PopupWindow {
                 }
                 if (activity instanceof WorkersListAct) {
                     ((WorkersListAct) activity).dissPopWindow();
+                } else if (activity instanceof RoleCompanyActivity) {
+                    ((RoleCompanyActivity) activity).dissPopWindow();
                 }
                 PriorityPopupServiceWindow.this.hidden();
                 // Focus is dropped after dismissal; the touch interceptor turns it back on.
@@ -155,6 +158,8 @@ public class PriorityPopupServiceWindow extends PopupWindow {
                 isSure = true;
                 if (activity instanceof WorkersListAct) {
                     ((WorkersListAct) activity).refreshMaterialData(curIndex, filtType);
+                } else if (activity instanceof RoleCompanyActivity) {
+                    ((RoleCompanyActivity) activity).refreshMaterialData(curIndex, filtType);
                 }
                 PriorityPopupServiceWindow.this.hidden();
             }

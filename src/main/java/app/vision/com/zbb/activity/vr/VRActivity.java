@@ -18,6 +18,7 @@ import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.ImageUIUtil;
 import app.vision.com.zbb.utils.StringUtil;
 import app.vision.com.zbb.utils.ToastUtils;
+import app.vision.com.zbb.widget.FlowSpaceItemDecoration;
 import app.vision.com.zbb.widget.recyclerview.BaseReHolder;
 import app.vision.com.zbb.widget.recyclerview.SingleReAdpt;
 
@@ -105,7 +106,7 @@ public class VRActivity extends MvpActivity<VRView, VRPresenter> implements VRVi
         rvVr.setPadding(10, 10, 10, 10);
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);//第一个参数是展示列数，第二个参数是摆放方式
         rvVr.setLayoutManager(gridLayoutManager);
-        SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(10);
+        FlowSpaceItemDecoration spacesItemDecoration = new FlowSpaceItemDecoration(10);
         rvVr.addItemDecoration(spacesItemDecoration);
         vrAdapter = new SingleReAdpt<VRBean.DataBean>(this, vrList, R.layout.vr_item_layout) {
             @Override
