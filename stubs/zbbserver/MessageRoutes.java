@@ -33,12 +33,13 @@ final class MessageRoutes extends Routes {
         on("GET", "jcdSys/jcdHelpNotice/helpPage", r -> ok(page(db().table("helpNotices"), r)));
     }
 
-    /** Leaves a message (type 2 to-do, 3 notice) for the user about the order. */
+    /** Leaves a message (type 2 to-do, 3 notice) for the user about the purchase order (orderType 2: the lists open
+     *  purchase orders for it, 1 would be a customer order; purchaseOrderType: the order's own type, 2 service). */
     static void notify(String userId, int type, String message, JsonObject order) {
         db().insert("messages", obj("userId", userId, "messageType", type, "title", message, "message", message,
                 "content", message, "isRead", 1, "isDealwith", 0, "createTime", Store.now(),
                 "orderId", order == null ? "" : text(order, "id"), "orderNo", order == null ? "" : text(order, "orderNo"),
-                "orderType", order == null ? "" : text(order, "orderType"), "purchaseOrderType", order == null ? "" : text(order, "orderType"),
+                "orderType", order == null ? "" : "2", "purchaseOrderType", order == null ? "" : text(order, "orderType"),
                 "mName", order == null ? "" : text(order, "merchantName"), "storeName", order == null ? "" : text(order, "storeName")));
     }
 
