@@ -29,6 +29,10 @@ final class FileRoutes extends Routes {
         ZbbServer.Handler oss = r -> {
             String path = r.path.substring("oss/".length());
             byte[] f = db().files.get(path);
+            if (path.endsWith(".pdf")) {
+                r.responseType = "application/pdf";
+                return f != null ? f : pdf(path);
+            }
             r.responseType = path.endsWith(".jpg") || path.endsWith(".jpeg") ? "image/jpeg" : "image/png";
             return f != null ? f : placeholder(path);
         };
@@ -74,6 +78,24 @@ final class FileRoutes extends Routes {
         chunk(png, "IDAT", idat);
         chunk(png, "IEND", new byte[0]);
         return png.toByteArray();
+    }
+
+    /** A one-page A4 PDF showing the text (ASCII) in Helvetica. */
+    static byte[] pdf(String text) {
+        String content = "BT /F1 18 Tf 72 760 Td (" + text.replaceAll("[^ -~]|[()\\\\]", "?") + ") Tj ET";
+        String[] objs = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+                "<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>",
+                "<</Length " + content.length() + ">>\nstream\n" + content + "\nendstream",
+                "<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>"};
+        StringBuilder sb = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objs.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", sb.length()));
+            sb.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int start = sb.length();
+        sb.append(xref).append("trailer\n<</Size 6/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return sb.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {

@@ -174,8 +174,16 @@ final class MineRoutes extends Routes {
             return ok(page(rows, r));
         });
         on("GET", "jcdSys/jcdDataUpload/list", r -> ok(page(db().table("dataCenter"), r)));
-        on("GET", "jcd-gys/contract/getInfo", r -> ok(db().single("contract")));
+        // The platform contract (its PDF under oss/): status 2 to sign, 3 once this user signed it.
+        on("GET", "jcd-gys/contract/getInfo", r -> {
+            JsonObject c = db().single("contract").deepCopy();
+            c.addProperty("signStatus", text(c, "id").equals(text(r.needUser(), "contractSigned")) ? 3 : 2);
+            return ok(c);
+        });
         on("POST", "jcd-gys/userContract/sign", r -> {
+            if (!r.need("contractId").equals(text(db().single("contract"), "id"))) {
+                return fail(1, "合同不存在");
+            }
             r.needUser().addProperty("contractSigned", r.need("contractId"));
             return ok();
         });
