@@ -1,0 +1,112 @@
+package app.vision.com.zbb.activity;
+
+import static app.vision.com.zbb.TestSupport.backend;
+import static app.vision.com.zbb.TestSupport.click;
+import static app.vision.com.zbb.TestSupport.nextStarted;
+import static app.vision.com.zbb.TestSupport.start;
+import static app.vision.com.zbb.TestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import app.vision.com.zbb.R;
+import app.vision.com.zbb.activity.mine.IntegralRuleAct;
+
+import com.base.library.net.CommonUrl;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+/** Area T: the H5 / WebView pages (the pages themselves can't run under Robolectric: their events are raised by hand). */
+@RunWith(RobolectricTestRunner.class)
+public class H5JobsTest {
+    private String root;
+
+    @Before
+    public void setUp() {
+        root = backend();
+    }
+
+    static Intent intent(Class<?> screen, Object... extras) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int k = 0; k < extras.length; k += 2) {
+            Object v = extras[k + 1];
+            if (v instanceof Integer) i.putExtra((String) extras[k], (int) (Integer) v);
+            else if (v instanceof Boolean) i.putExtra((String) extras[k], (boolean) (Boolean) v);
+            else i.putExtra((String) extras[k], (String) v);
+        }
+        return i;
+    }
+
+    static ShadowWebView web(android.app.Activity a, int id) {
+        return shadowOf((WebView) a.findViewById(id));
+    }
+
+    /** T2: the safety-supervision page as the home icon opens it; its subsidy link opens a nested page whose policy buttons open the PDFs. */
+    @Test
+    public void t2SafetyPageOpensSubsidyPagesAndPolicies() throws Exception {
+        H5JsActivity page = start(H5JsActivity.class, intent(H5JsActivity.class, "url", CommonUrl.H5Ym + "/tabs-safety-supervision", "isShowShare", false));
+        ShadowWebView web = web(page, R.id.webView_h5_load);
+        assertEquals(CommonUrl.H5Ym + "/tabs-safety-supervision", web.getLastLoadedUrl());
+        assertEquals(View.GONE, page.findViewById(R.id.iv_share).getVisibility());
+
+        Object bridge = web.getJavascriptInterface("home");
+        bridge.getClass().getMethod("openDetailById", String.class).invoke(bridge, "/subsidy-policy");
+        Intent nested = nextStarted(2000);
+        assertEquals(H5JsActivity.class.getName(), nested.getComponent().getClassName());
+        assertEquals("家装补贴", nested.getStringExtra("title"));
+        assertEquals(CommonUrl.H5Ym + "/subsidy-policy", nested.getStringExtra("url"));
+
+        H5JsActivity policy = start(H5JsActivity.class, nested);
+        WebView view = policy.findViewById(R.id.webView_h5_load);
+        shadowOf(view).getWebChromeClient().onReceivedTitle(view, "补贴政策");
+        assertTrue(texts(policy).contains("补贴政策"));
+        click(policy.findViewById(R.id.btzc2));
+        Intent pdf = nextStarted(2000);
+        assertEquals(PdfActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals(2, pdf.getIntExtra("type", 0));
+        assertTrue(texts(start(PdfActivity.class, pdf)).contains("补贴政策"));
+    }
+
+    /** T2 rule: the policy buttons show only on the page titled 补贴政策. */
+    @Test
+    public void t2PolicyButtonsOnlyOnThePolicyPage() {
+        H5JsActivity page = start(H5JsActivity.class, intent(H5JsActivity.class, "url", CommonUrl.H5Ym + "/tabs-user-evaluate"));
+        WebView view = page.findViewById(R.id.webView_h5_load);
+        shadowOf(view).getWebChromeClient().onReceivedTitle(view, "星级评价");
+        assertEquals("星级评价", ((android.widget.TextView) page.findViewById(R.id.tv_h5_load_title)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.btzc1).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_share).getVisibility());
+    }
+
+    /** T5: the membership rights page (type 1), a banner link page titled by the page, and the level rules page. */
+    @Test
+    public void t5AgreementAndRulesPages() {
+        WebLoadAct rights = start(WebLoadAct.class, intent(WebLoadAct.class, "type", 1, "url", root + "other/memberEquities.html"));
+        assertEquals(root + "other/memberEquities.html", web(rights, R.id.webView).getLastLoadedUrl());
+        assertTrue(texts(rights).contains("会员权益"));
+
+        WebLoadAct banner = start(WebLoadAct.class, intent(WebLoadAct.class, "url", root + "other/banner.html"));
+        WebView view = banner.findViewById(R.id.webView);
+        shadowOf(view).getWebChromeClient().onReceivedTitle(view, "装修公司介绍");
+        assertTrue(texts(banner).contains("装修公司介绍"));
+        click(banner.findViewById(R.id.btn_left_back));
+        assertTrue(banner.isFinishing());
+
+        IntegralRuleAct rules = start(IntegralRuleAct.class);
+        assertTrue(texts(rules).contains("等级说明"));
+        assertEquals(CommonUrl.YzbVipRule, web(rules, R.id.webView).getLastLoadedUrl());
+
+        assertTrue(texts(start(EmptyActivity.class, intent(EmptyActivity.class, "title", "活动"))).contains("活动"));
+        assertTrue(texts(start(EmptyActivity.class)).contains("标题"));
+    }
+}
