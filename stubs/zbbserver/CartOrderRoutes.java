@@ -133,7 +133,6 @@ final class CartOrderRoutes extends Routes {
         mat.remove("content");
         mat.addProperty("num", count);
         mat.addProperty("choice", false);
-        mat.addProperty("remarks", "");
         v.add("materials", mat);
         return v;
     }
@@ -594,6 +593,7 @@ final class CartOrderRoutes extends Routes {
                         "skuId", text(ms[1], "id"), "skuAttr", text(ms[1], "skuAttr")));
             }
             o.add("orderDataDTOList", lines);
+            o.addProperty("mSize", lines.size());
             o.addProperty("payMoney", Math.round(pay * 100) / 100.0);
             return ok(text(o, "id"));
         });
