@@ -152,7 +152,10 @@ final class CustomerRoutes extends Routes {
             JsonObject a = db().byId("areas", text(h, f[0]));
             h.addProperty(f[1], a == null ? "" : text(a, "name"));
         }
-        h.addProperty("shippingAddress", text(h, "provinceName") + text(h, "cityName") + text(h, "areaName") + text(h, "address"));
+        // the delivery address: region names and the consignee's detailed address (none without one)
+        h.addProperty("shippingAddress", text(h, "expressAdd").isEmpty() ? ""
+                : text(h, "provinceName") + text(h, "cityName") + text(h, "areaName") + text(h, "expressAdd"));
+        h.addProperty("space", text(h, "space").isEmpty() ? "0" : text(h, "space"));
         h.addProperty("updateDate", Store.now());
         return h;
     }

@@ -38,7 +38,7 @@ final class MineRoutes extends Routes {
             stored.addProperty("accountAmount", number(w, "accountAmount") - amount);
             stored.addProperty("withdrawAmount", number(w, "withdrawAmount") + amount);
             db().insert("withdrawals", obj("userId", text(u, "id"), "withdrawAmount", amount, "channel", r.str("type", "1"),
-                    "status", 1, "updateTime", Store.now()));
+                    "status", 0, "updateTime", Store.now()));
             return ok(obj("success", true, "des", "提现申请已提交，等待审核"));
         });
         on("GET", "jcdSys/jcdWithdrawRecord/withdrawPage", r -> ok(page(CustomerRoutes.newestFirst(
@@ -77,7 +77,8 @@ final class MineRoutes extends Routes {
             }
             w.addProperty("integration", number(w, "integration") - cost);
             db().insert("pointChanges", obj("userId", text(u, "id"), "type", r.str("type", "1"), "integral", -cost,
-                    "remarks", "积分兑换", "createDate", Store.now()));
+                    "changeDetail", "2".equals(r.str("type")) ? "积分提现" : "积分兑换商品", "changeValue", "-" + (long) cost,
+                    "changeTime", Store.now()));
             return ok();
         });
         on("POST", "yzb_port/getRank", r -> {

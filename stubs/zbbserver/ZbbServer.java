@@ -119,8 +119,11 @@ public final class ZbbServer {
             starter.start();
             starter.join();
             root = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-            if (System.getProperty("zbb.api.root") == null) {
+            // each Robolectric sandbox (its own class loader) starts its own server and store: the CommonUrl it
+            // loads next must name this one, unless the root was given from outside
+            if (System.getProperty("zbb.api.root") == null || Boolean.getBoolean("zbb.api.root.own")) {
                 System.setProperty("zbb.api.root", root);
+                System.setProperty("zbb.api.root.own", "true");
             }
             return root;
         } catch (IOException | InterruptedException e) {
