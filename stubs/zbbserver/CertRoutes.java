@@ -8,7 +8,8 @@ import java.util.List;
 /**
  * Area K (and C8) of the stand-in: credit-review applications per user (authType "4" materials
  * merchant, "22" consumer, "6" service provider; authStatus "0" pending, "1" approved, "2"
- * rejected). Applications wait for review; only {@link ZbbServer#verify} (test code) approves.
+ * rejected). Consumers are approved at once; the other applications wait for review, which only
+ * {@link ZbbServer#verify} (test code) gives.
  * Also the city substations and their certified shops.
  */
 final class CertRoutes extends Routes {
@@ -112,12 +113,15 @@ final class CertRoutes extends Routes {
                 a = db().insert(table, obj("userId", text(u, "id")));
             }
             fill(a, r, "id", "userId");
-            a.addProperty("checkStatus", 0);
+            // A consumer certification needs no review (the app shows it approved, type 22, once
+            // submitted); merchants and service providers wait for the platform.
+            boolean approved = "22".equals(authType);
+            a.addProperty("checkStatus", approved ? 1 : 0);
             if (other == null) {
                 other = db().insert("auths", obj("userId", text(u, "id")));
             }
             other.addProperty("authType", authType);
-            other.addProperty("authStatus", "0");
+            other.addProperty("authStatus", approved ? "1" : "0");
             other.addProperty("rejectReason", "");
             return ok();
         };

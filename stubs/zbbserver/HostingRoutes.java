@@ -13,8 +13,11 @@ import java.util.List;
  * 4 to accept, 5 to rework, 6 done). Node payments stay unpaid (CartOrderRoutes' pay request).
  */
 final class HostingRoutes extends Routes {
+    /** The seeded orders, as they were before any request (the template of {@link #copyFor}). */
+    private static JsonArray seed;
 
     static void register() {
+        seed = Store.copy(db().table("hostingOrders"));
         on("GET", "jcd-order/zbbTgOrder/page", r -> {
             String st = r.str("orderStatus");
             return ok(page(filter(mine(r), o -> st == null || text(o, "orderStatus").equals(st)), r));
@@ -78,6 +81,24 @@ final class HostingRoutes extends Routes {
             JsonObject o = order(r.need("orderId"));
             return ok(page(filter(list(o.getAsJsonArray("orderNodes")), n -> "2".equals(text(n, "nodeStatus"))), r));
         });
+    }
+
+    /** Test hook body: copies of the seeded orders for the user, with their own order and node ids. */
+    static List<String> copyFor(String userId) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : seed) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            String id = String.valueOf(db().newId());
+            o.addProperty("id", id);
+            o.addProperty("orderNo", "TG" + id);
+            o.addProperty("userId", userId);
+            for (JsonElement n : o.getAsJsonArray("orderNodes")) {
+                n.getAsJsonObject().addProperty("id", id + "-" + text(n.getAsJsonObject(), "id").replaceAll(".*-", ""));
+            }
+            db().insert("hostingOrders", o);
+            ids.add(id);
+        }
+        return ids;
     }
 
     private static List<JsonObject> mine(Req r) {

@@ -149,6 +149,20 @@ public final class ZbbServer {
         }
     }
 
+    /** Test hook: a new buyer account (role 4, not verified, password 123456) with this mobile; returns its user id. */
+    public static String newUser(String mobile) {
+        synchronized (Store.get()) {
+            return Routes.text(AuthRoutes.newUser(mobile, Store.passWord("123456")), "id");
+        }
+    }
+
+    /** Test hook: the user's own copies of the seeded hosting orders (one to sign, one hosting); returns their ids. */
+    public static java.util.List<String> hostingOrders(String userId) {
+        synchronized (Store.get()) {
+            return HostingRoutes.copyFor(userId);
+        }
+    }
+
     /** Test hook: approves the user's pending certification and identity review. */
     public static void verify(String userId) {
         synchronized (Store.get()) {

@@ -541,6 +541,9 @@ public class DesignDrawingRzActivity extends MvpActivity<CertifiedlView, Certifi
                 if (status.equals("success")) {
                     dialog.dismiss();
                     Toast.makeText(mContext, "下载成功", Toast.LENGTH_SHORT).show();
+                    if (needShare) {
+                        new Share2.Builder(DesignDrawingRzActivity.this).setContentType("*/*").setShareFileUri(file2Uri(mContext, apkFile)).setOnActivityResult(100).build().shareBySystem();
+                    }
                 } else {
                     dialog.dismiss();
                     // When the write permission is missing, a failure is reported as a permission

@@ -1,0 +1,145 @@
+package app.vision.com.zbb;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.widget.ListView;
+
+import com.yancy.gallerypick.activity.GalleryPickActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.xutils.x;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.vision.com.zbb.R;
+
+import zbbserver.ZbbServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared by the tests of area 11 (credit review, subsidy, rights protection, hosting). */
+public final class Area11 {
+    private static final AtomicInteger NEXT = new AtomicInteger((int) (System.nanoTime() % 100000));
+
+    private Area11() {
+    }
+
+    /** Logs a new buyer (role 4) in through the app; returns the user id. */
+    public static String newBuyer() {
+        TestSupport.backend();
+        String mobile = String.format("1370%07d", NEXT.incrementAndGet() % 10000000);
+        String id = ZbbServer.newUser(mobile);
+        Session.login(4, mobile, Session.PASSWORD);
+        return id;
+    }
+
+    public static Intent intent(Class<? extends Activity> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /** Clicks the view with this id in the activity. */
+    public static void click(Activity a, int id) {
+        TestSupport.click(a.findViewById(id));
+    }
+
+    /** Texts of the dialog shown last, or "" when none. */
+    public static String dialogTexts() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : TestSupport.texts(d.getWindow().getDecorView());
+    }
+
+    /** Waits up to 10 s until the activity shows the text. */
+    public static boolean shows(Activity a, String text) {
+        return await(() -> TestSupport.texts(a).contains(text), 10000);
+    }
+
+    public static View byText(View root, String text) {
+        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = byText(g.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Picks a picture for the image view with this id as a user does: the view, "相册" in the
+     * app's chooser, the first picture in the gallery; then waits (up to 10 s) until done holds.
+     */
+    public static boolean pickImage(Activity a, int viewId, BooleanSupplier done) throws Exception {
+        x.Ext.init(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File png = new File(dir, "area11.png");
+        if (!png.isFile()) {
+            dir.mkdirs();
+            Bitmap bmp = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            bmp.eraseColor(0xff3366cc);
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        click(a, viewId);
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvPicture));
+        Intent gallery = TestSupport.nextStarted(3000);
+        GalleryPickActivity g = Robolectric.buildActivity(GalleryPickActivity.class, gallery).setup().get();
+        ListView list = (ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) g.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        return await(done, 10000);
+    }
+
+    /**
+     * Like TestSupport.waitFor, but the main looper's clock moves on too (50 ms a round), so
+     * delayed work runs (SmartRefreshLayout's autoRefresh, animations); an interrupt of the test
+     * thread (the xUtils upload gives one) doesn't end the wait.
+     */
+    public static boolean await(BooleanSupplier done, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (true) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                // goes on waiting
+            }
+        }
+    }
+
+    /** The next activity the app started, waiting up to ms with the clock moving; or null. */
+    public static Intent next(long ms) {
+        Intent[] got = new Intent[1];
+        await(() -> (got[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, ms);
+        return got[0];
+    }
+
+    /** Waits until the progress dialog shown last has been dismissed. */
+    public static BooleanSupplier uploaded() {
+        return () -> ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog && !ShadowDialog.getLatestDialog().isShowing();
+    }
+}
