@@ -48,6 +48,7 @@ final class CertRoutes extends Routes {
             JsonObject d = fill(new JsonObject(), r, "id");
             d.addProperty("userId", text(u, "id"));
             d.addProperty("checkStatus", 0);
+            d.addProperty("createDate", Store.now());
             return ok(db().insert("designDraws", d).deepCopy());
         });
         on("POST", "jcd-sys/zzbDesignDraw/modifyInfo", r -> {
@@ -133,6 +134,19 @@ final class CertRoutes extends Routes {
 
     private static JsonObject byUser(String table, String userId) {
         return must(db().find(table, "userId", userId), "认证信息").deepCopy();
+    }
+
+    /** Test hook body: rejects the user's application (checkStatus 2) with the reason the status screen shows. */
+    static void reject(String userId, String reason) {
+        JsonObject a = must(db().find("auths", "userId", userId), "认证信息");
+        a.addProperty("authStatus", "2");
+        a.addProperty("rejectReason", reason);
+        for (String t : new String[]{"brandAuths", "consumerAuths", "serviceAuths"}) {
+            JsonObject app = db().find(t, "userId", userId);
+            if (app != null) {
+                app.addProperty("checkStatus", 2);
+            }
+        }
     }
 
     /** Test hook body: approves the user's pending application and identity (register.isCheck 1). */

@@ -163,6 +163,13 @@ public final class ZbbServer {
         }
     }
 
+    /** Test hook: the platform rejects the user's pending certification with this reason. */
+    public static void reject(String userId, String reason) {
+        synchronized (Store.get()) {
+            CertRoutes.reject(userId, reason);
+        }
+    }
+
     /** Test hook: approves the user's pending certification and identity review. */
     public static void verify(String userId) {
         synchronized (Store.get()) {

@@ -86,6 +86,11 @@ public final class Area11 {
      * app's chooser, the first picture in the gallery; then waits (up to 10 s) until done holds.
      */
     public static boolean pickImage(Activity a, int viewId, BooleanSupplier done) throws Exception {
+        return pickImage(a.findViewById(viewId), done);
+    }
+
+    /** pickImage for a view found otherwise (a grid's add tile). */
+    public static boolean pickImage(View view, BooleanSupplier done) throws Exception {
         x.Ext.init(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -99,7 +104,7 @@ public final class Area11 {
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
-        click(a, viewId);
+        TestSupport.click(view);
         TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvPicture));
         Intent gallery = TestSupport.nextStarted(3000);
         GalleryPickActivity g = Robolectric.buildActivity(GalleryPickActivity.class, gallery).setup().get();
@@ -129,6 +134,18 @@ public final class Area11 {
                 // goes on waiting
             }
         }
+    }
+
+    /** Picks the row at position in the bottom list dialog shown last (bottom_dialog_custom). */
+    public static void choose(int position) {
+        android.support.v7.widget.RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rv_item);
+        await(() -> rows.getChildCount() > position, 3000);
+        TestSupport.click(rows.getChildAt(position));
+    }
+
+    /** Types the text into the field with this id. */
+    public static void type(Activity a, int id, String text) {
+        ((android.widget.EditText) a.findViewById(id)).setText(text);
     }
 
     /** The next activity the app started, waiting up to ms with the clock moving; or null. */

@@ -88,4 +88,105 @@ public class CreditReviewJobsTest {
         assertTrue(await(() -> dir.list() != null && dir.list().length > 0, 10000));
         assertEquals(Intent.ACTION_CHOOSER, next(5000).getAction());
     }
+
+    /** K2 and K6: a brand-merchant application with its documents waits for review; once approved it opens read-only. */
+    @Test
+    public void brandMerchantAppliesAndViewsWhenApproved() throws Exception {
+        String user = newBuyer();
+        ZxshActivity menu = start(ZxshActivity.class);
+        idle(1500);
+        click(menu, R.id.zxsh_1);
+        CertifiedBrandActivity brands = start(CertifiedBrandActivity.class, nextStarted(2000));
+        assertTrue(shows(brands, "瓷砖"));
+        click(brands, R.id.tv_apply);
+        ZxrzActivity form = start(ZxrzActivity.class, nextStarted(2000));
+        click(form, R.id.iv_btn_submit);
+        assertEquals("请选择所属区域", lastToast());
+        click(form, R.id.rl_idcard);
+        choose(0);
+        type(form, R.id.et_name, "晋阳建材有限公司");
+        type(form, R.id.et_address, "太原市小店区建材路1号");
+        type(form, R.id.et_license, "91140100MA0000001X");
+        type(form, R.id.et_account, "6222000011112222");
+        for (int id : new int[]{R.id.iv_yyzz, R.id.ivCardOne, R.id.ivCardTwo, R.id.iv_yhkhxkz}) {
+            assertTrue(pickImage(form, id, uploaded()));
+        }
+        click(form, R.id.iv_btn_submit);
+        assertEquals("请上传品牌授权书", lastToast());
+        for (int grid : new int[]{R.id.rv_ppsqs, R.id.rv_fczm}) {
+            RecyclerView tiles = form.findViewById(grid);
+            assertTrue(pickImage(tiles.getChildAt(0).findViewById(R.id.imgPicture), uploaded()));
+        }
+        click(form, R.id.iv_btn_submit);
+        Intent pending = next(5000);
+        assertEquals(1, pending.getIntExtra("type", 0));
+        assertTrue(texts(start(CertifiedStatusActivity.class, pending)).contains("等待审核"));
+
+        zbbserver.ZbbServer.verify(user);
+        menu = start(ZxshActivity.class);
+        idle(1500);
+        click(menu, R.id.zxsh_1);
+        CertifiedStatusActivity approved = start(CertifiedStatusActivity.class, nextStarted(2000));
+        assertTrue(texts(approved).contains("您已认证成为材料商"));
+        click(approved, R.id.tv_look);
+        ZxrzActivity view = start(ZxrzActivity.class, nextStarted(2000));
+        assertTrue(await(() -> "晋阳建材有限公司".equals(((EditText) view.findViewById(R.id.et_name)).getText().toString()), 5000));
+        assertFalse(view.findViewById(R.id.et_name).isEnabled());
+    }
+
+    /** Applies as a project manager (K4) with both sides of the ID card; returns the status screen it opened. */
+    static Intent applyAsServiceProvider(ServiceProviderApplyActivity form) throws Exception {
+        click(form, R.id.rl_idcard);
+        choose(1);
+        type(form, R.id.et_name, "周经理");
+        assertTrue(pickImage(form, R.id.iv_sfzrx, uploaded()));
+        click(form, R.id.iv_btn_submit);
+        assertEquals("请上传身份证国徽面", lastToast());
+        assertTrue(pickImage(form, R.id.iv_sfzfm, uploaded()));
+        click(form, R.id.iv_btn_submit);
+        return next(5000);
+    }
+
+    /** K4: a service provider applies, is approved and then listed under its identity. */
+    @Test
+    public void serviceProviderIsListedOnceApproved() throws Exception {
+        String user = newBuyer();
+        ZxshActivity menu = start(ZxshActivity.class);
+        idle(1500);
+        click(menu, R.id.zxsh_3);
+        ServiceProviderRzActivity providers = start(ServiceProviderRzActivity.class, nextStarted(2000));
+        click(providers, R.id.tv_apply);
+        Intent pending = applyAsServiceProvider(start(ServiceProviderApplyActivity.class, nextStarted(2000)));
+        assertEquals(3, pending.getIntExtra("type", 0));
+
+        zbbserver.ZbbServer.verify(user);
+        providers = start(ServiceProviderRzActivity.class);
+        android.support.design.widget.TabLayout tabs = providers.findViewById(R.id.tab_supplier_purchase);
+        tabs.getTabAt(1).select();
+        assertTrue(shows(providers, "周经理"));
+    }
+
+    /** K6: a rejected application shows its reason; modifying it resubmits the loaded form for review. */
+    @Test
+    public void rejectedApplicationShowsReasonAndIsModified() throws Exception {
+        String user = newBuyer();
+        applyAsServiceProvider(start(ServiceProviderApplyActivity.class));
+        zbbserver.ZbbServer.reject(user, "身份证照片不清晰");
+        ZxshActivity menu = start(ZxshActivity.class);
+        idle(1500);
+        click(menu, R.id.zxsh_3);
+        Intent rejected = nextStarted(2000);
+        assertEquals(333, rejected.getIntExtra("type", 0));
+        CertifiedStatusActivity status = start(CertifiedStatusActivity.class, rejected);
+        assertTrue(texts(status).contains("原因：身份证照片不清晰"));
+        click(status, R.id.tv_modify);
+        ServiceProviderApplyActivity form = start(ServiceProviderApplyActivity.class, nextStarted(2000));
+        assertTrue(await(() -> "周经理".equals(((EditText) form.findViewById(R.id.et_name)).getText().toString()), 5000));
+        click(form, R.id.iv_btn_submit);
+        assertEquals(3, next(5000).getIntExtra("type", 0));
+        menu = start(ZxshActivity.class);
+        idle(1500);
+        click(menu, R.id.zxsh_3);
+        assertEquals(3, nextStarted(2000).getIntExtra("type", 0));
+    }
 }
