@@ -100,7 +100,7 @@ final class HomeRoutes extends Routes {
 
         // ---- materials ----
         on("POST", "jcdGys/materials/pageMaterials", r -> ok(page(search(r), r)));
-        on("GET", "jcdGys/jcdMaterialsSku/querySkuMaterialsPage", r -> ok(page(search(r), r)));
+        on("GET", "jcdGys/jcdMaterialsSku/querySkuMaterialsPage", r -> ok(page(skus(r.str("materialsName"), r.str("merchantId")), r)));
         on("GET", "jcdGys/materials/getMaterialsDetailsById", r -> ok(detail(r.str("materialsId", r.str("id")))));
         on("GET", "jcdGys/jcdMarketingMaterials/get/{id}", r -> ok(detail(r.path("id"))));
         on("POST", "yzb_port/yzbMaterials/findMaterials", r -> ok(detail(r.str("id"))));
@@ -153,6 +153,21 @@ final class HomeRoutes extends Routes {
     }
 
     /** pageMaterials: the filters the app sends (category at any level, brand, merchant, name, price, subsidy...), then the sort. */
+    /** The SKUs on sale of the merchant whose product name holds the text, each with its product's name, brand and unit. */
+    private static List<JsonObject> skus(String name, String merchant) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : filter(onSale(), m -> contains(m, "name", name) && (merchant == null || text(m, "merchantId").equals(merchant)))) {
+            for (JsonElement e : m.getAsJsonArray("materialsSkuList")) {
+                JsonObject s = e.getAsJsonObject().deepCopy();
+                s.add("materials", obj("id", text(m, "id"), "name", text(m, "name")));
+                s.addProperty("brandName", text(m, "brandName"));
+                s.addProperty("unitTypeName", text(m, "unitTypeName"));
+                rows.add(s);
+            }
+        }
+        return rows;
+    }
+
     private static List<JsonObject> search(Req r) {
         String name = r.str("name");
         String a = r.str("categoryaId");

@@ -161,7 +161,9 @@ final class MineRoutes extends Routes {
         });
         on("GET", "jcdGys/comWorker/get/{id}", r -> {
             JsonObject u = must(db().byId("users", r.path("id")), "员工");
-            return ok(u.getAsJsonObject("worker").deepCopy());
+            JsonObject w = u.getAsJsonObject("worker").deepCopy();
+            w.addProperty("userName", text(u, "userName")); // the chat account the order screens contact
+            return ok(w);
         });
         on("GET", "jcdGys/comWorker/page", r -> {
             String store = r.str("storeId");
