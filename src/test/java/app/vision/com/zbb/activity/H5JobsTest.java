@@ -2,22 +2,34 @@ package app.vision.com.zbb.activity;
 
 import static app.vision.com.zbb.TestSupport.backend;
 import static app.vision.com.zbb.TestSupport.click;
+import static app.vision.com.zbb.TestSupport.lastToast;
 import static app.vision.com.zbb.TestSupport.nextStarted;
 import static app.vision.com.zbb.TestSupport.start;
 import static app.vision.com.zbb.TestSupport.texts;
+import static app.vision.com.zbb.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
+import android.view.ViewGroup;
 import android.view.View;
 import android.webkit.WebView;
 
 import app.vision.com.zbb.R;
+import app.vision.com.zbb.Session;
+import app.vision.com.zbb.constant.Constant;
 import app.vision.com.zbb.activity.mine.IntegralRuleAct;
 
 import com.base.library.net.CommonUrl;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,6 +98,47 @@ public class H5JobsTest {
         assertEquals("星级评价", ((android.widget.TextView) page.findViewById(R.id.tv_h5_load_title)).getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.btzc1).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_share).getVisibility());
+    }
+
+    /** T4: the contract PDF is fetched and shown; ticking the agreement and signing opens the success page, and the platform records it. */
+    @Test
+    public void t4SignThePlatformContract() throws Exception {
+        Session.login(1);
+        ContractSignActivity sign = start(ContractSignActivity.class, intent(ContractSignActivity.class, "type", 111, "url", "contract/9301.pdf", "id", "9301"));
+        File pdf = new File(sign.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "9301.pdf");
+        assertTrue(waitFor(() -> pdf.length() > 0 && ((ViewGroup) ((ViewGroup) sign.findViewById(R.id.pdfView)).getChildAt(0)).getChildCount() > 0, 5000));
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
+
+        click(sign.findViewById(R.id.tv_text));
+        assertEquals("请先阅读并同意以上合同内容", lastToast());
+        click(sign.findViewById(R.id.iv_click));
+        click(sign.findViewById(R.id.tv_text));
+        Intent done = nextStarted(5000);
+        assertEquals(SigningStatusActivity.class.getName(), done.getComponent().getClassName());
+        assertTrue(done.getBooleanExtra("isSuc", false));
+        assertTrue(sign.isFinishing());
+        assertTrue(texts(start(SigningStatusActivity.class, done)).contains("签约成功"));
+        assertTrue(get("jcd-gys/contract/getInfo").contains("\"signStatus\":3"));
+    }
+
+    /** T4 error paths: an unknown contract is refused with the platform's message; no status means the rejection page. */
+    @Test
+    public void t4UnknownContractRefused() {
+        Session.login(2);
+        ContractSignActivity sign = start(ContractSignActivity.class, intent(ContractSignActivity.class, "url", "contract/0.pdf", "id", "0"));
+        click(sign.findViewById(R.id.iv_click));
+        click(sign.findViewById(R.id.tv_text));
+        assertTrue(waitFor(() -> "合同不存在".equals(lastToast()), 5000));
+        assertFalse(sign.isFinishing());
+        assertTrue(texts(start(SigningStatusActivity.class)).contains("身份信息错误"));
+    }
+
+    private String get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(root + path).openConnection();
+        c.setRequestProperty("accessToken", Constant.key);
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
     }
 
     /** T5: the membership rights page (type 1), a banner link page titled by the page, and the level rules page. */
