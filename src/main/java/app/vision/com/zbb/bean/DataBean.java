@@ -72,7 +72,7 @@ public class DataBean implements Serializable {
     private double plusPrice;
     private double price;
     private double priceCost;
-    private double priceCustom;
+    private Double priceCustom;
     private double priceSell;
     private double priceSellMax;
     private double priceSellMin;
@@ -597,11 +597,11 @@ public class DataBean implements Serializable {
         this.priceCost = priceCost;
     }
 
-    public double getPriceCustom() {
+    public Double getPriceCustom() {
         return priceCustom;
     }
 
-    public void setPriceCustom(double priceCustom) {
+    public void setPriceCustom(Double priceCustom) {
         this.priceCustom = priceCustom;
     }
 

@@ -3,8 +3,12 @@ package app.vision.com.zbb.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.vision.com.zbb.bean.AdvBean;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
+
+import java.util.List;
 
 /**
  * The app's own settings (file "SpUtils"): plain values and objects kept as Gson JSON. The login
@@ -67,6 +71,13 @@ public class SpUtils {
 
     public void saveObject(String key, Object object) {
         sp.edit().putString(key, gson.toJson(object)).apply();
+    }
+
+    /**
+     * The "my" adverts of the last home advert answer (key "adv_my_list").
+     */
+    public void setAdvList(List<AdvBean> advList) {
+        saveObject("adv_my_list", advList);
     }
 
     /**
