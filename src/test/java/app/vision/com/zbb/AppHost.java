@@ -30,7 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: boots the app's Application and the manifest's launcher (or the screen given by
- * -Dapp.screen=activity.Class with -Dapp.extras="key=text;key2=i:3;key3=b:true") under Robolectric,
+ * -Dapp.screen=activity.Class with -Dapp.extras="key=text;key2=i:3;key3=b:true", after logging the seeded user
+ * of -Dapp.login=role in) under Robolectric,
  * with the backend stand-in running, follows the screens the app opens, prints the one shown with
  * its visible texts and writes target/app-screen.png. Not a test (surefire's includes don't match
  * the name); run it with  mvn -q test-compile exec:exec@run-app  (see README).
@@ -42,6 +43,9 @@ public class AppHost {
     public void run() throws Exception {
         System.out.println("[app] backend stand-in at " + TestSupport.backend());
         Application app = RuntimeEnvironment.getApplication();
+        if (!System.getProperty("app.login", "").isEmpty()) {
+            Session.login(Integer.parseInt(System.getProperty("app.login")));
+        }
         Intent intent = screenIntent(app, System.getProperty("app.screen", ""), System.getProperty("app.extras", ""));
         Activity shown = open(intent);
         long end = System.currentTimeMillis() + 1000L * Long.getLong("app.seconds", 3);
