@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.Manifest;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -154,5 +155,51 @@ public class SitesJobsTest {
         JsonObject h = Store.get().byId("houses", site.getId());
         assertEquals("3501", h.get("customId").getAsString());
         assertEquals("星河湾  太原市小店区星河路9号", h.get("address").getAsString());
+    }
+
+    @Test
+    public void rules_addressRowsAndPickerResults() {
+        login(4);
+        String name = "无收货" + System.nanoTime() % 100000;
+        JsonObject h = house("3004", name);
+        h.addProperty("expressAdd", "");
+        h.addProperty("shippingAddress", "");
+        Activity a = start(BuyerConstructionActivity.class, intent(BuyerConstructionActivity.class, "fromType", 1, "mDataSite", site(h)));
+        assertTrue(waitFor(() -> texts(a).contains(name), 5000));
+        View row = row(a, name);
+        assertTrue(texts(row).contains("已选"));
+        assertEquals(View.GONE, row.findViewById(R.id.rl__buyer_construction_item_consignee_info).getVisibility());
+        tapInRow(a, name, "完善收货信息");
+        assertEquals(1, nextStarted(1000).getIntExtra("fromWhere", 0));
+        click(a.findViewById(R.id.iv_finish_buyerconstruction));
+        assertEquals(100, shadowOf(a).getResultCode());
+        assertTrue(finished(a).getBundleExtra("bundle").getBoolean("hasSelect"));
+    }
+
+    @Test
+    public void rules_siteFormChecksCustomerAndConsignee() {
+        login(1);
+        Activity f = start(NewAddConstructionActivity.class, intent(NewAddConstructionActivity.class, "fromWhere", 0));
+        assertEquals(View.GONE, f.findViewById(R.id.ll_buyer_construction).getVisibility());
+        tap(f, "保存");
+        assertEquals("请输入客户姓名", lastToast());
+        type(f, R.id.edName, "某客户");
+        tap(f, "保存");
+        assertEquals("请输入手机号码", lastToast());
+
+        login(4);
+        Activity b = start(NewAddConstructionActivity.class, intent(NewAddConstructionActivity.class, "fromWhere", 0, "isActivity", true));
+        type(b, R.id.edName, "某客户");
+        type(b, R.id.edPhone, "13712345678");
+        type(b, R.id.et_buyer_consignee_name, "某客户");
+        type(b, R.id.et_buyer_consignee_phone, "1371234");
+        tap(b, "保存");
+        assertEquals("收货人手机号格式有误", lastToast());
+    }
+
+    static GetSiteListResult.DataBean site(JsonObject h) {
+        GetSiteListResult.DataBean d = new GetSiteListResult.DataBean();
+        d.setId(h.get("id").getAsString());
+        return d;
     }
 }

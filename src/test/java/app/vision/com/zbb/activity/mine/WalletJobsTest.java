@@ -116,6 +116,20 @@ public class WalletJobsTest {
         assertNull(Store.get().find("bindAccounts", "userId", "1001"));
     }
 
+    @Test
+    public void rules_withdrawalNeedsAnAccountAndAPositiveAmount() {
+        login(1);
+        wallet(10, 10);
+        Activity a = start(WithDrawalActivity.class);
+        assertTrue(waitFor(() -> texts(dialog().getWindow().getDecorView()).contains("去绑定"), 5000));
+        type(a, R.id.et_withdrawAmount, "0");
+        assertFalse(a.findViewById(R.id.tvSumbit).isEnabled());
+        type(a, R.id.et_withdrawAmount, "5");
+        assertTrue(a.findViewById(R.id.tvSumbit).isEnabled());
+        tap(a, "去绑定");
+        assertEquals("AuthAccountInfoActivity", nextStarted(1000).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+    }
+
     static JsonObject json(String... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
