@@ -15,7 +15,14 @@ import java.util.List;
 final class SubsidyRoutes extends Routes {
 
     static void register() {
-        on("GET", "jcdSys/dict/type/subsidy_policy", r -> ok(Store.copy(db().table("subsidyPolicies"))));
+        // The documents' values are the full addresses the app downloads (object storage).
+        on("GET", "jcdSys/dict/type/subsidy_policy", r -> {
+            JsonArray a = Store.copy(db().table("subsidyPolicies"));
+            for (JsonElement e : a) {
+                e.getAsJsonObject().addProperty("value", ZbbServer.root + "oss/" + text(e.getAsJsonObject(), "value"));
+            }
+            return ok(a);
+        });
         on("GET", "jcd-order/subsidyOrder/app/page", r -> {
             String st = r.str("status");
             return ok(page(filter(subsidyOrders(r.needUser()), o -> st == null || text(o, "status").equals(st)), r));
@@ -24,6 +31,15 @@ final class SubsidyRoutes extends Routes {
             JsonObject u = r.needUser();
             for (JsonObject o : subsidyOrders(u)) {
                 if (text(o, "orderId").equals(r.need("id")) || text(o, "id").equals(r.str("id"))) {
+                    // With the application filled in so far (SubsidyApplyInfo's fields), if any.
+                    JsonObject app = db().find("subsidyApplications", "orderId", text(o, "orderId"));
+                    if (app != null) {
+                        for (String f : app.keySet()) {
+                            if (!f.equals("id")) {
+                                o.add(f, app.get(f));
+                            }
+                        }
+                    }
                     return ok(o);
                 }
             }

@@ -80,7 +80,7 @@ public final class ZbbServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final List<Route> ROUTES = new ArrayList<>();
     private static HttpServer server;
-    private static String root;
+    static String root;
 
     private ZbbServer() {
     }

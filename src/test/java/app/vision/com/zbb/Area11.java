@@ -136,6 +136,29 @@ public final class Area11 {
         }
     }
 
+    /**
+     * A paid purchase order of the logged-in buyer with ten tiles of a subsidised product (placed
+     * through the app's PurchaseOrderPresenter, paid through the stand-in's hook); returns its id.
+     */
+    public static String paidSubsidyOrder() {
+        Object[] got = new Object[1];
+        app.vision.com.zbb.presenter.PurchaseOrderPresenter p = new app.vision.com.zbb.presenter.PurchaseOrderPresenter(RuntimeEnvironment.getApplication());
+        app.vision.com.zbb.view.IPurcahseOrderView v = (app.vision.com.zbb.view.IPurcahseOrderView) java.lang.reflect.Proxy.newProxyInstance(
+                Area11.class.getClassLoader(), new Class<?>[]{app.vision.com.zbb.view.IPurcahseOrderView.class}, (proxy, m, args) -> {
+                    if (m.getName().startsWith("commitOrder")) {
+                        got[0] = args[0];
+                    }
+                    return m.getReturnType() == boolean.class ? false : null;
+                });
+        p.attachView(v);
+        p.commitOrder(null, "", "", "[{\"merchantId\":\"2001\",\"datas\":[{\"skuId\":\"5001\",\"count\":10}]}]");
+        await(() -> got[0] != null, 10000);
+        java.lang.ref.Reference.reachabilityFence(v);
+        String id = ((app.vision.com.zbb.bean.PaySuccessInfo) got[0]).getData().get(0);
+        ZbbServer.markPaid(id);
+        return id;
+    }
+
     /** Picks the row at position in the bottom list dialog shown last (bottom_dialog_custom). */
     public static void choose(int position) {
         android.support.v7.widget.RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rv_item);

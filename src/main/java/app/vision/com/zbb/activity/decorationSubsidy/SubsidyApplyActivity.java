@@ -374,6 +374,8 @@ public class SubsidyApplyActivity extends MvpActivity<DecorationSubsidyView, Dec
     public void getInvoiceInfoSuccuss(InvoiceInfoBean bean) {
         if (bean.getErrorCode().equals("0") && bean.getData() != null) {
             fillInvoice(bean.getData());
+        } else {
+            ToastUtils.show(TextUtils.isEmpty(bean.getMsg()) ? "发票无法识别，请手动填写" : bean.getMsg());
         }
     }
 
