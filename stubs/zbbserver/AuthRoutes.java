@@ -70,8 +70,18 @@ final class AuthRoutes extends Routes {
             checkCode(r.str("mobile"), r.str("validateCode", r.str("code")), false);
             return ok();
         });
-        on("GET", "jcdGys/register/checkMobile", r -> ok(obj("isRegister", userByName(r.str("mobile")) != null ? 1 : 0)));
-        on("GET", "jcdGys/register/v2/checkMobile", r -> ok(obj("isRegister", userByName(r.str("mobile")) != null ? 1 : 0)));
+        on("GET", "jcdGys/register/checkMobile", r -> {
+            // binds a third-party login (type 1 WeChat, 2 Alipay) to the account of this mobile; 3: no such account
+            String mobile = r.need("mobile");
+            checkCode(mobile, r.str("code"), true);
+            JsonObject u = userByName(mobile);
+            if (u == null) {
+                return fail(3, "手机号未注册");
+            }
+            u.getAsJsonObject("register").addProperty("2".equals(r.str("type")) ? "zfbOpenId" : "openId", r.str("openId", ""));
+            return ok(text(u, "userName"));
+        });
+        on("GET", "jcdGys/register/v2/checkMobile", r -> ok(userByName(r.str("mobile")) != null));
         on("GET", "jcdSys/user/checkOpenId", r -> ok(obj("isBind", 0)));
 
         // ---- login, register, session ----
@@ -88,27 +98,39 @@ final class AuthRoutes extends Routes {
         on("POST", "jcdGys/register/save", r -> {
             // Documents of an account (id): under review (3). Legacy combined form: a new account whose
             // documents are still missing (0).
-            JsonObject u = r.str("id") != null ? db().byId("users", r.str("id")) : userByName(r.str("mobile", r.str("userName")));
+            boolean documents = r.str("id") != null && !r.str("id").isEmpty();
+            JsonObject u = documents ? db().byId("users", r.str("id")) : userByName(r.str("mobile", r.str("userName")));
             if (u == null) {
                 String mobile = r.need("mobile");
-                checkCode(mobile, r.str("validateCode", r.str("code")), true);
+                if (r.str("openId", "").isEmpty()) {
+                    // a phone bound to a third-party login had its code checked when it was bound
+                    checkCode(mobile, r.str("validateCode", r.str("code")), true);
+                }
                 u = newUser(mobile, r.str("password", Store.passWord("123456")));
+                u.addProperty("userName", r.str("userName", mobile));
             }
             fill(u.getAsJsonObject("register"), r, "id", "password", "validateCode", "key", "sign", "timeStamp");
-            u.getAsJsonObject("register").addProperty("isCheck", r.str("id") != null ? 3 : 0);
+            u.getAsJsonObject("register").addProperty("isCheck", documents ? 3 : 0);
             JsonObject data = session(u);
             data.add("register", u.getAsJsonObject("register").deepCopy());
             return ok(data);
         });
         on("POST", "jcdGys/register/v2/save", r -> {
-            // Identity documents (K7 / B23): stored on the account's register, which goes to review.
-            JsonObject u = r.user != null ? r.user : userByName(r.str("mobile"));
+            // Identity documents of the logged-in account (K7): stored on its register, which goes to review (3).
+            // Without a login (B23, after the SMS code was checked): a new account with this mobile, name and password.
+            JsonObject u = r.user;
             if (u == null) {
-                return fail(401, "请先登录");
+                String mobile = r.need("mobile");
+                if (userByName(mobile) != null) {
+                    return fail(1, "该手机号已注册");
+                }
+                u = newUser(mobile, r.need("password"));
+                u.addProperty("userName", r.str("userName", mobile));
+                return ok(session(u));
             }
             JsonObject reg = u.getAsJsonObject("register");
             fill(reg, r, "password", "accessToken", "userId", "timestamp", "signature");
-            reg.addProperty("isCheck", 0);
+            reg.addProperty("isCheck", 3);
             if (r.str("password") != null) {
                 u.addProperty("password", r.str("password"));
             }
@@ -160,8 +182,12 @@ final class AuthRoutes extends Routes {
             if (m == null || !text(m, "merchantType").equals(type)) {
                 return fail(10000, "未注册商家");
             }
-            if (!"1".equals(text(m, "isCheck"))) {
-                return fail("3".equals(text(m, "isCheck")) ? 21 : 22, "商家审核未通过");
+            int code = reviewCode(m);
+            if (code != 0) {
+                // 23 documents missing, 21 under review, 22 refused: the merchant's registration
+                JsonObject o = fail(code, code == 23 ? "资料不全" : code == 21 ? "审核中" : "审核未通过");
+                o.add("data", m.deepCopy());
+                return o;
             }
             u.addProperty("role", "2".equals(type) ? 99 : 2);
             return ok(session(u));
@@ -182,22 +208,29 @@ final class AuthRoutes extends Routes {
 
         // ---- merchant registration (B18-B20): the merchant waits for review ----
         ZbbServer.Handler first = r -> {
-            String mobile = r.need("mobile");
-            checkCode(mobile, r.str("validateCode", r.str("code")), true);
+            // the current flow (v2) registers the logged-in user's merchant; the legacy one a new account by mobile
+            String mobile = r.str("mobile");
+            if (mobile != null) {
+                checkCode(mobile, r.str("validateCode", r.str("code", r.str("smsCode"))), true);
+            }
             JsonObject u = r.user != null ? r.user : userByName(r.str("userName", mobile));
+            if (u == null && mobile == null) {
+                return fail(401, "请先登录");
+            }
             if (u == null) {
                 u = newUser(mobile, r.str("password", Store.passWord("123456")));
                 if (r.str("userName") != null) {
                     u.addProperty("userName", r.str("userName"));
                 }
             }
-            JsonObject m = fill(new JsonObject(), r, "password", "validateCode", "code");
+            JsonObject m = fill(new JsonObject(), r, "password", "validateCode", "code", "smsCode");
             m.addProperty("id", String.valueOf(db().newId()));
             m.addProperty("merchantType", "2".equals(r.str("merchantType")) || r.str("serviceType") != null ? 2 : 1);
-            m.addProperty("isCheck", 3);
+            m.addProperty("isCheck", 0);
             m.addProperty("userName", text(u, "userName"));
             u.add("merchant", m);
             JsonObject data = session(u);
+            data.addProperty("id", text(m, "id"));
             data.add("registerRData", m.deepCopy());
             return ok(data);
         };
@@ -208,7 +241,7 @@ final class AuthRoutes extends Routes {
             if (u == null || !u.has("merchant")) {
                 return fail(1, "商家不存在");
             }
-            fill(u.getAsJsonObject("merchant"), r, "accessToken", "userId", "timestamp", "signature");
+            fill(u.getAsJsonObject("merchant"), r, "id", "accessToken", "userId", "timestamp", "signature");
             u.getAsJsonObject("merchant").addProperty("isCheck", 3);
             return ok();
         });
