@@ -664,7 +664,7 @@ final class CartOrderRoutes extends Routes {
         on("POST", "jcd-payment/tlPaymentOrder/tgOrderNode", r -> {
             JsonObject u = r.needUser();
             JsonObject node = HostingRoutes.node(r.need("nodeId"));
-            return ok(payRequest(u, number(node, "nodeMoney"), text(node, "id"), r.str("payChannel"), node));
+            return ok(payRequest(u, number(node, "totalAmount") - number(node, "paidAmount"), text(node, "id"), r.str("payChannel"), node));
         });
         on("POST", "jcd-payment/tlPaymentOrder/confirm", r -> {
             JsonObject u = r.needUser();

@@ -18,6 +18,9 @@ final class HostingRoutes extends Routes {
 
     static void register() {
         seed = Store.copy(db().table("hostingOrders"));
+        for (JsonObject o : db().table("hostingOrders")) {
+            payments(o);
+        }
         on("GET", "jcd-order/zbbTgOrder/page", r -> {
             String st = r.str("orderStatus");
             return ok(page(filter(mine(r), o -> st == null || text(o, "orderStatus").equals(st)), r));
@@ -96,9 +99,22 @@ final class HostingRoutes extends Routes {
                 n.getAsJsonObject().addProperty("id", id + "-" + text(n.getAsJsonObject(), "id").replaceAll(".*-", ""));
             }
             db().insert("hostingOrders", o);
+            payments(o);
             ids.add(id);
         }
         return ids;
+    }
+
+    /** The payment records of the order's paid nodes (settled once the node is accepted). */
+    private static void payments(JsonObject o) {
+        for (JsonElement e : o.getAsJsonArray("orderNodes")) {
+            JsonObject n = e.getAsJsonObject();
+            if (number(n, "paidAmount") > 0) {
+                db().insert("payments", obj("hostingOrderId", text(o, "id"), "nodeName", text(n, "nodeName"),
+                        "transactionAmount", text(n, "paidAmount"), "settlementStatus", "6".equals(text(n, "nodeStatus")) ? "1" : "0",
+                        "transactionTime", text(o, "createDate")));
+            }
+        }
     }
 
     private static List<JsonObject> mine(Req r) {
