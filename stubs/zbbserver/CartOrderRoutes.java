@@ -335,6 +335,13 @@ final class CartOrderRoutes extends Routes {
             JsonObject node = node(r.need("id"));
             node.addProperty("status", r.num("status", 1));
             node.addProperty("fileUrls", r.str("fileUrls", ""));
+            for (JsonObject o : db().table("purchaseOrders")) {
+                // once every node of a service being served has its photos, the order waits for acceptance (12)
+                if (o.has("nodeDataList") && o.getAsJsonArray("nodeDataList").contains(node) && o.get("orderStatus").getAsInt() == 4
+                        && filter(arr(o.getAsJsonArray("nodeDataList")), n -> number(n, "status") == 1 || number(n, "status") == 4).isEmpty()) {
+                    o.addProperty("orderStatus", 12);
+                }
+            }
             return ok();
         });
         on("GET", "jcd-order/purchaseOrder/subsidy", r -> ok(subsidy(r.user, r.str("categoryAid"))));
@@ -352,7 +359,7 @@ final class CartOrderRoutes extends Routes {
         o.addProperty("orderNo", "PO" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + text(o, "id"));
         o.addProperty("orderStatus", 1);
         o.addProperty("payStatus", 0);
-        o.addProperty("orderType", r.num("orderType", r.str("activityType") != null ? 3 : 1));
+        o.addProperty("orderType", r.num("orderType", r.str("activityType") != null ? 3 : m != null && number(m, "merchantType") == 2 ? 2 : 1));
         o.addProperty("activityType", r.num("activityType", 0));
         o.addProperty("activityId", r.str("activityId", ""));
         o.addProperty("userId", text(u, "id"));
@@ -400,12 +407,37 @@ final class CartOrderRoutes extends Routes {
         }
         o.add("orderData", lines);
         total(o);
+        if (o.get("orderType").getAsInt() == 2) {
+            o.addProperty("orderStatus", 2); // a service order waits for the provider to confirm it with a time limit
+            o.add("nodeDataList", serviceNodes(o));
+        }
         db().insert("purchaseOrders", o);
         JsonObject seller = AuthRoutes.userByMerchant(text(o, "merchantId"));
         if (seller != null) {
             MessageRoutes.notify(text(seller, "id"), 2, "您有新的采购订单待确认：" + text(o, "orderNo"), o);
         }
         return o;
+    }
+
+    private static List<JsonObject> arr(JsonArray a) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : a) {
+            out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** The construction nodes of a service order (NodesBean), each waiting for its photos (status 1). */
+    private static JsonArray serviceNodes(JsonObject o) {
+        String[] names = {"平面方案节点", "效果图纸节点", "施工图纸节点", "基础施工节点", "竣工验收节点"};
+        int[] percents = {10, 20, 20, 30, 20};
+        JsonArray nodes = new JsonArray();
+        for (int i = 0; i < names.length; i++) {
+            nodes.add(obj("id", String.valueOf(db().newId()), "nodeName", names[i], "nodeType", String.valueOf(i + 1),
+                    "percent", String.valueOf(percents[i]), "status", 1, "fileUrls", "",
+                    "nodeMoney", String.valueOf(Math.round(number(o, "payMoney") * percents[i]) / 100.0)));
+        }
+        return nodes;
     }
 
     /** An order line (MaterialsList) for count of the SKU, at the SKU's selling price. */

@@ -182,7 +182,9 @@ final class HomeRoutes extends Routes {
         boolean single = "1".equals(r.str("isOneSell"));
         double sellMin = r.dbl("priceSellMin", -1), sellMax = r.dbl("priceSellMax", -1);
         double supplyMin = r.dbl("priceSupplyMin", -1), supplyMax = r.dbl("priceSupplyMax", -1);
-        List<JsonObject> rows = filter(onSale(), m -> contains(m, "name", name)
+        // a merchant looking at its own products (the merchant and service homes) sees those off the shelf too
+        boolean owner = merchant != null && r.user != null && r.user.has("merchant") && text(r.user.getAsJsonObject("merchant"), "id").equals(merchant);
+        List<JsonObject> rows = filter(owner ? db().table("materials") : onSale(), m -> contains(m, "name", name)
                 && (a == null || text(m, "categoryaId").equals(a))
                 && (b == null || text(m, "categorybId").equals(b))
                 && (c == null || inCategory(m, c))
