@@ -317,7 +317,7 @@ final class CartOrderRoutes extends Routes {
         });
         on("POST", "jcdOrder/purchaseOrder/addSkuOrderOper", r -> {
             JsonObject o = purchase(r.need("orderId"));
-            o.getAsJsonArray("orderData").add(orderLine(r.need("skuId"), 1, null));
+            o.getAsJsonArray("orderData").add(orderLine(db().byId("users", text(o, "userId")), r.need("skuId"), 1, null));
             total(o);
             return ok();
         });
@@ -393,7 +393,7 @@ final class CartOrderRoutes extends Routes {
             if (count <= 0) {
                 count = cart != null ? cart.get("count").getAsInt() : 1;
             }
-            lines.add(orderLine(skuId, count, d));
+            lines.add(orderLine(u, skuId, count, d));
         }
         if (lines.size() == 0) {
             throw new Fail(1, "请选择商品");
@@ -408,12 +408,17 @@ final class CartOrderRoutes extends Routes {
         return o;
     }
 
-    /** An order line (MaterialsList) for count of the SKU, at the SKU's selling price. */
-    private static JsonObject orderLine(String skuId, int count, JsonObject req) {
+    /**
+     * An order line (MaterialsList) for count of the SKU at the price the buyer sees
+     * (PurchaseOrderListResult.DataBean.getPrice): the selling price for a buyer (role 4) without
+     * membership (vipType 1), the member price otherwise.
+     */
+    private static JsonObject orderLine(JsonObject buyer, String skuId, int count, JsonObject req) {
         JsonObject[] ms = sku(skuId);
         JsonObject m = ms[0];
         JsonObject s = ms[1];
-        double price = number(s, "price");
+        boolean sell = buyer != null && number(buyer, "role") == 4 && number(buyer.getAsJsonObject("yzbVip"), "vipType") == 1;
+        double price = number(s, sell ? "priceSell" : "price");
         JsonObject d = obj("id", String.valueOf(db().newId()), "skuId", skuId, "materialsId", text(m, "id"),
                 "materialsName", text(m, "name"), "materialsCount", count, "price", price,
                 "moneyMaterials", Math.round(price * count * 100) / 100.0,
