@@ -74,7 +74,14 @@ final class HostingRoutes extends Routes {
         });
         on("GET", "jcd-order/zbbTgOrder/orderLog", r -> {
             JsonObject o = order(r.need("id"));
-            return ok(page(list(o.getAsJsonArray("logs")), r));
+            // A log entry names its order (the app opens the order's detail from it).
+            List<JsonObject> logs = new ArrayList<>();
+            for (JsonObject l : list(o.getAsJsonArray("logs"))) {
+                JsonObject c = l.deepCopy();
+                c.addProperty("id", text(o, "id"));
+                logs.add(0, c);
+            }
+            return ok(page(logs, r));
         });
         on("GET", "jcd-order/zbbTgOrder/payRecord", r -> {
             List<JsonObject> rows = filter(db().table("payments"), p -> text(p, "hostingOrderId").equals(r.str("orderId")));
