@@ -1,0 +1,108 @@
+package supplier;
+
+import static app.vision.com.zbb.TestSupport.*;
+import static org.junit.Assert.*;
+import static supplier.SupplierTests.*;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import app.vision.com.zbb.R;
+
+import com.base.library.Event.EventCenter;
+
+import de.greenrobot.event.EventBus;
+
+import message.fragment.ToDoFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import supplier.activity.PurchaseOrderDetailsActivity;
+import supplier.fragment.SupplierMineFragment;
+import supplier.fragment.SupplierPurchaseFragment;
+
+/** The rules the merchant and service jobs rest on: pushes and tabs, roles, the not-opened account, refusals. */
+@RunWith(RobolectricTestRunner.class)
+public class SupplierRulesTest {
+
+    @Test
+    public void pushesMarkTheMessageTabsAndATappedToDoOpensThatPage() {
+        FragmentActivity home = home(2);
+        jpush("{\"message extras key\":\"待办\"}", null);
+        assertEquals(View.VISIBLE, view(home, R.id.tv_todo_badge).getVisibility());
+        jpush(null, "春节放假通知");
+        assertTrue(until(() -> texts(home).contains("春节放假通知")));
+        EventBus.getDefault().post(new EventCenter<>(2));
+        idle(200);
+        assertEquals(1, ((android.support.v4.view.ViewPager) view(home, R.id.vp_message)).getCurrentItem());
+        assertEquals(View.GONE, view(home, R.id.tv_todo_badge).getVisibility());
+    }
+
+    /** What jpush/MyReceiver hands the foreground home for a custom message. */
+    private static void jpush(String extras, String title) {
+        Intent msg = new Intent(SupplierHomeActivity.MESSAGE_RECEIVED_ACTION).putExtra("title", title);
+        if (extras != null) msg.putExtra("extras", extras);
+        LocalBroadcastManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).sendBroadcast(msg);
+        idle(200);
+    }
+
+    @Test
+    public void aReadToDoLosesItsDotAndADeletedOneGoes() {
+        order("2001", "5002", 1);
+        FragmentActivity home = home(2);
+        click(view(home, R.id.tv_tab_todo));
+        RecyclerView list = fragment(home, ToDoFragment.class).getView().findViewById(R.id.rv_todo);
+        String first = texts(row(list, 0));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_supplier_message_untreated_point).getVisibility());
+        click(row(list, 0).findViewById(R.id.item_ll));
+        nextStarted(5000);
+        assertTrue(until(() -> row(list, 0).findViewById(R.id.iv_supplier_message_untreated_point).getVisibility() == View.GONE));
+        click(row(list, 0).findViewById(R.id.btnDelete));
+        assertTrue(until(() -> "删除成功".equals(lastToast()) && !texts(list).startsWith(first)));
+    }
+
+    @Test
+    public void theSellerRefusesAnOrderWithAReason() {
+        String orderId = order("2001", "5004", 1);
+        home(2);
+        PurchaseOrderDetailsActivity details = start(PurchaseOrderDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        assertTrue(shows(details, "取消订单"));
+        click(view(details, R.id.tv_purchase_order_details_cancle_order));
+        click(row(onTop(R.id.rv_cancle_reason), 0));
+        click(onTop(R.id.tv_comfirm));
+        click(onTop(R.id.tv_tip_bottom_coreui));
+        assertTrue(until(details::isFinishing));
+    }
+
+    @Test
+    public void theSubstationSeesItsOrdersAndFewerRows() {
+        String orderId = order("2002", "5005", 1);
+        FragmentActivity home = home(3);
+        advance(1100);
+        assertTrue(texts(onTop(R.id.tv_btn).getRootView()).contains("您的分站收款账户尚未开通"));
+        click(onTop(R.id.iv_close));
+        click(view(home, R.id.bottom_supplier_purchase_rb));
+        RecyclerView orders = fragment(home, SupplierPurchaseFragment.class).getView().findViewById(R.id.recyclerView_supplier_purchase);
+        click(row(orders, 0));
+        assertEquals(orderId, nextStarted(1000).getStringExtra("orderId"));
+        click(view(home, R.id.bottom_supplier_mine_rb));
+        RecyclerView rows = fragment(home, SupplierMineFragment.class).getView().findViewById(R.id.recyclerView_fragment_supplier_mine);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        click(row(rows, 0));
+        assertEquals("app.vision.com.zbb.activity.mine.DataCenterAct", nextStarted(1000).getComponent().getClassName());
+    }
+
+    @Test
+    public void aServiceProviderIsAskedForItsAccount() {
+        home(99);
+        advance(2100);
+        assertTrue(texts(onTop(R.id.tv_btn).getRootView()).contains("您的服务商收款账户尚未开通"));
+        click(onTop(R.id.tv_btn));
+        assertEquals("app.vision.com.zbb.activity.NetworkInformationActivity", nextStarted(1000).getComponent().getClassName());
+    }
+}
