@@ -6,15 +6,10 @@ import static supplier.SupplierTests.*;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import app.vision.com.zbb.R;
-
-import com.base.library.Event.EventCenter;
-
-import de.greenrobot.event.EventBus;
 
 import message.fragment.ToDoFragment;
 
@@ -33,21 +28,28 @@ public class SupplierRulesTest {
     @Test
     public void pushesMarkTheMessageTabsAndATappedToDoOpensThatPage() {
         FragmentActivity home = home(2);
-        jpush("{\"message extras key\":\"待办\"}", null);
+        jpush("cn.jpush.android.intent.MESSAGE_RECEIVED", null, "{\"message extras key\":\"待办\"}");
         assertEquals(View.VISIBLE, view(home, R.id.tv_todo_badge).getVisibility());
-        jpush(null, "春节放假通知");
+        jpush("cn.jpush.android.intent.MESSAGE_RECEIVED", "春节放假通知", "{}");
         assertTrue(until(() -> texts(home).contains("春节放假通知")));
-        EventBus.getDefault().post(new EventCenter<>(2));
-        idle(200);
+        jpush("cn.jpush.android.intent.NOTIFICATION_OPENED", null, "{\"messageType\":\"待办\"}");
         assertEquals(1, ((android.support.v4.view.ViewPager) view(home, R.id.vp_message)).getCurrentItem());
         assertEquals(View.GONE, view(home, R.id.tv_todo_badge).getVisibility());
+
+        SupplierHomeActivity.isPause = true; // the app went to the background
+        jpush("cn.jpush.android.intent.NOTIFICATION_OPENED", null, "{\"messageType\":\"待办\"}");
+        Intent again = nextStarted(1000);
+        assertTrue(again.getBooleanExtra("isBackground", false));
+        FragmentActivity reopened = start(SupplierHomeActivity.class, again);
+        assertEquals(1, ((android.support.v4.view.ViewPager) view(reopened, R.id.vp_message)).getCurrentItem());
+        jpush("cn.jpush.android.intent.NOTIFICATION_OPENED", null, "{\"messageType\":\"公告\"}");
+        assertEquals("app.vision.com.zbb.activity.SystemNotifyAct", nextStarted(1000).getComponent().getClassName());
     }
 
-    /** What jpush/MyReceiver hands the foreground home for a custom message. */
-    private static void jpush(String extras, String title) {
-        Intent msg = new Intent(SupplierHomeActivity.MESSAGE_RECEIVED_ACTION).putExtra("title", title);
-        if (extras != null) msg.putExtra("extras", extras);
-        LocalBroadcastManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).sendBroadcast(msg);
+    /** What JPush hands jpush/MyReceiver for a custom message or a tapped notification. */
+    private static void jpush(String action, String title, String extras) {
+        Intent msg = new Intent(action).putExtra("cn.jpush.android.TITLE", title).putExtra("cn.jpush.android.EXTRA", extras);
+        new jpush.MyReceiver().onReceive(org.robolectric.RuntimeEnvironment.getApplication(), msg);
         idle(200);
     }
 

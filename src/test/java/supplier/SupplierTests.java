@@ -40,12 +40,19 @@ final class SupplierTests {
         }, 8000);
     }
 
-    /** Logs the role's seeded user in and opens its home, as the start does for a saved session. */
+    /** Logs the role's seeded user in and starts the launcher, which resumes the saved session (A4) into its home. */
     static FragmentActivity home(int role) {
         Session.login(role);
-        org.xutils.x.Ext.init(RuntimeEnvironment.getApplication()); // as the start screen does
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        application.getSharedPreferences("config", 0).edit().putBoolean("first_time", false).commit(); // consent given earlier
+        application.onCreate(); // the process starts again
+        app.vision.com.zbb.utils.SharedUtils.put("updateHintTime", System.currentTimeMillis()); // version checked today
+        shadowOf(application).clearNextStartedActivities();
+        TestSupport.start(app.vision.com.zbb.activity.NewAppStartActivity.class);
+        Intent next = TestSupport.nextStarted(10000);
         Class<? extends FragmentActivity> c = role == 99 ? ServiceHomeActivity.class : SupplierHomeActivity.class;
-        return TestSupport.start(c, new Intent(RuntimeEnvironment.getApplication(), c));
+        if (next == null || !c.getName().equals(next.getComponent().getClassName())) throw new AssertionError("launcher opened " + next);
+        return TestSupport.start(c, next);
     }
 
     /** The buyer places a purchase order of count of the SKU through the app's checkout presenter; returns its id. */
