@@ -102,7 +102,7 @@ final class HomeRoutes extends Routes {
         on("POST", "jcdGys/materials/pageMaterials", r -> ok(page(search(r), r)));
         on("GET", "jcdGys/jcdMaterialsSku/querySkuMaterialsPage", r -> ok(page(search(r), r)));
         on("GET", "jcdGys/materials/getMaterialsDetailsById", r -> ok(detail(r.str("materialsId", r.str("id")))));
-        on("GET", "jcdGys/jcdMarketingMaterials/get/{id}", r -> ok(detail(r.path("id"))));
+        on("GET", "jcdGys/jcdMarketingMaterials/get/{id}", r -> ok(marketing(detail(r.path("id")))));
         on("POST", "yzb_port/yzbMaterials/findMaterials", r -> ok(detail(r.str("id"))));
         on("GET", "jcdGys/materials/getSecondKillList", r -> ok(lean(filter(onSale(), m -> hasType(m, 2)))));
         on("PUT", "jcdGys/materials/updUpperFlag", r -> {
@@ -131,6 +131,23 @@ final class HomeRoutes extends Routes {
     /** The material as detail pages read it, or a "不存在" failure. */
     static JsonObject detail(String id) {
         return must(db().byId("materials", id), "材料").deepCopy();
+    }
+
+    /** A member (marketing) material: its SKUs (in both lists) at the member price as activityPrice, and that price range. */
+    private static JsonObject marketing(JsonObject m) {
+        JsonArray skus = m.getAsJsonArray("materialsSkuList");
+        double min = Double.MAX_VALUE, max = 0;
+        for (JsonElement e : skus) {
+            double p = number(e.getAsJsonObject(), "price");
+            e.getAsJsonObject().addProperty("activityPrice", p);
+            min = Math.min(min, p);
+            max = Math.max(max, p);
+        }
+        m.add("marketingMaterialsSkuList", skus.deepCopy());
+        m.addProperty("marketId", text(m, "id"));
+        m.addProperty("activityPriceMin", skus.size() == 0 ? 0 : min);
+        m.addProperty("activityPriceMax", max);
+        return m;
     }
 
     /** Materials as list pages read them (without the rich text). */
@@ -247,7 +264,7 @@ final class HomeRoutes extends Routes {
         JsonObject m = db().byId("merchants", text(b, "merchantId"));
         v.addProperty("brandImg", text(b, "logoUrl"));
         v.addProperty("brandContent", "<p>" + text(b, "introduce") + "</p>");
-        v.addProperty("url", text(b, "introduce"));
+        v.addProperty("url", "brand/" + text(b, "id") + "/introduce.png");
         if (m != null) {
             v.addProperty("merchantAddress", text(m, "address"));
             v.addProperty("address", text(m, "address"));

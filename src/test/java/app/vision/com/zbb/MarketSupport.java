@@ -3,6 +3,8 @@ package app.vision.com.zbb;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -12,14 +14,18 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.vision.com.zbb.constant.Constant;
 import app.vision.com.zbb.utils.SharedUtils;
@@ -39,6 +45,27 @@ public final class MarketSupport {
         Constant.loginType = 4;
     }
 
+    /** Runs the main looper with its clock moving as real time does (delays, animations) until the condition holds or ms pass. */
+    public static boolean waitFor(BooleanSupplier condition, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            if (condition.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** Lets ms of time pass on the main looper. */
+    public static void settle(long ms) {
+        waitFor(() -> false, ms);
+    }
+
     /** Starts the screen with extras given as name, value pairs and lets its first answers arrive. */
     public static <T extends Activity> T open(Class<T> screen, Object... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
@@ -56,13 +83,13 @@ public final class MarketSupport {
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         T a = TestSupport.start(screen, intent);
-        TestSupport.idle(300);
+        settle(500);
         return a;
     }
 
     /** Opens the screen the app started last (waits for it), as the app asked. */
     public static Activity follow() {
-        Intent next = TestSupport.nextStarted(3000);
+        Intent next = next();
         if (next == null) throw new AssertionError("no screen was opened");
         try {
             @SuppressWarnings("unchecked")
@@ -71,6 +98,13 @@ public final class MarketSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The next screen the app started (waits for it), or null. */
+    public static Intent next() {
+        Intent[] got = new Intent[1];
+        waitFor(() -> (got[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 3000);
+        return got[0];
     }
 
     /** Every window shown (activities, dialogs, popups). */
@@ -98,12 +132,12 @@ public final class MarketSupport {
 
     /** Waits until the windows show the text. */
     public static boolean shows(String text) {
-        return TestSupport.waitFor(() -> shown().contains(text), 5000);
+        return waitFor(() -> shown().contains(text), 5000);
     }
 
     /** Waits until the screen shows the text. */
     public static boolean shows(Activity a, String text) {
-        return TestSupport.waitFor(() -> TestSupport.texts(a).contains(text), 5000);
+        return waitFor(() -> TestSupport.texts(a).contains(text), 5000);
     }
 
     /** Whether the first text shows above (or before) the second on the screen. */
@@ -134,9 +168,23 @@ public final class MarketSupport {
         return null;
     }
 
+    /** Shares through the share board to the platform and confirms it in the platform's dialog. */
+    public static void shareVia(String platform) {
+        AlertDialog board = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = board.getListView();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (platform.equals(items.getItemAtPosition(i).toString())) {
+                items.performItemClick(items.getChildAt(i), i, i);
+            }
+        }
+        settle(300);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(300);
+    }
+
     /** The list row (or the view itself outside lists) that shows the text. */
     public static View row(String text) {
-        TestSupport.waitFor(() -> text(text) != null, 5000);
+        waitFor(() -> text(text) != null, 5000);
         View v = text(text);
         if (v == null) throw new AssertionError("not shown: " + text + "\n" + shown());
         while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
@@ -145,7 +193,7 @@ public final class MarketSupport {
 
     /** Taps the shown text (waits for it). */
     public static void tap(String text) {
-        TestSupport.waitFor(() -> text(text) != null, 5000);
+        waitFor(() -> text(text) != null, 5000);
         TextView t = text(text);
         if (t == null) throw new AssertionError("not shown: " + text + "\n" + shown());
         tap(t);
@@ -168,6 +216,12 @@ public final class MarketSupport {
                 rv.dispatchTouchEvent(up);
                 shadowOf(Looper.getMainLooper()).idle();
                 ButterKnifeReset.reset();
+                return;
+            }
+        }
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.isClickable()) {
+                TestSupport.click(p);
                 return;
             }
         }

@@ -42,6 +42,7 @@ import app.vision.com.zbb.utils.MyUtil;
 import app.vision.com.zbb.utils.OffLineNoticeDialog;
 import app.vision.com.zbb.utils.PriceNumberFormatUtils;
 import app.vision.com.zbb.utils.SelfDimissDialogUtils;
+import app.vision.com.zbb.utils.SharedUtils;
 import app.vision.com.zbb.utils.SpUtils;
 import app.vision.com.zbb.utils.StatusBarUtil;
 import app.vision.com.zbb.utils.StringUtil;
@@ -968,7 +969,10 @@ public class NewMaterialsDetails3Activity extends MvpActivity<MaterialsDetailsVi
             }
         });
 
+        // The spec popup lists materialsSkuList; this page reads the choice back from the marketing SKUs.
+        mDataBean.setMaterialsSkuList(mDataBean.getMarketingMaterialsSkuList());
         bottomSelectPopup = new BottomSelectPopup(NewMaterialsDetails3Activity.this, mDataBean, 3, handler, fromType);
+        bottomSelectPopup.setIslogin(SharedUtils.getBoolean("isLogin"));
         bottomSelectPopupView = new XPopup.Builder(NewMaterialsDetails3Activity.this).moveUpToKeyboard(false).asCustom(bottomSelectPopup);
         // materialsType is compared as text in both "2" and "2.0" forms, so a numeric value that
         // prints as floating point still matches.
