@@ -133,7 +133,6 @@ final class CartOrderRoutes extends Routes {
         mat.remove("content");
         mat.addProperty("num", count);
         mat.addProperty("choice", false);
-        mat.addProperty("remarks", "");
         v.add("materials", mat);
         return v;
     }
@@ -318,7 +317,7 @@ final class CartOrderRoutes extends Routes {
         });
         on("POST", "jcdOrder/purchaseOrder/addSkuOrderOper", r -> {
             JsonObject o = purchase(r.need("orderId"));
-            o.getAsJsonArray("orderData").add(orderLine(r.need("skuId"), 1, null));
+            o.getAsJsonArray("orderData").add(orderLine(db().byId("users", text(o, "userId")), r.need("skuId"), 1, null));
             total(o);
             return ok();
         });
@@ -336,6 +335,13 @@ final class CartOrderRoutes extends Routes {
             JsonObject node = node(r.need("id"));
             node.addProperty("status", r.num("status", 1));
             node.addProperty("fileUrls", r.str("fileUrls", ""));
+            for (JsonObject o : db().table("purchaseOrders")) {
+                // once every node of a service being served has its photos, the order waits for acceptance (12)
+                if (o.has("nodeDataList") && o.getAsJsonArray("nodeDataList").contains(node) && o.get("orderStatus").getAsInt() == 4
+                        && filter(arr(o.getAsJsonArray("nodeDataList")), n -> number(n, "status") == 1 || number(n, "status") == 4).isEmpty()) {
+                    o.addProperty("orderStatus", 12);
+                }
+            }
             return ok();
         });
         on("GET", "jcd-order/purchaseOrder/subsidy", r -> ok(subsidy(r.user, r.str("categoryAid"))));
@@ -353,7 +359,7 @@ final class CartOrderRoutes extends Routes {
         o.addProperty("orderNo", "PO" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + text(o, "id"));
         o.addProperty("orderStatus", 1);
         o.addProperty("payStatus", 0);
-        o.addProperty("orderType", r.num("orderType", r.str("activityType") != null ? 3 : 1));
+        o.addProperty("orderType", r.num("orderType", r.str("activityType") != null ? 3 : m != null && number(m, "merchantType") == 2 ? 2 : 1));
         o.addProperty("activityType", r.num("activityType", 0));
         o.addProperty("activityId", r.str("activityId", ""));
         o.addProperty("userId", text(u, "id"));
@@ -394,13 +400,17 @@ final class CartOrderRoutes extends Routes {
             if (count <= 0) {
                 count = cart != null ? cart.get("count").getAsInt() : 1;
             }
-            lines.add(orderLine(skuId, count, d));
+            lines.add(orderLine(u, skuId, count, d));
         }
         if (lines.size() == 0) {
             throw new Fail(1, "请选择商品");
         }
         o.add("orderData", lines);
         total(o);
+        if (o.get("orderType").getAsInt() == 2) {
+            o.addProperty("orderStatus", 2); // a service order waits for the provider to confirm it with a time limit
+            o.add("nodeDataList", serviceNodes(o));
+        }
         db().insert("purchaseOrders", o);
         JsonObject seller = AuthRoutes.userByMerchant(text(o, "merchantId"));
         if (seller != null) {
@@ -409,12 +419,38 @@ final class CartOrderRoutes extends Routes {
         return o;
     }
 
-    /** An order line (MaterialsList) for count of the SKU, at the SKU's selling price. */
-    private static JsonObject orderLine(String skuId, int count, JsonObject req) {
+    private static List<JsonObject> arr(JsonArray a) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : a) {
+            out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** The construction nodes of a service order (NodesBean), each waiting for its photos (status 1). */
+    private static JsonArray serviceNodes(JsonObject o) {
+        String[] names = {"平面方案节点", "效果图纸节点", "施工图纸节点", "基础施工节点", "竣工验收节点"};
+        int[] percents = {10, 20, 20, 30, 20};
+        JsonArray nodes = new JsonArray();
+        for (int i = 0; i < names.length; i++) {
+            nodes.add(obj("id", String.valueOf(db().newId()), "nodeName", names[i], "nodeType", String.valueOf(i + 1),
+                    "percent", String.valueOf(percents[i]), "status", 1, "fileUrls", "",
+                    "nodeMoney", String.valueOf(Math.round(number(o, "payMoney") * percents[i]) / 100.0)));
+        }
+        return nodes;
+    }
+
+    /**
+     * An order line (MaterialsList) for count of the SKU at the price the buyer sees
+     * (PurchaseOrderListResult.DataBean.getPrice): the selling price for a buyer (role 4) without
+     * membership (vipType 1), the member price otherwise.
+     */
+    private static JsonObject orderLine(JsonObject buyer, String skuId, int count, JsonObject req) {
         JsonObject[] ms = sku(skuId);
         JsonObject m = ms[0];
         JsonObject s = ms[1];
-        double price = number(s, "price");
+        boolean sell = buyer != null && number(buyer, "role") == 4 && number(buyer.getAsJsonObject("yzbVip"), "vipType") == 1;
+        double price = number(s, sell ? "priceSell" : "price");
         JsonObject d = obj("id", String.valueOf(db().newId()), "skuId", skuId, "materialsId", text(m, "id"),
                 "materialsName", text(m, "name"), "materialsCount", count, "price", price,
                 "moneyMaterials", Math.round(price * count * 100) / 100.0,
@@ -594,6 +630,7 @@ final class CartOrderRoutes extends Routes {
                         "skuId", text(ms[1], "id"), "skuAttr", text(ms[1], "skuAttr")));
             }
             o.add("orderDataDTOList", lines);
+            o.addProperty("mSize", lines.size());
             o.addProperty("payMoney", Math.round(pay * 100) / 100.0);
             return ok(text(o, "id"));
         });
@@ -664,7 +701,7 @@ final class CartOrderRoutes extends Routes {
         on("POST", "jcd-payment/tlPaymentOrder/tgOrderNode", r -> {
             JsonObject u = r.needUser();
             JsonObject node = HostingRoutes.node(r.need("nodeId"));
-            return ok(payRequest(u, number(node, "nodeMoney"), text(node, "id"), r.str("payChannel"), node));
+            return ok(payRequest(u, number(node, "totalAmount") - number(node, "paidAmount"), text(node, "id"), r.str("payChannel"), node));
         });
         on("POST", "jcd-payment/tlPaymentOrder/confirm", r -> {
             JsonObject u = r.needUser();

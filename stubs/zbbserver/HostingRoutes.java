@@ -13,8 +13,14 @@ import java.util.List;
  * 4 to accept, 5 to rework, 6 done). Node payments stay unpaid (CartOrderRoutes' pay request).
  */
 final class HostingRoutes extends Routes {
+    /** The seeded orders, as they were before any request (the template of {@link #copyFor}). */
+    private static JsonArray seed;
 
     static void register() {
+        seed = Store.copy(db().table("hostingOrders"));
+        for (JsonObject o : db().table("hostingOrders")) {
+            payments(o);
+        }
         on("GET", "jcd-order/zbbTgOrder/page", r -> {
             String st = r.str("orderStatus");
             return ok(page(filter(mine(r), o -> st == null || text(o, "orderStatus").equals(st)), r));
@@ -68,7 +74,14 @@ final class HostingRoutes extends Routes {
         });
         on("GET", "jcd-order/zbbTgOrder/orderLog", r -> {
             JsonObject o = order(r.need("id"));
-            return ok(page(list(o.getAsJsonArray("logs")), r));
+            // A log entry names its order (the app opens the order's detail from it).
+            List<JsonObject> logs = new ArrayList<>();
+            for (JsonObject l : list(o.getAsJsonArray("logs"))) {
+                JsonObject c = l.deepCopy();
+                c.addProperty("id", text(o, "id"));
+                logs.add(0, c);
+            }
+            return ok(page(logs, r));
         });
         on("GET", "jcd-order/zbbTgOrder/payRecord", r -> {
             List<JsonObject> rows = filter(db().table("payments"), p -> text(p, "hostingOrderId").equals(r.str("orderId")));
@@ -78,6 +91,37 @@ final class HostingRoutes extends Routes {
             JsonObject o = order(r.need("orderId"));
             return ok(page(filter(list(o.getAsJsonArray("orderNodes")), n -> "2".equals(text(n, "nodeStatus"))), r));
         });
+    }
+
+    /** Test hook body: copies of the seeded orders for the user, with their own order and node ids. */
+    static List<String> copyFor(String userId) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : seed) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            String id = String.valueOf(db().newId());
+            o.addProperty("id", id);
+            o.addProperty("orderNo", "TG" + id);
+            o.addProperty("userId", userId);
+            for (JsonElement n : o.getAsJsonArray("orderNodes")) {
+                n.getAsJsonObject().addProperty("id", id + "-" + text(n.getAsJsonObject(), "id").replaceAll(".*-", ""));
+            }
+            db().insert("hostingOrders", o);
+            payments(o);
+            ids.add(id);
+        }
+        return ids;
+    }
+
+    /** The payment records of the order's paid nodes (settled once the node is accepted). */
+    private static void payments(JsonObject o) {
+        for (JsonElement e : o.getAsJsonArray("orderNodes")) {
+            JsonObject n = e.getAsJsonObject();
+            if (number(n, "paidAmount") > 0) {
+                db().insert("payments", obj("hostingOrderId", text(o, "id"), "nodeName", text(n, "nodeName"),
+                        "transactionAmount", text(n, "paidAmount"), "settlementStatus", "6".equals(text(n, "nodeStatus")) ? "1" : "0",
+                        "transactionTime", text(o, "createDate")));
+            }
+        }
     }
 
     private static List<JsonObject> mine(Req r) {

@@ -38,7 +38,7 @@ final class MineRoutes extends Routes {
             stored.addProperty("accountAmount", number(w, "accountAmount") - amount);
             stored.addProperty("withdrawAmount", number(w, "withdrawAmount") + amount);
             db().insert("withdrawals", obj("userId", text(u, "id"), "withdrawAmount", amount, "channel", r.str("type", "1"),
-                    "status", 1, "updateTime", Store.now()));
+                    "status", 0, "updateTime", Store.now()));
             return ok(obj("success", true, "des", "提现申请已提交，等待审核"));
         });
         on("GET", "jcdSys/jcdWithdrawRecord/withdrawPage", r -> ok(page(CustomerRoutes.newestFirst(
@@ -77,7 +77,8 @@ final class MineRoutes extends Routes {
             }
             w.addProperty("integration", number(w, "integration") - cost);
             db().insert("pointChanges", obj("userId", text(u, "id"), "type", r.str("type", "1"), "integral", -cost,
-                    "remarks", "积分兑换", "createDate", Store.now()));
+                    "changeDetail", "2".equals(r.str("type")) ? "积分提现" : "积分兑换商品", "changeValue", "-" + (long) cost,
+                    "changeTime", Store.now()));
             return ok();
         });
         on("POST", "yzb_port/getRank", r -> {
@@ -161,7 +162,9 @@ final class MineRoutes extends Routes {
         });
         on("GET", "jcdGys/comWorker/get/{id}", r -> {
             JsonObject u = must(db().byId("users", r.path("id")), "员工");
-            return ok(u.getAsJsonObject("worker").deepCopy());
+            JsonObject w = u.getAsJsonObject("worker").deepCopy();
+            w.addProperty("userName", text(u, "userName")); // the chat account the order screens contact
+            return ok(w);
         });
         on("GET", "jcdGys/comWorker/page", r -> {
             String store = r.str("storeId");
@@ -174,8 +177,16 @@ final class MineRoutes extends Routes {
             return ok(page(rows, r));
         });
         on("GET", "jcdSys/jcdDataUpload/list", r -> ok(page(db().table("dataCenter"), r)));
-        on("GET", "jcd-gys/contract/getInfo", r -> ok(db().single("contract")));
+        // The platform contract (its PDF under oss/): status 2 to sign, 3 once this user signed it.
+        on("GET", "jcd-gys/contract/getInfo", r -> {
+            JsonObject c = db().single("contract").deepCopy();
+            c.addProperty("signStatus", text(c, "id").equals(text(r.needUser(), "contractSigned")) ? 3 : 2);
+            return ok(c);
+        });
         on("POST", "jcd-gys/userContract/sign", r -> {
+            if (!r.need("contractId").equals(text(db().single("contract"), "id"))) {
+                return fail(1, "合同不存在");
+            }
             r.needUser().addProperty("contractSigned", r.need("contractId"));
             return ok();
         });

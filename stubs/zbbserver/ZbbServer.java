@@ -80,7 +80,7 @@ public final class ZbbServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final List<Route> ROUTES = new ArrayList<>();
     private static HttpServer server;
-    private static String root;
+    static String root;
 
     private ZbbServer() {
     }
@@ -119,8 +119,11 @@ public final class ZbbServer {
             starter.start();
             starter.join();
             root = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-            if (System.getProperty("zbb.api.root") == null) {
+            // each Robolectric sandbox (its own class loader) starts its own server and store: the CommonUrl it
+            // loads next must name this one, unless the root was given from outside
+            if (System.getProperty("zbb.api.root") == null || Boolean.getBoolean("zbb.api.root.own")) {
                 System.setProperty("zbb.api.root", root);
+                System.setProperty("zbb.api.root.own", "true");
             }
             return root;
         } catch (IOException | InterruptedException e) {
@@ -146,6 +149,27 @@ public final class ZbbServer {
     public static void markPaid(String orderId) {
         synchronized (Store.get()) {
             CartOrderRoutes.markPaid(orderId);
+        }
+    }
+
+    /** Test hook: a new buyer account (role 4, not verified, password 123456) with this mobile; returns its user id. */
+    public static String newUser(String mobile) {
+        synchronized (Store.get()) {
+            return Routes.text(AuthRoutes.newUser(mobile, Store.passWord("123456")), "id");
+        }
+    }
+
+    /** Test hook: the user's own copies of the seeded hosting orders (one to sign, one hosting); returns their ids. */
+    public static java.util.List<String> hostingOrders(String userId) {
+        synchronized (Store.get()) {
+            return HostingRoutes.copyFor(userId);
+        }
+    }
+
+    /** Test hook: the platform rejects the user's pending certification with this reason. */
+    public static void reject(String userId, String reason) {
+        synchronized (Store.get()) {
+            CertRoutes.reject(userId, reason);
         }
     }
 

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.utils.GotoLoginUtil;
 import app.vision.com.zbb.utils.SharedUtils;
 
 /** Shared by the tests of the market area (#8): a guest session, screens with extras, finding and tapping what shows. */
@@ -43,6 +44,28 @@ public final class MarketSupport {
         Constant.key = "";
         Constant.userId = "";
         Constant.loginType = 4;
+        GotoLoginUtil.resetDialg();
+    }
+
+    /** Runs the main looper with its clock moving as real time does (delays, animations) until the condition holds or ms pass. */
+    public static boolean waitFor(BooleanSupplier condition, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            if (condition.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** Lets ms of time pass on the main looper. */
+    public static void settle(long ms) {
+        waitFor(() -> false, ms);
     }
 
     /** Runs the main looper with its clock moving as real time does (delays, animations) until the condition holds or ms pass. */
