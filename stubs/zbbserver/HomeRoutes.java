@@ -84,13 +84,13 @@ final class HomeRoutes extends Routes {
             JsonObject b = must(db().byId("brands", r.need("id")), "品牌");
             return MineRoutes.legacy(obj("content", "<p>" + text(b, "introduce") + "</p>"));
         });
-        on("POST", "jcdGys/merchantBrand/regionMerchantBrandPage", r -> ok(page(brandViews(r.str("brandName")), r)));
+        on("POST", "jcdGys/merchantBrand/regionMerchantBrandPage", r -> ok(page(near(brandViews(r.str("brandName")), r), r)));
         on("GET", "jcdGys/merchantBrand/queryBrandOrProduct", r -> {
             String kw = r.str("searchContent", r.str("keyWord"));
             if ("2".equals(r.str("queryType"))) {
                 return ok(obj("queryResult", page(filter(onSale(), m -> contains(m, "name", kw)), r)));
             }
-            return ok(obj("queryResult", page(brandViews(kw), r)));
+            return ok(obj("queryResult", page(near(brandViews(kw), r), r)));
         });
         on("GET", "jcdGys/merchantBrand/regionBrandProductPage", r -> {
             JsonObject b = must(db().byId("brands", r.need("brandId")), "品牌");
@@ -275,6 +275,22 @@ final class HomeRoutes extends Routes {
         return out;
     }
 
+    /** The brands with their distance in km from the latitude and longitude sent, nearest first. */
+    private static List<JsonObject> near(List<JsonObject> brands, Req r) {
+        double lat = r.dbl("latitude", -1), lng = r.dbl("longitude", -1);
+        if (lat < 0 || lng < 0) {
+            return brands;
+        }
+        for (JsonObject b : brands) {
+            double dLat = Math.toRadians(number(b, "latitude") - lat), dLng = Math.toRadians(number(b, "longitude") - lng);
+            double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(number(b, "latitude"))) * Math.pow(Math.sin(dLng / 2), 2);
+            b.addProperty("distance", String.format(java.util.Locale.ROOT, "%.1f", 12742 * Math.asin(Math.sqrt(h))));
+        }
+        List<JsonObject> out = new ArrayList<>(brands);
+        out.sort(Comparator.comparingDouble(b -> Double.parseDouble(text(b, "distance"))));
+        return out;
+    }
+
     /** A brand with its merchant's address and contact (brand hall, local brands, store detail). */
     private static JsonObject brandView(JsonObject b) {
         JsonObject v = b.deepCopy();
@@ -282,6 +298,7 @@ final class HomeRoutes extends Routes {
         v.addProperty("brandImg", text(b, "logoUrl"));
         v.addProperty("brandContent", "<p>" + text(b, "introduce") + "</p>");
         v.addProperty("url", "brand/" + text(b, "id") + "/introduce.png");
+        v.addProperty("productNum", filter(onSale(), x -> text(x, "brandId").equals(text(b, "id"))).size());
         if (m != null) {
             v.addProperty("merchantAddress", text(m, "address"));
             v.addProperty("address", text(m, "address"));

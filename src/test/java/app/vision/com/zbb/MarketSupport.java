@@ -68,27 +68,6 @@ public final class MarketSupport {
         waitFor(() -> false, ms);
     }
 
-    /** Runs the main looper with its clock moving as real time does (delays, animations) until the condition holds or ms pass. */
-    public static boolean waitFor(BooleanSupplier condition, long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            if (condition.getAsBoolean()) return true;
-            if (System.currentTimeMillis() > end) return false;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-        }
-    }
-
-    /** Lets ms of time pass on the main looper. */
-    public static void settle(long ms) {
-        waitFor(() -> false, ms);
-    }
-
     /** Starts the screen with extras given as name, value pairs and lets its first answers arrive. */
     public static <T extends Activity> T open(Class<T> screen, Object... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);

@@ -1,0 +1,57 @@
+package app.vision.com.zbb.fragment;
+
+import static app.vision.com.zbb.MarketSupport.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+
+import app.vision.com.zbb.R;
+import app.vision.com.zbb.TestSupport;
+import app.vision.com.zbb.activity.HomeBuyerActivity;
+import app.vision.com.zbb.activity.MaterialsDetails3Activity;
+import app.vision.com.zbb.activity.NewMaterials3Activity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** C1-C3: the home feeds and the materials tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class HomeJobsTest {
+    @Before
+    public void setUp() {
+        guest();
+    }
+
+    /** C1: a guest's buyer home lists the subsidised and newest products; a product opens its details. */
+    @Test
+    public void buyerHomeFeed() {
+        open(HomeBuyerActivity.class);
+        assertTrue(shows("最新"));
+        assertTrue(shown(), shown().contains("抛釉砖 金刚石系列"));
+        assertTrue(shown().contains("侧吸油烟机 大吸力"));
+        tap("侧吸油烟机 大吸力");
+        Intent next = next();
+        assertEquals(MaterialsDetails3Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("4009", next.getStringExtra("materialsId"));
+    }
+
+    /** C3: the materials tab lists the categories; another top category shows its own; a third-level cell opens its material list. */
+    @Test
+    public void materialsByCategory() {
+        HomeBuyerActivity home = open(HomeBuyerActivity.class);
+        TestSupport.click(home.findViewById(R.id.bottom_material_rb));
+        assertTrue(shows("木纹砖"));
+        tap("卫浴洁具");
+        assertTrue(shows("智能马桶"));
+        assertFalse(shown().contains("木纹砖"));
+        tap(row("智能马桶").findViewById(R.id.img_avatar));
+        Intent next = next();
+        assertEquals(NewMaterials3Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1022", next.getStringExtra("secondCagoryId"));
+        assertEquals(0, next.getIntExtra("contentPostion", -1));
+    }
+}
