@@ -86,11 +86,12 @@ final class HomeRoutes extends Routes {
         });
         on("POST", "jcdGys/merchantBrand/regionMerchantBrandPage", r -> ok(page(near(brandViews(r.str("brandName")), r), r)));
         on("GET", "jcdGys/merchantBrand/queryBrandOrProduct", r -> {
-            String kw = r.str("searchContent", r.str("keyWord"));
-            if ("2".equals(r.str("queryType"))) {
-                return ok(obj("queryResult", page(filter(onSale(), m -> contains(m, "name", kw)), r)));
-            }
-            return ok(obj("queryResult", page(near(brandViews(kw), r), r)));
+            // queryType 1: the brands with a product of that name; 2: the brands of that name.
+            String kw = r.str("queryStr");
+            List<JsonObject> brands = "1".equals(r.str("queryType"))
+                    ? filter(brandViews(null), b -> !filter(onSale(), m -> text(m, "brandId").equals(text(b, "id")) && contains(m, "name", kw)).isEmpty())
+                    : brandViews(kw);
+            return ok(obj("queryResult", page(near(brands, r), r)));
         });
         on("GET", "jcdGys/merchantBrand/regionBrandProductPage", r -> {
             JsonObject b = must(db().byId("brands", r.need("brandId")), "品牌");

@@ -6,8 +6,12 @@ import static org.junit.Assert.*;
 import android.content.Intent;
 
 import app.vision.com.zbb.R;
+import app.vision.com.zbb.Session;
 import app.vision.com.zbb.TestSupport;
+import app.vision.com.zbb.activity.HomeActivity;
 import app.vision.com.zbb.activity.HomeBuyerActivity;
+import app.vision.com.zbb.activity.housecase.HouseCaseDetailActivity;
+import app.vision.com.zbb.activity.NewMaterialsActiveActivity;
 import app.vision.com.zbb.activity.MaterialsDetails3Activity;
 import app.vision.com.zbb.activity.NewMaterials3Activity;
 
@@ -37,6 +41,25 @@ public class HomeJobsTest {
         Intent next = next();
         assertEquals(MaterialsDetails3Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("4009", next.getStringExtra("materialsId"));
+    }
+
+    /** C2: a company's home lists the house cases, opens one, and opens an activity zone with its products. */
+    @Test
+    public void companyHomeFeed() {
+        Session.login(1);
+        HomeActivity home = open(HomeActivity.class);
+        assertTrue(shows("阳光小区"));
+        assertTrue(before(home, "阳光小区", "幸福家园"));
+        tap("幸福家园");
+        Intent detail = next();
+        assertEquals(HouseCaseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("新中式", detail.getStringExtra("hoseCaseStyleName"));
+        tap(home.findViewById(R.id.rl_mod_2));
+        android.app.Activity zone = follow();
+        assertTrue(zone instanceof NewMaterialsActiveActivity);
+        assertEquals(2, zone.getIntent().getIntExtra("homeActivityType", 0));
+        assertTrue(shows(zone, "悬挂浴室柜 60cm"));
+        assertFalse(TestSupport.texts(zone).contains("抛釉砖"));
     }
 
     /** C3: the materials tab lists the categories; another top category shows its own; a third-level cell opens its material list. */
