@@ -708,13 +708,25 @@ final class CartOrderRoutes extends Routes {
             AuthRoutes.checkCode(text(u, "mobile"), r.str("verificationCode", r.str("validateCode", r.str("code"))), true);
             return fail(1, "账户余额不足，支付未完成");
         });
+        // The Sandpay cashier order (PaySelectAct / MembersPaySelectAct.sandPay read body.data of the
+        // JSON text in data): an unpaid payment for the order less its discount, or the member fee.
         ZbbServer.Handler sand = r -> {
             JsonObject u = r.needUser();
-            String orderId = r.str("orderId", r.str("memberLevelId", ""));
+            String orderId = r.str("orderId", "");
+            JsonObject level = db().byId("memberLevels", r.str("memberLevelId", ""));
+            JsonObject order = db().byId("purchaseOrders", orderId);
+            double amount = level != null ? number(level, "memberFee")
+                    : order != null ? Math.max(0, number(order, "payMoney") - Double.parseDouble(r.str("discountMoney", "0"))) : 0;
             JsonObject pay = db().insert("payments", obj("userId", text(u, "id"), "orderId", orderId,
-                    "memberLevelId", r.str("memberLevelId", ""), "status", "unpaid"));
-            return ok(obj("orderNo", text(pay, "id"), "payUrl", "", "records", new JsonArray(),
-                    "credential", obj("orderNo", text(pay, "id"))));
+                    "memberLevelId", r.str("memberLevelId", ""), "couponIds", r.str("couponIds", ""), "amount", amount, "status", "unpaid"));
+            String now = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+            JsonObject data = obj("version", "10", "sign_type", "MD5", "mer_no", "stand-in", "mer_key", "", "mer_order_no", text(pay, "id"),
+                    "create_time", now, "expire_time", now, "order_amt", String.format("%.2f", amount), "notify_url", "", "return_url", "",
+                    "create_ip", "", "goods_name", level != null ? text(level, "levelName") : "订单支付", "store_id", "", "product_code", "02010005",
+                    "clear_cycle", "0", "pay_extra", obj("mer_app_id", "", "openid", "", "buyer_id", "", "wx_app_id", "", "gh_ori_id", "",
+                            "path_url", "", "miniProgramType", "0").toString(), "accsplit_flag", "NO", "jump_scheme", "", "activity_no", "",
+                    "benefit_amount", "", "sign", "");
+            return ok(obj("errorCode", "000", "errorMsg", "", "body", obj("data", data)).toString());
         };
         on("POST", "jcdPayment/sandOrder/appCreateOrder", sand);
         on("POST", "jcdPayment/sandOrder/appPayVip", sand);

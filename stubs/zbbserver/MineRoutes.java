@@ -127,7 +127,7 @@ final class MineRoutes extends Routes {
         on("GET", "jcdGys/jcdStoreCashCoupon/getUsableCouponList", r -> ok(usable(r, "2")));
         on("GET", "jcdGys/jcdStoreCashCoupon/getUsableDisCountCouponList", r -> ok(usable(r, "1")));
         on("GET", "jcdGys/jcdStoreCashCoupon/getUsableCouponPlan", r -> {
-            JsonArray a = usable(r, "2").getAsJsonObject("page").getAsJsonArray("records");
+            JsonArray a = usable(r, "2").getAsJsonArray("records");
             for (JsonElement e : a) {
                 e.getAsJsonObject().addProperty("isPlan", 1);
             }
@@ -223,9 +223,8 @@ final class MineRoutes extends Routes {
         JsonObject u = r.needUser();
         JsonObject o = r.str("orderId") == null ? null : db().byId("purchaseOrders", r.str("orderId"));
         double amount = o == null ? Double.MAX_VALUE : number(o, "payMoney");
-        JsonObject d = new JsonObject();
-        d.add("page", page(filter(coupons(u), c -> text(c, "cashCouponType").equals(type) && number(c, "useStatus") == 1
-                && number(c, "useThreshold") <= amount), r));
-        return d;
+        // The cashier and the order details read data.records (DiscountCouponsResult.DataBean).
+        return page(filter(coupons(u), c -> text(c, "cashCouponType").equals(type) && number(c, "useStatus") == 1
+                && number(c, "useThreshold") <= amount), r);
     }
 }

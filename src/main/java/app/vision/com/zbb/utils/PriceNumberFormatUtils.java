@@ -11,9 +11,12 @@ public class PriceNumberFormatUtils {
     /**
      * A price (a number, or text such as "12.5") rounded half up to cents. With twoDecimals, always
      * two places (1799 gives "1799.00"); without, trailing zeros go (1799.00 gives "1799", 12.50
-     * gives "12.5").
+     * gives "12.5"). A quotient that is no number (0 coupons worth 0 in all) shows as 0.
      */
     public static String getPrice2(Object price, boolean twoDecimals) {
+        if (price instanceof Double && !Double.isFinite((Double) price)) {
+            price = 0;
+        }
         BigDecimal value = new BigDecimal(String.valueOf(price)).setScale(2, RoundingMode.HALF_UP);
         if (twoDecimals) {
             return value.toPlainString();

@@ -1,0 +1,64 @@
+package app.vision.com.zbb.activity.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import app.vision.com.zbb.R;
+import app.vision.com.zbb.Session;
+import app.vision.com.zbb.TestSupport;
+import app.vision.com.zbb.activity.MembersPaySelectAct;
+import app.vision.com.zbb.presenter.OrderPayPresenter;
+import app.vision.com.zbb.view.IOrderPayView;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import supplier.bean.PurchaseOrderDetailsPerfectBean;
+
+/** The cashier with vouchers and coupons, and paid membership: F6, I3, J1. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class PayJobsTest {
+
+    /** F6 + I3: a member pays a purchase order at the cashier with a voucher; the cashier leaves it unpaid. */
+    @Test
+    public void payAtCashierWithVoucher() {
+        OrderKit.login(4);
+        Session.login(4, "member", Session.PASSWORD);
+        String id = OrderKit.purchaseOrder("2001", "5018", "1", "5020", "1");
+        OrderPayPresenter p = new OrderPayPresenter(RuntimeEnvironment.getApplication());
+        PurchaseOrderDetailsPerfectBean details = (PurchaseOrderDetailsPerfectBean) OrderKit.call(p, IOrderPayView.class, () -> p.getPurchaseOrderDetails(id));
+        double money = details.getData().getOrder().getPayMoney();
+        PaySelectAct pay = OrderKit.open(new Intent(RuntimeEnvironment.getApplication(), PaySelectAct.class)
+                .putExtra("payOrderMoney", money).putExtra("orderId", id).putExtra("storeId", details.getData().getOrder().getStoreId())
+                .putExtra("mobile", "").putExtra("idsStr", "4009,4010").putExtra("detailsBean", details)
+                .putExtra("mPlanList", new ArrayList<>()).putExtra("payOrderMoneyPro", money).putExtra("payOrderMoneySer", 0d));
+        OrderKit.see("确认支付 ¥3822.88");
+        TestSupport.click(pay.findViewById(R.id.ll_voucher));
+        OrderKit.tap("100.0");
+        OrderKit.tap("20.0");
+        OrderKit.see("已选中2张代金券,金额￥120");
+        OrderKit.tap("确定");
+        OrderKit.see("已选择2张(抵扣120.00元）");
+        OrderKit.tap("确认支付 ¥3702.88");
+        OrderKit.toast("请安装支付宝客户端");
+    }
+
+    /** J1: a buyer picks a paid membership level and pays it; the cashier leaves it unpaid. */
+    @Test
+    public void openPaidMembership() {
+        OrderKit.login(4);
+        MembersPaySelectAct members = OrderKit.open(new Intent(RuntimeEnvironment.getApplication(), MembersPaySelectAct.class)
+                .putExtra("quickType", 2).putExtra("isUpgrade", true));
+        OrderKit.tap("VIP会员");
+        OrderKit.tap("确认支付  ¥299");
+        OrderKit.toast("请安装支付宝客户端");
+    }
+}
