@@ -82,8 +82,12 @@ public final class MineSteps {
 
     /** The list row (a RecyclerView child) showing text. */
     public static View row(Activity a, String text) {
-        View v = byText(a.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no row \"" + text + "\" on " + a.getClass().getSimpleName());
+        return row(a.getWindow().getDecorView(), text);
+    }
+
+    public static View row(View root, String text) {
+        View v = byText(root, text);
+        if (v == null) throw new AssertionError("no row \"" + text + "\"");
         while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
         return v;
     }
