@@ -13,9 +13,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+
+import java.lang.reflect.Method;
+import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,17 +32,21 @@ import app.vision.com.zbb.R;
 import app.vision.com.zbb.Session;
 import app.vision.com.zbb.TestSupport;
 import app.vision.com.zbb.activity.ChoiceUserTypeActivity;
+import app.vision.com.zbb.activity.HomeBuyerActivity;
 import app.vision.com.zbb.activity.NewLoginActivity;
 import app.vision.com.zbb.activity.UploadRegisterPictureServiceActivity;
 import app.vision.com.zbb.activity.mine.BindMercheantActivity;
+import app.vision.com.zbb.activity.mine.MineSteps;
 import app.vision.com.zbb.activity.mine.MerchantIndexActivity;
 import app.vision.com.zbb.activity.mine.SwitchIdentityActivity;
 import app.vision.com.zbb.activity.register.RegisterBrandStep1Activity;
 import app.vision.com.zbb.bean.AddressResult;
+import app.vision.com.zbb.fragment.NewMineFragment;
 import app.vision.com.zbb.utils.SharedUtils;
+import supplier.SupplierHomeActivity;
 import zbbserver.ZbbServer;
 
-/** B15, B18-B21, B24, B26: modes, merchant registration and binding, the role picker, the merchant landing page. */
+/** B15-B21, B24, B26: modes, merchant registration and binding, the role picker, the merchant landing page. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantJobsTest {
     @Before
@@ -100,6 +108,54 @@ public class MerchantJobsTest {
         TestSupport.click(mode.findViewById(R.id.tv_switch_identity_change));
         assertEquals("HomeActivity", next());
         assertEquals(1, (int) SharedUtils.getInteger("uersType"));
+    }
+
+    /** The state of an account that owns an approved brand merchant (the seeded brand's, under its own id and mobile). */
+    private static Consumer<JsonObject> approvedBrand() {
+        JsonObject brand = stored("13800000002").getAsJsonObject("merchant").deepCopy();
+        return u -> {
+            brand.addProperty("id", "m" + u.get("mobile").getAsString());
+            brand.addProperty("mobile", u.get("mobile").getAsString());
+            u.add("merchant", brand);
+        };
+    }
+
+    /**
+     * Chooses the brand (ll_left) or service (ll_right) tile of the "mine" tab's merchant dialog. Its entry, tools grid
+     * position 4, is never shown (the grid holds one item): the dialog is opened as that entry would open it.
+     */
+    private static void switchMerchant(NewMineFragment mine, int tile) throws Exception {
+        Method open = NewMineFragment.class.getDeclaredMethod("selectBrandOrService");
+        open.setAccessible(true);
+        open.invoke(mine);
+        TestSupport.idle(300);
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(tile));
+    }
+
+    @Test
+    public void b16ABuyerSwitchesToItsBrandMerchantOrIsSentToRegisterOne() throws Exception {
+        Session.login(4, account("buyer", approvedBrand()), "123456");
+        HomeBuyerActivity home = TestSupport.start(HomeBuyerActivity.class);
+        TestSupport.click(home.findViewById(R.id.bottom_mine_rb));
+        NewMineFragment mine = (NewMineFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewMineFragment).findFirst().get();
+        switchMerchant(mine, R.id.ll_right);
+        assertEquals("RegisterServiceStep1NewActivity", next());
+        switchMerchant(mine, R.id.ll_left);
+        assertEquals("SupplierHomeActivity", next());
+        assertEquals(2, (int) SharedUtils.getInteger("uersType"));
+    }
+
+    @Test
+    public void b17AMerchantSwitchesBackToTheMall() {
+        Session.login(2, account("brand", approvedBrand()), "123456");
+        SupplierHomeActivity home = TestSupport.start(SupplierHomeActivity.class);
+        TestSupport.click(home.findViewById(R.id.bottom_supplier_mine_rb));
+        ((RecyclerView) home.findViewById(R.id.recyclerView_fragment_supplier_mine)).scrollToPosition(5);
+        TestSupport.idle(300);
+        MineSteps.tap(home, "商城系统");
+        assertEquals("HomeBuyerActivity", next());
+        assertEquals(4, (int) SharedUtils.getInteger("uersType"));
     }
 
     @Test
