@@ -20,10 +20,15 @@ import android.webkit.WebView;
 
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.Session;
+import app.vision.com.zbb.TestSupport;
 import app.vision.com.zbb.constant.Constant;
 import app.vision.com.zbb.activity.mine.IntegralRuleAct;
+import app.vision.com.zbb.activity.mine.ShareActivity;
+import app.vision.com.zbb.MarketSupport;
 
 import com.base.library.net.CommonUrl;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMWeb;
 
 import java.io.File;
 import java.io.InputStream;
@@ -36,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 /** Area T: the H5 / WebView pages (the pages themselves can't run under Robolectric: their events are raised by hand). */
@@ -61,6 +67,82 @@ public class H5JobsTest {
 
     static ShadowWebView web(android.app.Activity a, int id) {
         return shadowOf((WebView) a.findViewById(id));
+    }
+
+    /** Calls the page's JS bridge method (the pages call it from their scripts) and returns the screen it opens. */
+    static Intent js(android.app.Activity a, String bridge, String method, String... arg) throws Exception {
+        Object b = web(a, R.id.webView_h5_load).getJavascriptInterface(bridge);
+        if (arg.length == 0) b.getClass().getMethod(method).invoke(b);
+        else b.getClass().getMethod(method, String.class).invoke(b, arg[0]);
+        return nextStarted(2000);
+    }
+
+    /** Taps share, picks WeChat on the Umeng board and confirms: returns what was shared. */
+    static UMWeb share(android.app.Activity a) {
+        int before = ShareAction.getSharedList().size();
+        click(a.findViewById(R.id.iv_share));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertEquals(before + 1, ShareAction.getSharedList().size());
+        return (UMWeb) ShareAction.getSharedList().get(before).getMedia();
+    }
+
+    /** T1: an advert page titled by the page shares its address (without the query); its links open the product, member payment and invitation screens. */
+    @Test
+    public void t1AdvertPageSharesAndOpensItsLinks() throws Exception {
+        MarketSupport.guest();
+        H5ActiveActivity page = start(H5ActiveActivity.class, intent(H5ActiveActivity.class, "url", root + "other/active.html?from=app", "type", 1));
+        WebView view = page.findViewById(R.id.webView_h5_load);
+        shadowOf(view).getWebChromeClient().onReceivedTitle(view, "春季家装节");
+        assertTrue(texts(page).contains("春季家装节"));
+        UMWeb shared = share(page);
+        assertEquals(root + "other/active.html", shared.getUrl());
+        assertEquals("春季家装节", shared.getTitle());
+
+        Intent product = js(page, "ActiveDetail", "openDetailById", "4001");
+        assertEquals(MaterialsDetails3Activity.class.getName(), product.getComponent().getClassName());
+        assertEquals("4001", product.getStringExtra("materialsId"));
+        Intent market = js(page, "ActiveDetail", "openMarketDetailById", "4002");
+        assertEquals(NewMaterialsDetails3Activity.class.getName(), market.getComponent().getClassName());
+        assertEquals(105, market.getIntExtra("fromType", 0));
+        Intent pay = js(page, "ActiveDetail", "payActivity");
+        assertEquals(MembersPaySelectAct.class.getName(), pay.getComponent().getClassName());
+        assertEquals(2, pay.getIntExtra("quickType", 0));
+        assertEquals(ShareActivity.class.getName(), js(page, "ActiveDetail", "shareInvitation").getComponent().getClassName());
+        click(page.findViewById(R.id.iv_finish_h5_load));
+        assertTrue(page.isFinishing());
+    }
+
+    /** T1 rule: an unpaid member (VIP type 1) gets the member tip instead of the member product; 立即开通 opens the payment, 取 消 stays. */
+    @Test
+    public void t1UnpaidMemberGetsTheMemberTip() throws Exception {
+        Session.login(4);
+        H5ActiveActivity page = start(H5ActiveActivity.class, intent(H5ActiveActivity.class, "url", root + "other/active.html", "isShowShare", false));
+        assertEquals(View.GONE, page.findViewById(R.id.iv_share).getVisibility());
+        assertEquals(null, js(page, "ActiveDetail", "openMarketDetailById", "4002"));
+        assertTrue(TestSupport.texts(page.getSupportFragmentManager().getFragments().get(0).getView()).contains("9.9元开通体验会员"));
+        click(page.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.tv_btn));
+        Intent pay = nextStarted(2000);
+        assertEquals(MembersPaySelectAct.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getBooleanExtra("isUpgrade", false));
+    }
+
+    /** T3: a notification page shows the title it was given; the invitation page shares the member's own invitation link; its product links open. */
+    @Test
+    public void t3SharePageSharesMyInvitation() throws Exception {
+        Session.login(4);
+        H5ShareActivity page = start(H5ShareActivity.class, intent(H5ShareActivity.class, "url", CommonUrl.invitationUrl, "title", "分享有礼"));
+        assertTrue(texts(page).contains("分享有礼"));
+        assertEquals(CommonUrl.invitationUrl, web(page, R.id.webView_h5_load).getLastLoadedUrl());
+        UMWeb shared = share(page);
+        assertEquals(CommonUrl.invitationShareUrl + Constant.accountResult.getData().getWorker().getId(), shared.getUrl());
+        assertEquals("下载住保保APP获代金券", shared.getTitle());
+        Intent product = js(page, "ActiveDetail", "openDetailById", "4001");
+        assertEquals(MaterialsDetails3Activity.class.getName(), product.getComponent().getClassName());
+
+        H5ShareActivity notice = start(H5ShareActivity.class, intent(H5ShareActivity.class, "url", CommonUrl.msgNotifyUrl_test + "9501", "isShowShare", false));
+        assertEquals(View.GONE, notice.findViewById(R.id.iv_share).getVisibility());
+        assertFalse(texts(notice).contains("分享有礼"));
     }
 
     /** T2: the safety-supervision page as the home icon opens it; its subsidy link opens a nested page whose policy buttons open the PDFs. */
