@@ -1,13 +1,17 @@
 package zbbserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Area U of the stand-in: system notices (messageType 3, seeded for everybody, userId "*") and
  * to-dos (messageType 2) that order events leave for the user concerned, with read/handled flags
- * (isRead 1 = unread, as the lists show it; marking read sends 0) and counts; the help centre list.
+ * (isRead 1 = unread, as the lists show it; marking read sends 0) and counts; the help centre list. A notice
+ * for everybody is read per user (its readBy list).
  */
 final class MessageRoutes extends Routes {
 
@@ -23,6 +27,11 @@ final class MessageRoutes extends Routes {
         on("GET", "jcdOrder/sysMessage/msgPage", r -> ok(page(mine(r.needUser(), r.str("messageType", "2")), r)));
         on("POST", "jcdOrder/sysMessage/update", r -> {
             JsonObject m = must(db().byId("messages", r.need("id")), "消息");
+            if (text(m, "userId").equals("*")) {
+                if (!m.has("readBy")) m.add("readBy", new JsonArray());
+                m.getAsJsonArray("readBy").add(text(r.needUser(), "id"));
+                return ok();
+            }
             m.addProperty("isRead", r.num("isRead", 0));
             if (r.str("isDealwith") != null) {
                 m.addProperty("isDealwith", r.num("isDealwith", 1));
@@ -44,8 +53,16 @@ final class MessageRoutes extends Routes {
     }
 
     private static List<JsonObject> mine(JsonObject u, String type) {
-        return CustomerRoutes.newestFirst(filter(db().table("messages"), m -> (text(m, "userId").equals(text(u, "id"))
-                || text(m, "userId").equals("*")) && (type == null || text(m, "messageType").equals(type))));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : CustomerRoutes.newestFirst(filter(db().table("messages"), m -> (text(m, "userId").equals(text(u, "id"))
+                || text(m, "userId").equals("*")) && (type == null || text(m, "messageType").equals(type))))) {
+            if (m.has("readBy")) {
+                m = m.deepCopy();
+                m.addProperty("isRead", m.remove("readBy").getAsJsonArray().contains(new JsonPrimitive(text(u, "id"))) ? 0 : 1);
+            }
+            out.add(m);
+        }
+        return out;
     }
 
     private static List<JsonObject> unread(JsonObject u, String type) {

@@ -26,6 +26,8 @@ public class MessageFragment extends Fragment {
     private SysMsgFragment sysMsgFragment;
     private ToDoFragment toDoFragment;
     private int currentItem;
+    /** Unread counts given before the view exists (to-do, -, notices); -1 when none. */
+    private final int[] unread = {-1, -1, -1};
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -76,6 +78,8 @@ public class MessageFragment extends Fragment {
         selectTab(currentItem);
         setTabBadge();
         setNoticeMsg();
+        refreshUnRead(0, unread[0]);
+        refreshUnRead(2, unread[2]);
         return view;
     }
 
@@ -121,10 +125,13 @@ public class MessageFragment extends Fragment {
     }
 
     /**
-     * Shows an unread count on a tab: type 0 is the to-do count, 2 the notice count.
+     * Shows an unread count on a tab: type 0 is the to-do count, 2 the notice count (kept until the
+     * view exists).
      */
     public void refreshUnRead(int type, int num) {
-        TextView badge = type == 0 ? tvTodoBadge : type == 2 ? tvNoticeBadge : null;
+        if (type != 0 && type != 2 || num < 0) return;
+        unread[type] = num;
+        TextView badge = type == 0 ? tvTodoBadge : tvNoticeBadge;
         if (badge == null) return;
         badge.setText(num > 99 ? "99+" : String.valueOf(num));
         badge.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
