@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,7 +33,8 @@ public final class TestSupport {
     /**
      * Starts the backend stand-in once (CommonUrl reads its root) and re-enables ButterKnife's clicks. Lists the
      * app's own process as running, as a device does (the launcher starts its SDKs only in the main process).
-     * Robolectric keeps static fields across tests: SpUtils would keep the previous test's application.
+     * Robolectric keeps static fields across tests: SpUtils would keep the previous test's application, and
+     * FileProvider's cached roots the previous test's temporary directories.
      */
     public static String backend() {
         ButterKnifeReset.reset();
@@ -40,6 +42,9 @@ public final class TestSupport {
             Field spUtils = SpUtils.class.getDeclaredField("instance");
             spUtils.setAccessible(true);
             spUtils.set(null, null);
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
