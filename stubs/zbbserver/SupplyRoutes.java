@@ -77,24 +77,27 @@ final class SupplyRoutes extends Routes {
             }
             JsonObject g = fill(new JsonObject(), r);
             g.addProperty("userId", text(u, "id"));
-            g.addProperty("status", 1);
+            g.addProperty("status", 0);
             g.addProperty("alreadyGroupNum", 1);
             db().insert("groupInvites", g);
             db().insert("groupSignUps", obj("inviteId", text(g, "id"), "userId", text(u, "id"),
                     "name", text(u.getAsJsonObject("worker"), "realName"), "mobile", text(u, "mobile"), "purchaseNum", 1));
-            return ok(obj("id", text(g, "id")));
+            return ok(text(g, "id")); // the new invitation's id, which the share link carries
         });
         on("GET", "jcdGys/groupPurchaseInvites/page", r -> {
             JsonObject u = r.user;
             String cat = r.str("categoryaId");
             String brands = r.str("brandIds");
-            boolean mine = "1".equals(r.str("isMe")) || r.str("userId") != null;
+            boolean mine = "0".equals(r.str("type")); // "my releases" asks with type 0: what I started or joined
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject g : CustomerRoutes.newestFirst(db().table("groupInvites"))) {
                 JsonObject v = skuView(g);
-                v.addProperty("isMe", u != null && text(g, "userId").equals(text(u, "id")) ? 1 : 0);
+                // isMe as the screens read it: 0 I started it, 1 I joined it, 2 neither
+                boolean joined = u != null && db().where("groupSignUps", "inviteId", text(g, "id")).stream()
+                        .anyMatch(s -> text(s, "userId").equals(text(u, "id")));
+                v.addProperty("isMe", u != null && text(g, "userId").equals(text(u, "id")) ? 0 : joined ? 1 : 2);
                 if ((cat == null || text(v, "categoryaId").equals(cat)) && (brands == null || brands.contains(text(v, "brandName"))
-                        || brands.contains(text(v, "brandId"))) && (!mine || number(v, "isMe") == 1)) {
+                        || brands.contains(text(v, "brandId"))) && (!mine || number(v, "isMe") < 2)) {
                     rows.add(v);
                 }
             }

@@ -50,7 +50,7 @@ public class AppHost {
         Activity shown = open(intent);
         long end = System.currentTimeMillis() + 1000L * Long.getLong("app.seconds", 3);
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // the clock moves on: delayed work (autoRefresh) runs
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null) shown = open(next);

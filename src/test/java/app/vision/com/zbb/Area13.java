@@ -1,0 +1,122 @@
+package app.vision.com.zbb;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.vision.com.zbb.activity.HomeActivity;
+import app.vision.com.zbb.constant.Constant;
+
+/** Shared by the tests of the service market, house cases and VR, and supply and demand (#13). */
+public final class Area13 {
+    private Area13() {
+    }
+
+    /** Logs the seeded user of the role in (1 company, 2 brand, 4 buyer). */
+    public static void login(int role) {
+        TestSupport.backend();
+        Session.login(role);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** Logs the company user in and opens its home as the app does after login: it loads the base info (styles, house types) the lists read. */
+    public static HomeActivity home() {
+        login(1);
+        Constant.baseInfo = null;
+        HomeActivity home = TestSupport.start(HomeActivity.class);
+        if (!await(() -> Constant.baseInfo != null)) throw new AssertionError("no base info");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return home;
+    }
+
+    /** Runs the main looper with its clock moving on (so delayed work such as autoRefresh runs) until the condition holds, 8 s at most. */
+    public static boolean await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 8000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                // goes on waiting
+            }
+        }
+    }
+
+    /** Opens the screen with extras (name, value pairs) and waits until it shows the text. */
+    public static <T extends Activity> T open(String text, Class<T> screen, Object... extras) {
+        T a = MarketSupport.open(screen, extras);
+        shows(a, text);
+        return a;
+    }
+
+    /** Opens the screen with the intent the app sent and waits until it shows the text. */
+    public static <T extends Activity> T open(String text, Class<T> screen, android.content.Intent intent) {
+        T a = MarketSupport.open(screen, intent);
+        shows(a, text);
+        return a;
+    }
+
+    /** Waits until the screen shows the text; fails the test with what it shows otherwise. */
+    public static void shows(Activity a, String text) {
+        if (!await(() -> TestSupport.texts(a).contains(text))) {
+            throw new AssertionError("not shown: " + text + "\n" + TestSupport.texts(a));
+        }
+    }
+
+    /** The list row of the screen whose text holds the text (waits for it). */
+    public static View row(Activity a, String text) {
+        shows(a, text);
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the tab with the text in the tab row with the id. */
+    public static void tab(Activity a, int id, String text) {
+        android.support.design.widget.TabLayout tabs = a.findViewById(id);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (text.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + text);
+    }
+
+    /** The rows of the list with the id. */
+    public static int rows(Activity a, int id) {
+        RecyclerView.Adapter<?> ad = ((RecyclerView) a.findViewById(id)).getAdapter();
+        return ad == null ? 0 : ad.getItemCount();
+    }
+
+    /** Taps the view and waits until the next screen starts; returns its intent. */
+    public static android.content.Intent opens(View v) {
+        MarketSupport.tap(v);
+        android.content.Intent next = TestSupport.nextStarted(3000);
+        if (next == null) throw new AssertionError("nothing opened");
+        return next;
+    }
+}

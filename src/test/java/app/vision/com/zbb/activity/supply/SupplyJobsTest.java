@@ -1,0 +1,175 @@
+package app.vision.com.zbb.activity.supply;
+
+import static app.vision.com.zbb.Area13.await;
+import static app.vision.com.zbb.Area13.login;
+import static app.vision.com.zbb.Area13.open;
+import static app.vision.com.zbb.Area13.opens;
+import static app.vision.com.zbb.Area13.row;
+import static app.vision.com.zbb.Area13.rows;
+import static app.vision.com.zbb.Area13.shows;
+import static app.vision.com.zbb.Area13.tab;
+import static app.vision.com.zbb.TestSupport.click;
+import static app.vision.com.zbb.TestSupport.lastToast;
+import static app.vision.com.zbb.TestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.view.View;
+import android.widget.EditText;
+
+import app.vision.com.zbb.MarketSupport;
+import app.vision.com.zbb.R;
+import app.vision.com.zbb.activity.MaterialsDetails3Activity;
+import app.vision.com.zbb.activity.NewMaterials3Activity;
+import app.vision.com.zbb.activity.SupplyAndDemandActivity;
+
+import com.base.library.net.CommonUrl;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMWeb;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Area S: the supply-and-demand market, as company, buyer and brand users run it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class SupplyJobsTest {
+
+    /** S1: the workbench shows my counts, the week's promotions with their countdown and the newest product; its entries open their lists. */
+    @Test
+    public void s1WorkbenchShowsCountsPromotionsAndOpensTheLists() {
+        login(1);
+        SupplyAndDemandActivity a = open("落地浴室柜 80cm", SupplyAndDemandActivity.class);
+        assertTrue(texts(a).matches("(?s).*我的发布：[1-9]\\d*\n我的订单：\\d+.*"));
+        assertTrue(texts(a).contains("¥1299.00"));
+        assertTrue(texts(a).contains("不锈钢单槽 加厚"));
+        assertEquals(2, rows(a, R.id.recycler_view));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_time).getVisibility());
+
+        Intent detail = opens(row(a, "落地浴室柜 80cm"));
+        assertEquals(MaterialsDetails3Activity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(102, detail.getIntExtra("fromType", 0));
+        assertEquals(ReleaseOpens.PROMOTIONAL, opens(a.findViewById(R.id.tv_see_more)).getComponent().getClassName());
+        assertEquals(ReleaseOpens.RELEASES, opens(a.findViewById(R.id.tv_release_num)).getComponent().getClassName());
+        assertEquals(ReleaseOpens.ORDERS, opens(a.findViewById(R.id.tv_my_order_num)).getComponent().getClassName());
+        assertEquals(ReleaseOpens.GROUPS, opens(a.findViewById(R.id.tv_group_invite)).getComponent().getClassName());
+
+        click(a.findViewById(R.id.tv_release));
+        assertEquals(ReleaseOpens.FORM, opens(a.findViewById(R.id.tv_release_group)).getComponent().getClassName());
+    }
+
+    /** S10: the services still in development only say so. */
+    @Test
+    public void s10PlaceholderServicesSayTheyAreComing() {
+        login(1);
+        SupplyAndDemandActivity a = open("我的发布：", SupplyAndDemandActivity.class);
+        for (int id : new int[]{R.id.tv_project, R.id.tv_bidding_info, R.id.tv_sad_info, R.id.tv_new_technique, R.id.tv_activity_organization, R.id.iv_buy_together}) {
+            org.robolectric.shadows.ShadowToast.reset();
+            click(a.findViewById(id));
+            assertEquals("开发中，敬请期待~", lastToast());
+        }
+    }
+
+    /** S2: a buyer picks a material through the category tree, fills the form (a too high group price is refused) and publishes. */
+    @Test
+    public void s2PublishGroupBuyInvitation() {
+        login(4);
+        TeamInvitationActivity form = MarketSupport.open(TeamInvitationActivity.class);
+        click(form.findViewById(R.id.tv_release));
+        assertEquals("请输入团购标题", lastToast());
+        ((EditText) form.findViewById(R.id.et_title)).setText("周末拼单：抛釉砖");
+
+        Intent pick = opens(form.findViewById(R.id.tv_select_materials));
+        assertTrue(pick.getBooleanExtra("isFromTeamInvitation", false));
+        MaterialsActivty tree = MarketSupport.open(MaterialsActivty.class, pick);
+        shows(tree, "抛釉砖");
+        Intent list = opens(((View) MarketSupport.text("抛釉砖").getParent()).findViewById(R.id.img_avatar));
+        NewMaterials3Activity materials = MarketSupport.open(NewMaterials3Activity.class, list);
+        Intent back = opens(row(materials, "抛釉砖 金刚石系列"));
+        assertEquals(ReleaseOpens.FORM, back.getComponent().getClassName());
+        assertTrue(tree.isFinishing() && materials.isFinishing());
+        shows(form, "抛釉砖 金刚石系列");
+
+        ((EditText) form.findViewById(R.id.et_groupNum)).setText("20");
+        ((EditText) form.findViewById(R.id.et_groupPrice)).setText("9999");
+        ((EditText) form.findViewById(R.id.et_remarks)).setText("满20箱成团，送货上门");
+        click(form.findViewById(R.id.tv_release));
+        assertEquals("团购价应大于0元且低于原价", lastToast());
+        ((EditText) form.findViewById(R.id.et_groupPrice)).setText("60");
+        click(form.findViewById(R.id.tv_release));
+        assertTrue(MarketSupport.shows("发布成功啦，赶紧去分享吧！"));
+
+        MarketSupport.tap("我要分享");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> form.isFinishing());
+        java.util.List<ShareAction> shared = ShareAction.getSharedList();
+        UMWeb link = (UMWeb) shared.get(shared.size() - 1).getMedia();
+        assertTrue(link.getUrl(), link.getUrl().matches(java.util.regex.Pattern.quote(CommonUrl.groupInvatationDetail_test_url) + "\\?id=\\d+"));
+        assertEquals("抛釉砖 金刚石系列", link.getTitle());
+    }
+
+    /** S3: the group buys list by category and by brand; one opens as its H5 page, for this user. */
+    @Test
+    public void s3BrowseGroupBuysByCategoryAndBrand() {
+        login(4);
+        GroupInvitationListActivity list = open("阳光小区瓷砖团购", GroupInvitationListActivity.class);
+        assertTrue(texts(list).contains("智能马桶拼团"));
+        assertTrue(texts(list).contains("10件成团"));
+        tab(list, R.id.tlTabTitle, "卫浴洁具");
+        await(() -> !texts(list).contains("阳光小区瓷砖团购"));
+        assertTrue(texts(list).contains("智能马桶拼团"));
+
+        tab(list, R.id.tlTabTitle, "全部");
+        shows(list, "阳光小区瓷砖团购");
+        click(list.findViewById(R.id.ll_filter));
+        MarketSupport.tap("华美");
+        MarketSupport.tap("确定");
+        await(() -> !texts(list).contains("智能马桶拼团"));
+        assertTrue(texts(list).contains("阳光小区瓷砖团购"));
+
+        Intent open = opens(row(list, "阳光小区瓷砖团购"));
+        GroupInvitationDetailActivity detail = MarketSupport.open(GroupInvitationDetailActivity.class, open);
+        assertEquals(CommonUrl.groupInvatationDetail_test_url + "?id=9651&userId=1004",
+                shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals(View.INVISIBLE, detail.findViewById(R.id.tv_title_right).getVisibility());
+    }
+
+    /** S4: who started a group buy sees who joined it, with masked numbers, and calls one of them. */
+    @Test
+    public void s4MembersOfMyGroupBuyAndCallOne() {
+        login(1);
+        GroupInvitationListActivity list = open("阳光小区瓷砖团购", GroupInvitationListActivity.class);
+        GroupInvitationDetailActivity detail = MarketSupport.open(GroupInvitationDetailActivity.class, opens(row(list, "阳光小区瓷砖团购")));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_title_right).getVisibility());
+        Intent members = opens(detail.findViewById(R.id.tv_title_right));
+        assertEquals("9651", members.getStringExtra("id"));
+        GroupsActivity groups = open("王买家", GroupsActivity.class, members);
+        assertTrue(texts(groups).contains("138****0004"));
+        assertTrue(texts(groups).contains("数量:3"));
+        assertTrue(texts(groups).contains("赵工长"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Intent call = opens(row(groups, "王买家").findViewById(R.id.iv_call_phone));
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel://13800000004", call.getDataString());
+    }
+
+    /** Short class names of the screens the workbench opens. */
+    private static final class ReleaseOpens {
+        static final String PROMOTIONAL = "app.vision.com.zbb.activity.PromotionalActivity";
+        static final String RELEASES = "app.vision.com.zbb.activity.supply.NewReleaseListAct";
+        static final String ORDERS = "app.vision.com.zbb.activity.order.SupplyAndDemandOrderListAct";
+        static final String GROUPS = "app.vision.com.zbb.activity.supply.GroupInvitationListActivity";
+        static final String FORM = "app.vision.com.zbb.activity.supply.TeamInvitationActivity";
+    }
+}
