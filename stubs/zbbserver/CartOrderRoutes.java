@@ -324,11 +324,19 @@ final class CartOrderRoutes extends Routes {
         on("POST", "jcdOrder/purchaseOrder/doWarranty/{id}", r -> {
             JsonObject o = purchase(r.path("id"));
             o.addProperty("warrantyStatus", 1);
+            if (number(o, "orderStatus") == 13) o.addProperty("orderStatus", 6); // the warranty ends the service
             return ok();
         });
         on("POST", "jcdOrder/jcdServiceOrderNodeData/nodeAcceptance/{id}", r -> {
             JsonObject node = node(r.path("id"));
             node.addProperty("status", r.num("status", 2));
+            for (JsonObject o : db().table("purchaseOrders")) {
+                // every node accepted (3): the order is under warranty (13)
+                if (o.has("nodeDataList") && o.getAsJsonArray("nodeDataList").contains(node) && number(o, "orderStatus") == 12
+                        && filter(arr(o.getAsJsonArray("nodeDataList")), n -> number(n, "status") != 3).isEmpty()) {
+                    o.addProperty("orderStatus", 13);
+                }
+            }
             return ok();
         });
         on("PUT", "jcdOrder/jcdServiceOrderNodeData/update", r -> {

@@ -86,13 +86,8 @@ public class ServiceJobsTest {
         NodesPicUploadActivity upload = start(NodesPicUploadActivity.class, nextStarted(1000));
         click(view(upload, R.id.tv_comfirm));
         assertEquals("请添加节点图片", lastToast());
-        grantStorage();
-        click(view(upload, R.id.tv_add));
-        click(onTop(R.id.tvPicture));
-        pickPicture("node-m3");
-        assertTrue(until(() -> "添加成功！".equals(lastToast())));
-        click(view(upload, R.id.tv_comfirm));
-        assertTrue(until(upload::isFinishing));
+        upload.finish();
+        nodePhoto(details, 0, "node-m3");
         details = start(OrderServiceDetailsActivity.class, new Intent().putExtra("orderId", orderId));
         RecyclerView reloaded = details.findViewById(R.id.recycler_order_details_list);
         assertTrue(until(() -> texts(row(reloaded, 0)).contains("状态:待验收")));

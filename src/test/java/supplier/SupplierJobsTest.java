@@ -105,6 +105,12 @@ public class SupplierJobsTest {
         home(2);
         PurchaseOrderDetailsActivity details = start(PurchaseOrderDetailsActivity.class, new Intent().putExtra("orderId", orderId));
         assertTrue(shows(details, "确认订单"));
+        click(view(details, R.id.tv_purchase_order_details_call_up));
+        assertTrue(texts(onTop(R.id.tvPhone).getRootView()).contains("13800000004"));
+        click(onTop(R.id.tvCance));
+        click(view(details, R.id.tv_purchase_order_details_contact_buyers));
+        Intent chat = nextStarted(5000);
+        assertEquals("buyer", chat.getStringExtra("targetId"));
         click(view(details, R.id.tv_purchase_order_details_modify_money));
         EditText money = onTop(R.id.et_update_service_money);
         money.setText("");

@@ -16,7 +16,9 @@ import message.fragment.ToDoFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import zbbserver.ZbbServer;
 
+import supplier.activity.OrderServiceDetailsActivity;
 import supplier.activity.PurchaseOrderDetailsActivity;
 import supplier.fragment.SupplierMineFragment;
 import supplier.fragment.SupplierPurchaseFragment;
@@ -106,5 +108,36 @@ public class SupplierRulesTest {
         assertTrue(texts(onTop(R.id.tv_btn).getRootView()).contains("您的服务商收款账户尚未开通"));
         click(onTop(R.id.tv_btn));
         assertEquals("app.vision.com.zbb.activity.NetworkInformationActivity", nextStarted(1000).getComponent().getClassName());
+    }
+
+    @Test
+    public void theBuyerAcceptsOrRefusesNodesAndTheWarrantyEndsTheService() throws Exception {
+        String orderId = order("2099", "5099", 1);
+        ZbbServer.markPaid(orderId);
+        home(99);
+        nodePhoto(start(OrderServiceDetailsActivity.class, new Intent().putExtra("orderId", orderId)), 0, "node-refused");
+        accept(orderId, 0, false);
+        app.vision.com.zbb.Session.login(99);
+        OrderServiceDetailsActivity provider = start(OrderServiceDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        for (int i = 0; i < 5; i++) nodePhoto(provider, i, "node-" + i);
+        OrderServiceDetailsActivity buyer = null;
+        for (int i = 0; i < 5; i++) buyer = accept(orderId, i, true);
+        assertTrue(shows(buyer, "质保中"));
+        click(view(buyer, R.id.tv_quality_assurance));
+        click(onTop(R.id.tv_goto_login));
+        assertTrue(shows(buyer, "服务已完成"));
+    }
+
+    /** The buyer opens the service order and passes or refuses node i (dialog_node_acceptance). */
+    private static OrderServiceDetailsActivity accept(String orderId, int i, boolean pass) {
+        app.vision.com.zbb.Session.login(4);
+        OrderServiceDetailsActivity buyer = start(OrderServiceDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        RecyclerView nodes = buyer.findViewById(R.id.recycler_order_details_list);
+        assertTrue(until(() -> texts(row(nodes, i)).contains("状态:待验收")));
+        click(row(nodes, i).findViewById(R.id.tv_acceptance));
+        if (!pass) click(onTop(R.id.iv_refuse));
+        click(onTop(R.id.tv_goto_login));
+        assertTrue(until(() -> texts(row(nodes, i)).contains(pass ? "状态:已完成" : "状态:拒绝")));
+        return buyer;
     }
 }

@@ -15,12 +15,15 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import app.vision.com.zbb.R;
 import app.vision.com.zbb.Session;
 import app.vision.com.zbb.TestSupport;
 import app.vision.com.zbb.bean.PaySuccessInfo;
 import app.vision.com.zbb.presenter.PurchaseOrderPresenter;
 import app.vision.com.zbb.view.IPurcahseOrderView;
+import supplier.activity.NodesPicUploadActivity;
 
 /** Shared by the supplier, substation and service-provider tests (#12). */
 final class SupplierTests {
@@ -137,6 +140,21 @@ final class SupplierTests {
         for (int i = 0; i < pictures.getCount(); i++) {
             if (file.getAbsolutePath().equals(pictures.getItemAtPosition(i))) pictures.performItemClick(null, i, 0);
         }
+    }
+
+    /** The provider adds a new picture to node i of the service order on the screen and confirms (M3). */
+    static void nodePhoto(Activity details, int i, String name) throws Exception {
+        RecyclerView nodes = details.findViewById(R.id.recycler_order_details_list);
+        TestSupport.click(row(nodes, i).findViewById(R.id.tv_acceptance));
+        NodesPicUploadActivity upload = TestSupport.start(NodesPicUploadActivity.class, TestSupport.nextStarted(1000));
+        grantStorage();
+        int toasts = ShadowToast.shownToastCount();
+        TestSupport.click(upload.findViewById(R.id.tv_add));
+        TestSupport.click(onTop(R.id.tvPicture));
+        pickPicture(name);
+        if (!until(() -> ShadowToast.shownToastCount() > toasts && "添加成功！".equals(TestSupport.lastToast()))) throw new AssertionError("not added");
+        TestSupport.click(upload.findViewById(R.id.tv_comfirm));
+        if (!until(upload::isFinishing)) throw new AssertionError("not confirmed");
     }
 
     /** Lets the app write to the external storage (the pickers ask for it). */
