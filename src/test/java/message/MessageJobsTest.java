@@ -48,6 +48,7 @@ import message.Activity.MessageActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -245,22 +246,16 @@ public class MessageJobsTest {
         assertEquals("华美建材", me.getExtra("detailTitle"));
         assertEquals("13800000002", me.getExtra("tel2"));
         assertEquals("张华", me.getNickname());
+        Robolectric.buildActivity(SupplierHomeActivity.class, home).setup().destroy();
+        assertNull(JMessageClient.getMyInfo());
     }
 
-    /** Push receiver: arriving notifications count on the badge, opening one takes it off (never below 0); a to-do opens the paused home, otherwise nothing opens. */
+    /** Push receiver rules (A6 has the badge count and the taps that open screens): opening never takes the badge below 0; a to-do while the home is shown, or a tap without extras, opens nothing. */
     @Test
-    public void pushBadgeAndToDoNotifications() {
+    public void pushTapsThatOpenNothing() {
         Session.login(4);
-        push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", null);
-        push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", null);
-        assertEquals(2, badge());
-        HomeBuyerActivity.isPause = true;
-        push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"messageType\":\"待办\"}");
-        assertEquals(1, badge());
-        Intent home = nextStarted(2000);
-        assertEquals(HomeBuyerActivity.class.getName(), home.getComponent().getClassName());
-        assertTrue(home.getBooleanExtra("isBackground", false));
         HomeBuyerActivity.isPause = false;
+        push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", null);
         push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"messageType\":\"待办\"}");
         push("cn.jpush.android.intent.NOTIFICATION_OPENED", null);
         assertEquals(0, badge());
