@@ -29,6 +29,7 @@ import app.vision.com.zbb.activity.HomeBuyerActivity;
 import app.vision.com.zbb.activity.NewLoginActivity;
 import app.vision.com.zbb.activity.NewMaterialsDetails3Activity;
 import app.vision.com.zbb.activity.SystemNotifyAct;
+import app.vision.com.zbb.activity.serviceStore.WorkersDetailsAct;
 import app.vision.com.zbb.constant.Constant;
 import app.vision.com.zbb.utils.CreateSignUtils;
 import app.vision.com.zbb.utils.SharedUtils;
@@ -53,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import supplier.SupplierHomeActivity;
+import zbbserver.Store;
 import zbbserver.ZbbServer;
 
 /** Area U: chat and messages, and the push receiver. */
@@ -96,7 +98,7 @@ public class MessageJobsTest {
         View root = chat.getWindow().getDecorView();
         find(root, EditText.class).setText(text);
         click(find(root, Button.class));
-        waitFor(() -> texts(chat).contains("：" + text), 2000);
+        assertTrue(waitFor(() -> texts(chat).contains("我：" + text), 2000));
     }
 
     /** A new buyer account (role 4) logged in; returns its mobile. */
@@ -147,6 +149,23 @@ public class MessageJobsTest {
         imLogin("buyer");
         ChatActivity again = start(ChatActivity.class, open);
         assertTrue(waitFor(() -> texts(again).contains("我：金刚石系列有现货吗\n") && texts(again).contains("：有现货，今天可发"), 2000));
+    }
+
+    /** U1: a company consults a worker from the worker's profile: the consultation is counted and the chat opens with the worker's IM account (made on first contact). */
+    @Test
+    public void u1CompanyConsultsAWorker() {
+        Session.login(1);
+        imLogin("company");
+        WorkersDetailsAct worker = start(WorkersDetailsAct.class, new Intent(app, WorkersDetailsAct.class).putExtra("workerType", 1).putExtra("id", "6005"));
+        assertTrue(waitFor(() -> texts(worker).contains("钱水电"), 5000));
+        int consulted = Store.get().byId("serviceMerchants", "6005").get("consultNum").getAsInt();
+        click(worker.findViewById(R.id.imgChat));
+        Intent open = nextStarted(3000);
+        assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("13900006005", open.getStringExtra("targetId"));
+        assertEquals("钱水电", open.getStringExtra("detailTitle"));
+        assertTrue(waitFor(() -> Store.get().byId("serviceMerchants", "6005").get("consultNum").getAsInt() == consulted + 1, 3000));
+        say(start(ChatActivity.class, open), "想约个时间看水电");
     }
 
     /** U1 error path: without an IM session the product page shows the offline notice instead of a chat. */
