@@ -32,7 +32,7 @@ public final class TestSupport {
 
     /**
      * Starts the backend stand-in once (CommonUrl reads its root) and re-enables ButterKnife's clicks. Lists the
-     * app's own process as running, as a device does (the launcher starts its SDKs only in the main process).
+     * app's own process as running and names its native library folder, as a device does (the launcher starts its SDKs only in the main process).
      * Robolectric keeps static fields across tests: SpUtils would keep the previous test's application, and
      * FileProvider's cached roots the previous test's temporary directories.
      */
@@ -49,6 +49,8 @@ public final class TestSupport {
             throw new IllegalStateException(e);
         }
         Application app = RuntimeEnvironment.getApplication();
+        // a device names the app's native library folder (Fresco, started by the launcher, reads it)
+        app.getApplicationInfo().nativeLibraryDir = app.getApplicationInfo().dataDir;
         ActivityManager.RunningAppProcessInfo self = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(self));
         return ZbbServer.start();
