@@ -33,7 +33,7 @@ final class SupplyRoutes extends Routes {
             if (r.str("priceSort") != null) {
                 rows = new ArrayList<>(rows);
                 Comparator<JsonObject> byPrice = Comparator.comparingDouble(c -> number(c, "price"));
-                rows.sort("2".equals(r.str("priceSort")) ? byPrice.reversed() : byPrice);
+                rows.sort("desc".equals(r.str("priceSort")) ? byPrice.reversed() : byPrice); // the screen toggles asc / desc
             }
             return ok(page(rows, r));
         });

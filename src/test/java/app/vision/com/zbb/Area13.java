@@ -119,4 +119,23 @@ public final class Area13 {
         if (next == null) throw new AssertionError("nothing opened");
         return next;
     }
+
+    /** A JSON record written leniently ({a:'x',b:1}). */
+    public static com.google.gson.JsonObject json(String text) {
+        return com.google.gson.JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    /** Stores an activity (clearance) order of the company user from the brand user's merchant, in the status, naming the material; returns its id. */
+    public static String order(int status, String name) {
+        zbbserver.Store db = zbbserver.Store.get();
+        String id = String.valueOf(db.newId());
+        db.insert("purchaseOrders", json("{id:'" + id + "',orderNo:'SD" + id + "',orderStatus:" + status + ",payStatus:0,orderType:3,activityType:2,"
+                + "userId:'1001',storeId:'3001',merchantId:'2001',merchantName:'华美建材',name:'" + name + "',count:'2',payMoney:90.0,imageUrl:''}"));
+        return id;
+    }
+
+    /** The status the backend holds for the purchase order. */
+    public static int status(String orderId) {
+        return zbbserver.Store.get().byId("purchaseOrders", orderId).get("orderStatus").getAsInt();
+    }
 }

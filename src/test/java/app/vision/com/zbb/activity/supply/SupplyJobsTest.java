@@ -20,13 +20,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import app.vision.com.zbb.Area13;
 import app.vision.com.zbb.MarketSupport;
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.activity.MaterialsDetails3Activity;
 import app.vision.com.zbb.activity.NewMaterials3Activity;
+import app.vision.com.zbb.activity.ClearanceSaleActivity;
+import app.vision.com.zbb.activity.PromotionalActivity;
 import app.vision.com.zbb.activity.SupplyAndDemandActivity;
+import app.vision.com.zbb.activity.order.SupplyAndDemandOrderListAct;
 
 import com.base.library.net.CommonUrl;
 import com.umeng.socialize.ShareAction;
@@ -164,12 +169,115 @@ public class SupplyJobsTest {
         assertEquals("tel://13800000004", call.getDataString());
     }
 
+    /** S5: the week's promotions by category and brand; one opens its detail as an activity item. */
+    @Test
+    public void s5BrowseWeeklyPromotions() {
+        login(1);
+        PromotionalActivity a = open("侧吸油烟机 大吸力", PromotionalActivity.class);
+        assertTrue(texts(a).contains("落地浴室柜 80cm"));
+        tab(a, R.id.tlTabTitle, "卫浴洁具");
+        await(() -> !texts(a).contains("侧吸油烟机 大吸力"));
+        assertTrue(texts(a).contains("落地浴室柜 80cm"));
+        tab(a, R.id.tlTabTitle, "全部");
+        shows(a, "侧吸油烟机 大吸力");
+        click(a.findViewById(R.id.ll_filter));
+        MarketSupport.tap("厨艺");
+        MarketSupport.tap("确定");
+        await(() -> !texts(a).contains("落地浴室柜 80cm"));
+        Intent detail = opens(row(a, "侧吸油烟机 大吸力"));
+        assertEquals(102, detail.getIntExtra("fromType", 0));
+        assertEquals("9802", detail.getStringExtra("activityId"));
+    }
+
+    /** S6: clearance sales sorted by price both ways and searched by name; one opens its SKU. */
+    @Test
+    public void s6BrowseClearanceSales() {
+        login(1);
+        ClearanceSaleActivity a = open("虹吸马桶 节水款", ClearanceSaleActivity.class);
+        assertTrue(MarketSupport.before(a, "¥899.00", "¥59.00"));
+        click(a.findViewById(R.id.tv_price));
+        await(() -> MarketSupport.before(a, "¥59.00", "¥899.00"));
+        assertTrue(MarketSupport.before(a, "¥59.00", "¥899.00"));
+        EditText search = a.findViewById(R.id.et_search_materials);
+        search.setText("马桶");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> !texts(a).contains("抛釉砖 金刚石系列"));
+        assertTrue(texts(a).contains("数量8件"));
+        Intent detail = opens(row(a, "虹吸马桶 节水款"));
+        assertEquals(103, detail.getIntExtra("fromType", 0));
+        assertEquals("5016", detail.getStringExtra("skuId"));
+    }
+
+    /** S7: new arrivals in stock open their SKU; the coming-soon tab has nothing yet. */
+    @Test
+    public void s7BrowseNewArrivals() {
+        login(1);
+        NewArrivalActivity a = open("不锈钢单槽 加厚", NewArrivalActivity.class);
+        assertTrue(texts(a).contains("不锈钢双槽 手工"));
+        Intent detail = opens(row(a, "不锈钢单槽 加厚"));
+        assertEquals(104, detail.getIntExtra("fromType", 0));
+        assertEquals("5021", detail.getStringExtra("skuId"));
+        click(a.findViewById(R.id.tv_xpyg));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_show_not_data).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.rv_list).getVisibility());
+    }
+
+    /** S8: a brand deletes one of its clearance releases and sees its specials and new products; a buyer sees the group buys it joined. */
+    @Test
+    public void s8ManageMyReleases() {
+        login(2);
+        zbbserver.Store.get().insert("clearances", Area13.json("{skuId:'5003',materialsCount:6,price:45.0,isCheck:'1',status:1}"));
+        NewReleaseListAct a = open("木纹砖 橡木纹", NewReleaseListAct.class);
+        assertTrue(texts(a).contains("已发布"));
+        click(row(a, "木纹砖 橡木纹").findViewById(R.id.tv_release_delete));
+        await(() -> !texts(a).contains("木纹砖 橡木纹"));
+        assertTrue(texts(a).contains("抛釉砖 金刚石系列"));
+        tab(a, R.id.tab_supplier_purchase, "每周特惠");
+        shows(a, "侧吸油烟机 大吸力");
+        assertEquals(102, opens(row(a, "侧吸油烟机 大吸力")).getIntExtra("fromType", 0));
+        tab(a, R.id.tab_supplier_purchase, "新品现货");
+        shows(a, "不锈钢单槽 加厚");
+
+        login(4);
+        NewReleaseListAct mine = open("我参与的", NewReleaseListAct.class);
+        assertTrue(texts(mine).contains("团购邀请"));
+        Intent detail = opens(row(mine, "我参与的"));
+        assertEquals(ReleaseOpens.DETAIL, detail.getComponent().getClassName());
+    }
+
+    /** S9: the buyer cancels an activity order waiting for confirmation and opens the unpaid one; the seller confirms another with a delivery term. */
+    @Test
+    public void s9ManageSupplyAndDemandOrders() {
+        Area13.home();
+        String cancel = Area13.order(2, "木纹砖 橡木纹"), unpaid = Area13.order(3, "抛釉砖 金刚石系列"), confirm = Area13.order(2, "不锈钢双槽 手工");
+        SupplyAndDemandOrderListAct a = open("木纹砖 橡木纹", SupplyAndDemandOrderListAct.class);
+        View row = row(a, "木纹砖 橡木纹");
+        assertTrue(texts(row).contains("待确认"));
+        click(row.findViewById(R.id.tv_order_cancle));
+        assertTrue(MarketSupport.shows("是否取消订单?"));
+        MarketSupport.tap("确认");
+        await(() -> Area13.status(cancel) == 8);
+        shows(a, "订单取消");
+        tab(a, R.id.tab_supplier_purchase, "待付款");
+        await(() -> !texts(a).contains("木纹砖 橡木纹"));
+        Intent pay = opens(row(a, "抛釉砖 金刚石系列").findViewById(R.id.tv_order_pay));
+        assertEquals(unpaid, pay.getStringExtra("orderId"));
+
+        login(2);
+        SupplyAndDemandOrderListAct seller = open("不锈钢双槽 手工", SupplyAndDemandOrderListAct.class);
+        click(row(seller, "不锈钢双槽 手工").findViewById(R.id.tv_order_cancle));
+        MarketSupport.tap("7天内");
+        MarketSupport.tap("确定");
+        assertTrue(await(() -> Area13.status(confirm) == 3));
+    }
+
     /** Short class names of the screens the workbench opens. */
     private static final class ReleaseOpens {
         static final String PROMOTIONAL = "app.vision.com.zbb.activity.PromotionalActivity";
         static final String RELEASES = "app.vision.com.zbb.activity.supply.NewReleaseListAct";
         static final String ORDERS = "app.vision.com.zbb.activity.order.SupplyAndDemandOrderListAct";
         static final String GROUPS = "app.vision.com.zbb.activity.supply.GroupInvitationListActivity";
+        static final String DETAIL = "app.vision.com.zbb.activity.supply.GroupInvitationDetailActivity";
         static final String FORM = "app.vision.com.zbb.activity.supply.TeamInvitationActivity";
     }
 }
