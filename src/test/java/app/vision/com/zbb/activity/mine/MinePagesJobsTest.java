@@ -118,7 +118,8 @@ public class MinePagesJobsTest {
         assertTrue(texts(m).contains("赵工长\n工长\n赵氏装饰"));
         assertEquals(View.GONE, m.findViewById(R.id.layoutChangeUser).getVisibility());
         opens(m, "设置", "MoreAct", "消息", "ChatListActivity", R.id.imghead, "StaffInfoAct", "供需", "SupplyAndDemandActivity",
-                "数据中心", "DataCenterAct", "会员中心", "NewVipCenterAct", "我的订单", "MyOrderListAct");
+                "数据中心", "DataCenterAct", "会员中心", "NewVipCenterAct", "我的订单", "MyOrderListAct",
+                "自购材料", "NewMaterialsBuyer3Activity");
         press(m, "我的工地");
         Intent sites = started();
         assertEquals(2, sites.getIntExtra("fromType", 0));
