@@ -62,6 +62,7 @@ public class SupplierRulesTest {
         click(view(home, R.id.tv_tab_todo));
         RecyclerView list = fragment(home, ToDoFragment.class).getView().findViewById(R.id.rv_todo);
         String first = texts(row(list, 0));
+        idle(1000); // the tab loads twice (on create and on resume): both answers in
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_supplier_message_untreated_point).getVisibility());
         click(row(list, 0).findViewById(R.id.item_ll));
         nextStarted(5000);
