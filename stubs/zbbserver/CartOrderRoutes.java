@@ -671,18 +671,25 @@ final class CartOrderRoutes extends Routes {
             return ok(obj("count", filter(db().where("comOrders", "storeId", text(u.getAsJsonObject("store"), "id")),
                     o -> number(o, "orderStatus") == 1).size()));
         });
+        // Trading records (TradingRecordAct): the store's customer orders of the last "month" months, newest month
+        // first, each month by its number ("3", "12") with its orders and their sum.
         on("GET", "jcdOrder/comOrder/comOrderMonth", r -> {
             JsonObject u = r.needUser();
-            Map<String, double[]> months = new LinkedHashMap<>();
+            String since = new SimpleDateFormat("yyyy-MM").format(Date.from(java.time.ZonedDateTime.now()
+                    .minusMonths(Math.max(1, r.num("month", 3)) - 1).toInstant()));
+            Map<String, JsonObject> months = new java.util.TreeMap<>(Collections.reverseOrder());
             for (JsonObject o : db().where("comOrders", "storeId", text(u.getAsJsonObject("store"), "id"))) {
-                double[] v = months.computeIfAbsent(text(o, "createDate").substring(0, 7), k -> new double[2]);
-                v[0] += 1;
-                v[1] += number(o, "payMoney");
+                String ym = text(o, "createDate").substring(0, 7);
+                if (ym.compareTo(since) >= 0) {
+                    JsonObject m = months.computeIfAbsent(ym, k -> obj("month", String.valueOf(Integer.parseInt(k.substring(5))),
+                            "orderList", new JsonArray(), "totalAmount", 0));
+                    m.getAsJsonArray("orderList").add(obj("createDate", text(o, "createDate"), "orderType", (int) number(o, "orderType"),
+                            "payMoney", number(o, "payMoney")));
+                    m.addProperty("totalAmount", number(m, "totalAmount") + number(o, "payMoney"));
+                }
             }
             JsonArray a = new JsonArray();
-            for (Map.Entry<String, double[]> e : months.entrySet()) {
-                a.add(obj("month", e.getKey(), "orderCount", (int) e.getValue()[0], "orderMoney", e.getValue()[1]));
-            }
+            months.values().forEach(a::add);
             return ok(a);
         });
     }
@@ -738,8 +745,14 @@ final class CartOrderRoutes extends Routes {
             }
             return sand.handle(r);
         });
-        on("GET", "jcdPayment/sandOrderPc/orderQuery", r -> ok(obj("orderStatus", "0", "payStatus", 0, "status", "unpaid",
-                "records", new JsonArray())));
+        // The cashier order's state as PaySelectAct.getSandorderStatus reads it ("00" paid): paid only once the order is
+        // (ZbbServer.markPaid from tests), since the cashier stand-in never pays.
+        on("GET", "jcdPayment/sandOrderPc/orderQuery", r -> {
+            JsonObject pay = db().byId("payments", r.str("orderNum", ""));
+            JsonObject order = pay == null ? null : db().byId("purchaseOrders", text(pay, "orderId"));
+            String status = order != null && number(order, "payStatus") == 1 ? "00" : "01";
+            return ok(obj("errorCode", "000", "body", obj("data", obj("orderStatus", status).toString())).toString());
+        });
         on("GET", "jcdGys/comStore/balancePayMsg", r -> {
             JsonObject u = r.needUser();
             db().smsCodes.put(text(u, "mobile"), String.format("%06d", new java.util.Random().nextInt(1000000)));

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.TestSupport;
 import app.vision.com.zbb.activity.MyConstructionActivity;
+import app.vision.com.zbb.activity.mine.SupplierPurchaseAct;
 import app.vision.com.zbb.activity.procurement.PurchaseOrderActivity;
 import app.vision.com.zbb.fragment.ShoppingCarFragment;
 
@@ -77,7 +78,7 @@ public class CartOrderJobsTest {
         assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }
 
-    /** F9: a buyer buys the materials of a confirmed customer order. */
+    /** F9 + F13: a buyer buys the materials of a confirmed customer order, then looks at the order submitted. */
     @Test
     public void procureCustomerOrder() {
         OrderKit.login(4);
@@ -93,6 +94,8 @@ public class CartOrderJobsTest {
         TestSupport.click(buy.findViewById(R.id.imgSelect));
         OrderKit.tap("提交");
         OrderKit.open(OrderKit.next(OrderSubmitSucActivity.class));
-        OrderKit.see("查看订单");
+        OrderKit.tap("查看订单");
+        SupplierPurchaseAct mine = OrderKit.open(OrderKit.next(SupplierPurchaseAct.class));
+        assertTrue(OrderKit.until(() -> TestSupport.texts(mine).contains("等待商家确认"), 5000));
     }
 }

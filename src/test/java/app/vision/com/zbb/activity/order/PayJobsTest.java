@@ -1,14 +1,18 @@
 package app.vision.com.zbb.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.Session;
 import app.vision.com.zbb.TestSupport;
 import app.vision.com.zbb.activity.MembersPaySelectAct;
+import app.vision.com.zbb.activity.PaySuccessActivity;
 import app.vision.com.zbb.presenter.OrderPayPresenter;
 import app.vision.com.zbb.view.IOrderPayView;
 
@@ -21,8 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import supplier.bean.PurchaseOrderDetailsPerfectBean;
+import zbbserver.ZbbServer;
 
-/** The cashier with vouchers and coupons, and paid membership: F6, I3, J1. */
+/** The cashier with vouchers and coupons, the paid page, and paid membership: F6, I3, F13, J1. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class PayJobsTest {
@@ -49,6 +54,23 @@ public class PayJobsTest {
         OrderKit.see("已选择2张(抵扣120.00元）");
         OrderKit.tap("确认支付 ¥3702.88");
         OrderKit.toast("请安装支付宝客户端");
+        // F13: back from the cashier the screen asks for the order's state; once paid it says so and closes.
+        backFromCashier(pay);
+        TestSupport.idle(500);
+        assertFalse(OrderKit.screen().contains("该订单已付款成功"));
+        ZbbServer.markPaid(id);
+        backFromCashier(pay);
+        OrderKit.tap("好的");
+        assertTrue(pay.isFinishing());
+    }
+
+    /** F13: the payment-success page the old pay flow opens; "完成" closes it. */
+    @Test
+    public void paySuccessPage() {
+        OrderKit.login(4);
+        PaySuccessActivity done = OrderKit.start(PaySuccessActivity.class);
+        OrderKit.tap("完成");
+        assertTrue(done.isFinishing());
     }
 
     /** J1: a buyer picks a paid membership level and pays it; the cashier leaves it unpaid. */
@@ -60,5 +82,10 @@ public class PayJobsTest {
         OrderKit.tap("VIP会员");
         OrderKit.tap("确认支付  ¥299");
         OrderKit.toast("请安装支付宝客户端");
+    }
+
+    private static void backFromCashier(Activity screen) {
+        new Instrumentation().callActivityOnPause(screen);
+        new Instrumentation().callActivityOnResume(screen);
     }
 }

@@ -1,0 +1,110 @@
+package app.vision.com.zbb.activity.order;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import app.vision.com.zbb.R;
+import app.vision.com.zbb.Session;
+import app.vision.com.zbb.TestSupport;
+import app.vision.com.zbb.activity.H5ActiveActivity;
+import app.vision.com.zbb.activity.MembersPaySelectAct;
+import app.vision.com.zbb.activity.NewMaterialsDetails3Activity;
+import app.vision.com.zbb.activity.Coupons.DiscountCoupons2Activity;
+import app.vision.com.zbb.activity.Coupons.DiscountCouponsAct;
+import app.vision.com.zbb.activity.memberbenefits.ActivityCenterActivity;
+import app.vision.com.zbb.activity.memberbenefits.MemberProductActivity;
+import app.vision.com.zbb.activity.mine.IntegralRuleAct;
+import app.vision.com.zbb.activity.mine.NewVipCenterAct;
+import app.vision.com.zbb.activity.mine.OrderServiceAct;
+import app.vision.com.zbb.activity.mine.TradingRecordAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import supplier.activity.OrderServiceDetailsActivity;
+
+/** The "mine" lists of this area: service orders, trading records, coupons, member level, member products, activities. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class MineJobsTest {
+
+    /** F12: a buyer orders a service; "我的服务" lists it and opens its details. */
+    @Test
+    public void followServiceOrders() {
+        OrderKit.login(4);
+        String id = OrderKit.purchaseOrder("2099", "5098", "1");
+        OrderKit.start(OrderServiceAct.class);
+        OrderKit.see("孙师傅装修队");
+        OrderKit.tap("孙师傅装修队");
+        assertEquals(id, OrderKit.next(OrderServiceDetailsActivity.class).getStringExtra("orderId"));
+    }
+
+    /** F16: the company's month shows what its customer orders add up to. */
+    @Test
+    public void monthlyTradingRecords() {
+        OrderKit.login(1);
+        OrderKit.customerOrder("5001", "1");
+        OrderKit.start(TradingRecordAct.class);
+        OrderKit.see("本月成交额：");
+        OrderKit.see("自由组合");
+    }
+
+    /** I1: my vouchers, then the expired ones. */
+    @Test
+    public void myVouchersAndCoupons() {
+        OrderKit.login(4);
+        OrderKit.start(DiscountCoupons2Activity.class);
+        OrderKit.see("新人现金券");
+        OrderKit.tap("已失效");
+        OrderKit.see("过期现金券");
+    }
+
+    /** I2: the legacy single list of my coupons. */
+    @Test
+    public void myCouponsLegacy() {
+        OrderKit.login(4);
+        OrderKit.start(DiscountCouponsAct.class);
+        OrderKit.see("天网券");
+    }
+
+    /** J2: my level and the ladder; the rules page. */
+    @Test
+    public void memberLevel() {
+        OrderKit.login(4);
+        OrderKit.start(NewVipCenterAct.class);
+        OrderKit.see("当前等级：铜牌会员");
+        OrderKit.tap("等级说明");
+        OrderKit.next(IntegralRuleAct.class);
+    }
+
+    /** J4: a member opens a member-only product; a buyer without paid membership is offered one. */
+    @Test
+    public void memberProducts() {
+        OrderKit.login(4);
+        Session.login(4, "member", Session.PASSWORD);
+        OrderKit.start(MemberProductActivity.class);
+        OrderKit.tap("强化复合地板 灰橡");
+        assertEquals(105, OrderKit.next(NewMaterialsDetails3Activity.class).getIntExtra("fromType", 0));
+        Session.login(4);
+        OrderKit.start(MemberProductActivity.class);
+        OrderKit.tap("强化复合地板 灰橡");
+        OrderKit.tap("立即开通");
+        OrderKit.next(MembersPaySelectAct.class);
+    }
+
+    /** J5: the activity centre lists the activities; one opens as an H5 page under its name. */
+    @Test
+    public void activityCentre() {
+        OrderKit.login(4);
+        ActivityCenterActivity centre = OrderKit.start(ActivityCenterActivity.class);
+        RecyclerView list = centre.findViewById(R.id.rv_container);
+        OrderKit.until(() -> list.getChildCount() == 2, 5000);
+        TestSupport.click(list.getChildAt(1).findViewById(R.id.img_content));
+        Intent h5 = OrderKit.next(H5ActiveActivity.class);
+        assertEquals("卫浴焕新周", h5.getStringExtra("title"));
+    }
+}
