@@ -248,8 +248,10 @@ final class AuthRoutes extends Routes {
 
         // ---- membership ----
         on("GET", "jcdGys/jcdMemberLevel/memberLevelList", r -> ok(levels()));
+        // The legacy level pager (MembersRanklAct) shows the whole ladder, top level first, eight pages.
         on("GET", "jcdGys/jcdMemberLevel/myMemberLevel", r -> {
             JsonObject d = levels();
+            d.add("memberLevelList", Store.copy(db().table("memberRanks")));
             JsonObject u = r.user;
             d.addProperty("vipType", u == null ? 0 : u.getAsJsonObject("yzbVip").get("vipType").getAsInt());
             return ok(d);

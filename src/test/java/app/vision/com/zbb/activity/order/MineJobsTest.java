@@ -15,7 +15,9 @@ import app.vision.com.zbb.activity.Coupons.DiscountCoupons2Activity;
 import app.vision.com.zbb.activity.Coupons.DiscountCouponsAct;
 import app.vision.com.zbb.activity.memberbenefits.ActivityCenterActivity;
 import app.vision.com.zbb.activity.memberbenefits.MemberProductActivity;
+import app.vision.com.zbb.bean.MembersInfoBean;
 import app.vision.com.zbb.activity.mine.IntegralRuleAct;
+import app.vision.com.zbb.activity.mine.MembersRanklAct;
 import app.vision.com.zbb.activity.mine.NewVipCenterAct;
 import app.vision.com.zbb.activity.mine.OrderServiceAct;
 import app.vision.com.zbb.activity.mine.TradingRecordAct;
@@ -79,6 +81,16 @@ public class MineJobsTest {
         OrderKit.see("当前等级：铜牌会员");
         OrderKit.tap("等级说明");
         OrderKit.next(IntegralRuleAct.class);
+    }
+
+    /** J3: the legacy level pager shows the ladder from the lowest level; upgrading opens the member payment with the levels. */
+    @Test
+    public void memberLevelPager() {
+        OrderKit.login(4);
+        OrderKit.start(MembersRanklAct.class);
+        OrderKit.see("体验会员");
+        OrderKit.tap("升级");
+        assertEquals(3, ((MembersInfoBean.DataBean) OrderKit.next(MembersPaySelectAct.class).getSerializableExtra("membersBean")).getMemberLevelList().size());
     }
 
     /** J4: a member opens a member-only product; a buyer without paid membership is offered one. */

@@ -38,13 +38,7 @@ public class PayJobsTest {
         OrderKit.login(4);
         Session.login(4, "member", Session.PASSWORD);
         String id = OrderKit.purchaseOrder("2001", "5018", "1", "5020", "1");
-        OrderPayPresenter p = new OrderPayPresenter(RuntimeEnvironment.getApplication());
-        PurchaseOrderDetailsPerfectBean details = (PurchaseOrderDetailsPerfectBean) OrderKit.call(p, IOrderPayView.class, () -> p.getPurchaseOrderDetails(id));
-        double money = details.getData().getOrder().getPayMoney();
-        PaySelectAct pay = OrderKit.open(new Intent(RuntimeEnvironment.getApplication(), PaySelectAct.class)
-                .putExtra("payOrderMoney", money).putExtra("orderId", id).putExtra("storeId", details.getData().getOrder().getStoreId())
-                .putExtra("mobile", "").putExtra("idsStr", "4009,4010").putExtra("detailsBean", details)
-                .putExtra("mPlanList", new ArrayList<>()).putExtra("payOrderMoneyPro", money).putExtra("payOrderMoneySer", 0d));
+        PaySelectAct pay = cashier(id, false);
         OrderKit.see("确认支付 ¥3822.88");
         TestSupport.click(pay.findViewById(R.id.ll_voucher));
         OrderKit.tap("100.0");
@@ -73,6 +67,19 @@ public class PayJobsTest {
         assertTrue(done.isFinishing());
     }
 
+    /** The cashier's voucher rules: none for a buyer without paid membership, none for a service order. */
+    @Test
+    public void cashierVoucherRules() {
+        OrderKit.login(4);
+        PaySelectAct pay = cashier(OrderKit.purchaseOrder("2001", "5001", "1"), false);
+        TestSupport.click(pay.findViewById(R.id.ll_voucher));
+        OrderKit.toast("升级成为缴费会员，享受代金券抵扣");
+        Session.login(4, "member", Session.PASSWORD);
+        pay = cashier(OrderKit.purchaseOrder("2099", "5098", "1"), true);
+        TestSupport.click(pay.findViewById(R.id.ll_voucher));
+        OrderKit.toast("服务订单不支持优惠券抵扣");
+    }
+
     /** J1: a buyer picks a paid membership level and pays it; the cashier leaves it unpaid. */
     @Test
     public void openPaidMembership() {
@@ -87,5 +94,29 @@ public class PayJobsTest {
     private static void backFromCashier(Activity screen) {
         new Instrumentation().callActivityOnPause(screen);
         new Instrumentation().callActivityOnResume(screen);
+    }
+
+    /** J1 upgrade rule: a VIP member can't pay for a level at or below the own one, only for a higher one. */
+    @Test
+    public void upgradeOnlyUpwards() {
+        OrderKit.login(4);
+        Session.login(4, "member", Session.PASSWORD);
+        MembersPaySelectAct members = OrderKit.open(new Intent(RuntimeEnvironment.getApplication(), MembersPaySelectAct.class)
+                .putExtra("quickType", 2).putExtra("isUpgrade", true));
+        OrderKit.tap("VIP会员");
+        assertFalse(members.findViewById(R.id.ll_pay).isEnabled());
+        OrderKit.tap("企业会员");
+        assertTrue(members.findViewById(R.id.ll_pay).isEnabled());
+    }
+
+    /** The cashier as the order details open it for the order. */
+    private static PaySelectAct cashier(String id, boolean service) {
+        OrderPayPresenter p = new OrderPayPresenter(RuntimeEnvironment.getApplication());
+        PurchaseOrderDetailsPerfectBean details = (PurchaseOrderDetailsPerfectBean) OrderKit.call(p, IOrderPayView.class, () -> p.getPurchaseOrderDetails(id));
+        double money = details.getData().getOrder().getPayMoney();
+        return OrderKit.open(new Intent(RuntimeEnvironment.getApplication(), PaySelectAct.class)
+                .putExtra("payOrderMoney", money).putExtra("orderId", id).putExtra("storeId", details.getData().getOrder().getStoreId())
+                .putExtra("mobile", "").putExtra("idsStr", "4009,4010").putExtra("detailsBean", details).putExtra("isServiceOrder", service)
+                .putExtra("mPlanList", new ArrayList<>()).putExtra("payOrderMoneyPro", money).putExtra("payOrderMoneySer", 0d));
     }
 }

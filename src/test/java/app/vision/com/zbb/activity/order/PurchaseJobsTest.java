@@ -37,6 +37,9 @@ public class PurchaseJobsTest {
         OrderKit.cart("5006", 2);
         PurchaseOrderFragment cart = OrderKit.host(new PurchaseOrderFragment());
         OrderKit.see("实木地板 橡木");
+        OrderKit.tap("提交");
+        OrderKit.see("未选择产品");
+        OrderKit.tap("确定");
         TestSupport.click(cart.getActivity().findViewById(R.id.imgSelect));
         OrderKit.tap("提交");
         ConfirmOrderActivity confirm = OrderKit.open(OrderKit.next(ConfirmOrderActivity.class));
@@ -73,8 +76,13 @@ public class PurchaseJobsTest {
         OrderSmsActivity sms = OrderKit.open(OrderKit.next(OrderSmsActivity.class));
         String code = ZbbServer.smsCode("13800000004");
         EditText[] boxes = {sms.etCode1, sms.etCode2, sms.etCode3, sms.etCode4, sms.etCode5, sms.etCode6};
-        for (int i = 0; i < 6; i++) boxes[i].setText(code.substring(i, i + 1));
-        OrderKit.tap("确定");
+        String wrong = code.startsWith("9") ? "000000" : "999999";
+        for (String typed : new String[]{"123", wrong, code}) {
+            for (int i = 0; i < 6; i++) boxes[i].setText(i < typed.length() ? typed.substring(i, i + 1) : "");
+            OrderKit.tap("确定");
+            if (typed.length() < 6) OrderKit.toast("请输入6位数验证码");
+            else if (typed.equals(wrong)) OrderKit.toast("验证码错误");
+        }
         OrderKit.toast("账户余额不足，支付未完成");
     }
 
