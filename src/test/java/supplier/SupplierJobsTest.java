@@ -42,6 +42,7 @@ import supplier.fragment.SupplierPurchaseFragment;
 import supplier.activity.SupplierChangePhoneActivity;
 import supplier.activity.SupplierCompanyActivity;
 import supplier.activity.SupplierOperatorActivity;
+import supplier.activity.SupplierQualificationActivity;
 import supplier.activity.SupplierWithDrawalActivity;
 import supplier.activity.WithorawHistoryActivity;
 import supplier.activity.SupplierChangePhoneNewActivity;
@@ -323,9 +324,15 @@ public class SupplierJobsTest {
     }
 
     @Test
-    public void l13_reportASupplier() {
-        app.vision.com.zbb.Session.login(4);
+    public void l13_companyCardQualificationsAndReport() {
+        launch(2); // the merchant's start leaves its card (chat profile)
+        launch(4);
         SupplierCompanyActivity card = start(SupplierCompanyActivity.class, new Intent().putExtra("targetId", "brand").putExtra("userId", "2001"));
+        assertTrue(shows(card, "华美建材") && texts(card).contains("4008000002"));
+        click(view(card, R.id.tv_supplier_company_qualification));
+        Intent papers = nextStarted(3000);
+        assertEquals(SupplierQualificationActivity.class.getName(), papers.getComponent().getClassName());
+        assertNotNull(papers.getStringExtra("MerchantQualificationPicUrl"));
         click(view(card, R.id.tv_jb));
         click(onTop(R.id.ll_complete));
         assertEquals("请输入举报信息", lastToast());

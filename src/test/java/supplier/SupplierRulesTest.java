@@ -85,7 +85,26 @@ public class SupplierRulesTest {
     }
 
     @Test
-    public void theSubstationSeesItsOrdersAndFewerRows() {
+    public void theSellerKeepsOneLineAndSetsTheServiceFee() {
+        String orderId = order("2001", "5007", 1);
+        home(2);
+        PurchaseOrderDetailsActivity details = start(PurchaseOrderDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        RecyclerView goods = details.findViewById(R.id.recycler_purchase_order_details_goods);
+        click(row(goods, 0).findViewById(R.id.btn_pruchase_order_details_del_materials));
+        assertEquals("主材数不能少于1", lastToast());
+        click(view(details, R.id.tv_purchase_order_details_update_service_money));
+        android.widget.EditText fee = onTop(R.id.et_update_service_money);
+        fee.setText("");
+        click(onTop(R.id.tv_confirm_update_service_money));
+        assertEquals("请输入服务费!", lastToast());
+        fee.setText("120");
+        click(onTop(R.id.tv_confirm_update_service_money));
+        assertTrue(until(() -> "修改服务费成功!".equals(lastToast())));
+        assertTrue(shows(details, "120.00元"));
+    }
+
+    @Test
+    public void theSubstationSeesItsOrdersFewerRowsAndChangesItsHead() throws Exception {
         String orderId = order("2002", "5005", 1);
         FragmentActivity home = home(3);
         advance(1100);
@@ -100,6 +119,12 @@ public class SupplierRulesTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         click(row(rows, 0));
         assertEquals("app.vision.com.zbb.activity.mine.DataCenterAct", nextStarted(1000).getComponent().getClassName());
+        grantStorage();
+        String before = String.valueOf(app.vision.com.zbb.constant.Constant.fzUserBean.getHeadUrl());
+        click(fragment(home, SupplierMineFragment.class).getView().findViewById(R.id.iv_fragment_supplier_mine_company_head));
+        click(onTop(R.id.tvPicture));
+        pickPicture("head-station");
+        assertTrue(until(() -> !before.equals(String.valueOf(app.vision.com.zbb.constant.Constant.fzUserBean.getHeadUrl()))));
     }
 
     @Test

@@ -45,6 +45,14 @@ final class SupplierTests {
 
     /** Logs the role's seeded user in and starts the launcher, which resumes the saved session (A4) into its home. */
     static FragmentActivity home(int role) {
+        Intent next = launch(role);
+        Class<? extends FragmentActivity> c = role == 99 ? ServiceHomeActivity.class : SupplierHomeActivity.class;
+        if (next == null || !c.getName().equals(next.getComponent().getClassName())) throw new AssertionError("launcher opened " + next);
+        return TestSupport.start(c, next);
+    }
+
+    /** The screen the launcher opens for the role's saved session (it also logs the user in to the chat). */
+    static Intent launch(int role) {
         Session.login(role);
         android.app.Application application = RuntimeEnvironment.getApplication();
         application.getSharedPreferences("config", 0).edit().putBoolean("first_time", false).commit(); // consent given earlier
@@ -52,10 +60,7 @@ final class SupplierTests {
         app.vision.com.zbb.utils.SharedUtils.put("updateHintTime", System.currentTimeMillis()); // version checked today
         shadowOf(application).clearNextStartedActivities();
         TestSupport.start(app.vision.com.zbb.activity.NewAppStartActivity.class);
-        Intent next = TestSupport.nextStarted(10000);
-        Class<? extends FragmentActivity> c = role == 99 ? ServiceHomeActivity.class : SupplierHomeActivity.class;
-        if (next == null || !c.getName().equals(next.getComponent().getClassName())) throw new AssertionError("launcher opened " + next);
-        return TestSupport.start(c, next);
+        return TestSupport.nextStarted(10000);
     }
 
     /** The buyer places a purchase order of count of the SKU through the app's checkout presenter; returns its id. */
