@@ -3,6 +3,21 @@ package app.vision.com.zbb.activity.order;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.widget.ListView;
+
+import app.vision.com.zbb.R;
+
+import com.yancy.gallerypick.activity.GalleryPickActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.robolectric.shadows.ShadowDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -167,6 +182,23 @@ final class OrderKit {
         int request = shadowOf(caller).getNextStartedActivityForResult().requestCode;
         shadowOf(caller).callOnActivityResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         TestSupport.idle(100);
+    }
+
+    /** Takes a new photo from the phone's pictures through the app's bottom sheet ("相册") and the gallery; waits for its upload. */
+    static void pickPhoto(View button) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "voucher.png"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        TestSupport.click(button);
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvPicture));
+        GalleryPickActivity gallery = open(started());
+        ListView list = (ListView) ((ViewGroup) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        list.performItemClick(null, 0, 0);
+        Dialog wait = ShadowDialog.getLatestDialog();
+        until(() -> !wait.isShowing(), 10000);
     }
 
     /** Clicks the visible view showing the text, in any window (screens, dialogs, popups). */

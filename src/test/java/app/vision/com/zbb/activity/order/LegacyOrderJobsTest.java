@@ -1,0 +1,65 @@
+package app.vision.com.zbb.activity.order;
+
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import app.vision.com.zbb.R;
+import app.vision.com.zbb.TestSupport;
+import app.vision.com.zbb.activity.MyConstructionActivity;
+import app.vision.com.zbb.activity.UploadPayCredentialsPictureActivity;
+import app.vision.com.zbb.activity.vr.bean.VROrderBean;
+
+import com.alibaba.fastjson.JSON;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Screens nothing reaches any more, run from their own start: F14 package order, F15 payment voucher. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class LegacyOrderJobsTest {
+
+    /** F14: a VR-measured package order (OrderFromType 3): pick the customer, open the order by rooms, save it. */
+    @Test
+    public void packageOrderByRooms() {
+        OrderKit.login(1);
+        VROrderBean vr = JSON.parseObject("{\"body\":{\"plus\":{\"id\":\"plan-1\",\"name\":\"现代简约套餐\",\"plusType\":1,\"price\":\"399\"},"
+                + "\"data\":[{\"roomType\":1,\"serviceList\":[],\"packageList\":[{\"id\":\"pk1\",\"packageType\":1,\"price\":\"0\",\"name\":\"地砖\","
+                + "\"roomType\":\"1\",\"materials\":{\"id\":\"5003\",\"name\":\"木纹砖 橡木纹\",\"priceSellMin\":75,\"priceSell\":75,\"priceShow\":97.5,"
+                + "\"unitType\":1,\"type\":1,\"buyCount\":400,\"isOneSell\":1,\"merchant\":{\"id\":\"2001\",\"brandName\":\"华美\"}}}]}]}}", VROrderBean.class);
+        OrderInfoAct info = OrderKit.open(new Intent(RuntimeEnvironment.getApplication(), OrderInfoAct.class)
+                .putExtra("OrderFromType", 3).putExtra("packageBean", vr));
+        OrderKit.tap("确定");
+        OrderKit.toast("请选择客户");
+        OrderKit.tap("客户");
+        MyConstructionActivity sites = OrderKit.open(OrderKit.next(MyConstructionActivity.class));
+        OrderKit.see("刘业主");
+        TestSupport.click(sites.findViewById(R.id.layoutFont));
+        OrderKit.result(info, sites);
+        OrderKit.tap("确定");
+        OrderKit.open(OrderKit.next(PackageOrderNewAct.class));
+        OrderKit.see("现代简约套餐");
+        OrderKit.see("木纹砖 橡木纹");
+        OrderKit.tap("提交");
+        OrderKit.see("保存订单成功");
+    }
+
+    /** F15: a payment voucher needs its photo; once one is uploaded the submit goes through (and does nothing more). */
+    @Test
+    public void uploadPaymentVoucher() throws Exception {
+        OrderKit.login(4);
+        UploadPayCredentialsPictureActivity up = OrderKit.open(new Intent(RuntimeEnvironment.getApplication(), UploadPayCredentialsPictureActivity.class)
+                .putExtra("orderNo", "PO1").putExtra("type", 1));
+        OrderKit.tap("提交");
+        OrderKit.toast("请上传支付凭证照片");
+        OrderKit.pickPhoto(up.findViewById(R.id.btnImgPermit));
+        ShadowToast.reset();
+        OrderKit.tap("提交");
+        assertNull(TestSupport.lastToast());
+    }
+}
