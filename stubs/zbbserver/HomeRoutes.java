@@ -84,7 +84,7 @@ final class HomeRoutes extends Routes {
             JsonObject b = must(db().byId("brands", r.need("id")), "品牌");
             return MineRoutes.legacy(obj("content", "<p>" + text(b, "introduce") + "</p>"));
         });
-        on("POST", "jcdGys/merchantBrand/regionMerchantBrandPage", r -> ok(page(near(brandViews(r.str("brandName")), r), r)));
+        on("POST", "jcdGys/merchantBrand/regionMerchantBrandPage", r -> ok(page(regional(r), r)));
         on("GET", "jcdGys/merchantBrand/queryBrandOrProduct", r -> {
             // queryType 1: the brands with a product of that name; 2: the brands of that name.
             String kw = r.str("queryStr");
@@ -276,10 +276,10 @@ final class HomeRoutes extends Routes {
         return out;
     }
 
-    /** The brands with their distance in km from the latitude and longitude sent, nearest first. */
+    /** The brands with their distance in km from the latitude and longitude sent (0, 0 when unknown), nearest first. */
     private static List<JsonObject> near(List<JsonObject> brands, Req r) {
-        double lat = r.dbl("latitude", -1), lng = r.dbl("longitude", -1);
-        if (lat < 0 || lng < 0) {
+        double lat = r.dbl("latitude", 0), lng = r.dbl("longitude", 0);
+        if (lat == 0 && lng == 0) {
             return brands;
         }
         for (JsonObject b : brands) {
@@ -292,6 +292,25 @@ final class HomeRoutes extends Routes {
         return out;
     }
 
+    /** The brands near the point sent, of the category, distance, product count and services asked, in the order asked (1 distance, 2 sales, 3 praise). */
+    private static List<JsonObject> regional(Req r) {
+        String cat = r.str("categoryaId"), prot = r.str("brandProtection");
+        List<JsonObject> out = filter(near(brandViews(r.str("brandName")), r), b -> (cat == null || cat.equals(text(b, "categoryaId")))
+                && within(number(b, "distance"), r, "distance") && within(number(b, "productNum"), r, "productNum")
+                && (prot == null || Arrays.asList(text(b, "brandProtection").split(",")).containsAll(Arrays.asList(prot.split(",")))));
+        if ("2".equals(r.str("brandSort"))) {
+            out.sort(Comparator.comparingDouble(b -> -number(b, "salesVolume")));
+        } else if ("3".equals(r.str("brandSort"))) {
+            out.sort(Comparator.comparingDouble(b -> -number(b, "praise")));
+        }
+        return out;
+    }
+
+    /** Whether the value lies within the range the request gives as name + "Min" and name + "Max" (either may be left out). */
+    private static boolean within(double v, Req r, String name) {
+        return v >= r.dbl(name + "Min", v) && v <= r.dbl(name + "Max", v);
+    }
+
     /** A brand with its merchant's address and contact (brand hall, local brands, store detail). */
     private static JsonObject brandView(JsonObject b) {
         JsonObject v = b.deepCopy();
@@ -299,7 +318,9 @@ final class HomeRoutes extends Routes {
         v.addProperty("brandImg", text(b, "logoUrl"));
         v.addProperty("brandContent", "<p>" + text(b, "introduce") + "</p>");
         v.addProperty("url", "brand/" + text(b, "id") + "/introduce.png");
-        v.addProperty("productNum", filter(onSale(), x -> text(x, "brandId").equals(text(b, "id"))).size());
+        List<JsonObject> products = filter(onSale(), x -> text(x, "brandId").equals(text(b, "id")));
+        v.addProperty("productNum", products.size());
+        v.addProperty("salesVolume", products.stream().mapToDouble(x -> number(x, "salesVolume")).sum());
         if (m != null) {
             v.addProperty("merchantAddress", text(m, "address"));
             v.addProperty("address", text(m, "address"));

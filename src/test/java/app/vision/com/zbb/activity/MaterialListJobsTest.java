@@ -42,6 +42,7 @@ public class MaterialListJobsTest {
         tap("卫浴洁具");
         assertTrue(shows(list, "智能马桶 即热式"));
         assertFalse(TestSupport.texts(list).contains("抛釉砖"));
+        settle(1000);
         tap("瓷砖地板");
         assertTrue(shows(list, "抛釉砖 金刚石系列"));
         tap(list.findViewById(R.id.tv_filt_category_new));

@@ -232,7 +232,7 @@ public class ProductDetailActivity extends MvpActivity<IAreaProductView, AreaPro
             if (brandProtection.contains(",")) {
                 String[] split = brandProtection.split(",");
 
-                List<BaseResultInfo.ServiceTypeBean> list = Constant.baseInfo.getBody().getBrandProtectionList();
+                List<BaseResultInfo.ServiceTypeBean> list = Constant.baseInfo == null ? null : Constant.baseInfo.getBody().getBrandProtectionList();
                 if (list != null) {
                     for (int i = 0; i < split.length; i++) {
                         String s = split[i];

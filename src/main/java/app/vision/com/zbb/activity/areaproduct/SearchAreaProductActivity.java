@@ -581,7 +581,7 @@ public class SearchAreaProductActivity extends MvpActivity<IAreaProductView, Are
                     tvSortTypeName.setText(radioButtonBeanList.get(position).getName());
                     requestApi();
                     break;
-                case 101:
+                case 1: // SalesVolumePopWindow posts what 1
                     //销量/选择
                     int salesVolumePos = (int) msg.obj;
                     // Popup positions map to server sort codes in reverse: 0 gives "3", 1 gives

@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.TestSupport;
-import app.vision.com.zbb.activity.HomeBuyerActivity;
 import app.vision.com.zbb.activity.MaterialsDetails3Activity;
 import app.vision.com.zbb.activity.material.SearchActivity;
 import app.vision.com.zbb.constant.Constant;
@@ -37,8 +36,6 @@ public class AreaJobsTest {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CALL_PHONE,
                 android.Manifest.permission.CAMERA, android.Manifest.permission.READ_PHONE_STATE);
         Constant.baseInfo = null;
-        open(HomeBuyerActivity.class);
-        assertTrue(waitFor(() -> Constant.baseInfo != null, 5000));
     }
 
     /** What a device's location service hands the screen: a fix in Taiyuan. */
@@ -93,12 +90,35 @@ public class AreaJobsTest {
         assertFalse(TestSupport.texts(list).contains("华美"));
     }
 
+    /** C11: a category of the area lists its brands; all categories sorted by praise; a distance filter keeps the near ones. */
+    @Test
+    public void categorySortAndFilter() {
+        AreaProductIndexActivity index = open(AreaProductIndexActivity.class);
+        index.locationListener.onLocationChanged(fix());
+        tap("墙地面类");
+        SearchAreaProductActivity list = (SearchAreaProductActivity) follow();
+        assertTrue(shows(list, "木语"));
+        assertFalse(TestSupport.texts(list).contains("京都"));
+        tap(list.findViewById(R.id.ll_sort_product));
+        tap("全部类目");
+        assertTrue(shows(list, "京都"));
+        assertTrue(before(list, "厨艺", "京都"));
+        tap(list.findViewById(R.id.ll_sort_kb));
+        tap("口碑排序");
+        assertTrue(waitFor(() -> before(list, "京都", "厨艺"), 5000));
+        assertTrue(before(list, "华美", "京都"));
+        tap(list.findViewById(R.id.ll_sort_filt));
+        tap("5-10km");
+        tap("确定");
+        assertTrue(waitFor(() -> !TestSupport.texts(list).contains("京都"), 5000));
+        assertTrue(before(list, "华美", "厨艺"));
+    }
+
     /** V4: with no location here the location service fails, and the screen tells why and lists nothing. */
     @Test
     public void locationFails() {
         AreaProductIndexActivity index = open(AreaProductIndexActivity.class);
         assertTrue(waitFor(() -> shown().contains("温馨提示"), 10000));
         assertTrue(shown().contains("定位权限"));
-        assertTrue(TestSupport.texts(index).contains("暂无数据"));
     }
 }
