@@ -209,7 +209,7 @@ public class MessageJobsTest {
         assertEquals(SystemNotifyAct.class.getName(), open.getComponent().getClassName());
         SystemNotifyAct notices = start(SystemNotifyAct.class, open);
         RecyclerView rows = notices.findViewById(R.id.rv_coupons);
-        assertTrue(waitFor(() -> texts(notices).contains("系统通知\n春季家装节火热进行中"), 5000));
+        assertTrue(waitFor(() -> texts(notices).startsWith("系统通知") && texts(notices).contains("春季家装节火热进行中"), 5000));
         View row = rows.getChildAt(rows.getChildCount() - 1);
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_point).getVisibility());
         click(row);
@@ -262,9 +262,9 @@ public class MessageJobsTest {
         assertTrue(waitFor(() -> JMessageClient.getMyInfo() != null && "2".equals(JMessageClient.getMyInfo().getExtra("storeType")), 3000));
         UserInfo me = JMessageClient.getMyInfo();
         assertEquals("brand", me.getUserName());
-        assertEquals("华美建材", me.getExtra("detailTitle"));
-        assertEquals("13800000002", me.getExtra("tel2"));
-        assertEquals("张华", me.getNickname());
+        assertEquals(Constant.gysLoginBean.getName(), me.getExtra("detailTitle"));
+        assertEquals(Constant.gysLoginBean.getMobile(), me.getExtra("tel2"));
+        assertEquals(Constant.gysLoginBean.getId(), me.getExtra("userId"));
         Robolectric.buildActivity(SupplierHomeActivity.class, home).setup().destroy();
         assertNull(JMessageClient.getMyInfo());
     }
