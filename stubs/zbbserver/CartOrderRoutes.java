@@ -324,11 +324,19 @@ final class CartOrderRoutes extends Routes {
         on("POST", "jcdOrder/purchaseOrder/doWarranty/{id}", r -> {
             JsonObject o = purchase(r.path("id"));
             o.addProperty("warrantyStatus", 1);
+            if (number(o, "orderStatus") == 13) o.addProperty("orderStatus", 6); // the warranty ends the service
             return ok();
         });
         on("POST", "jcdOrder/jcdServiceOrderNodeData/nodeAcceptance/{id}", r -> {
             JsonObject node = node(r.path("id"));
             node.addProperty("status", r.num("status", 2));
+            for (JsonObject o : db().table("purchaseOrders")) {
+                // every node accepted (3): the order is under warranty (13)
+                if (o.has("nodeDataList") && o.getAsJsonArray("nodeDataList").contains(node) && number(o, "orderStatus") == 12
+                        && filter(arr(o.getAsJsonArray("nodeDataList")), n -> number(n, "status") != 3).isEmpty()) {
+                    o.addProperty("orderStatus", 13);
+                }
+            }
             return ok();
         });
         on("PUT", "jcdOrder/jcdServiceOrderNodeData/update", r -> {
@@ -671,18 +679,25 @@ final class CartOrderRoutes extends Routes {
             return ok(obj("count", filter(db().where("comOrders", "storeId", text(u.getAsJsonObject("store"), "id")),
                     o -> number(o, "orderStatus") == 1).size()));
         });
+        // Trading records (TradingRecordAct): the store's customer orders of the last "month" months, newest month
+        // first, each month by its number ("3", "12") with its orders and their sum.
         on("GET", "jcdOrder/comOrder/comOrderMonth", r -> {
             JsonObject u = r.needUser();
-            Map<String, double[]> months = new LinkedHashMap<>();
+            String since = new SimpleDateFormat("yyyy-MM").format(Date.from(java.time.ZonedDateTime.now()
+                    .minusMonths(Math.max(1, r.num("month", 3)) - 1).toInstant()));
+            Map<String, JsonObject> months = new java.util.TreeMap<>(Collections.reverseOrder());
             for (JsonObject o : db().where("comOrders", "storeId", text(u.getAsJsonObject("store"), "id"))) {
-                double[] v = months.computeIfAbsent(text(o, "createDate").substring(0, 7), k -> new double[2]);
-                v[0] += 1;
-                v[1] += number(o, "payMoney");
+                String ym = text(o, "createDate").substring(0, 7);
+                if (ym.compareTo(since) >= 0) {
+                    JsonObject m = months.computeIfAbsent(ym, k -> obj("month", String.valueOf(Integer.parseInt(k.substring(5))),
+                            "orderList", new JsonArray(), "totalAmount", 0));
+                    m.getAsJsonArray("orderList").add(obj("createDate", text(o, "createDate"), "orderType", (int) number(o, "orderType"),
+                            "payMoney", number(o, "payMoney")));
+                    m.addProperty("totalAmount", number(m, "totalAmount") + number(o, "payMoney"));
+                }
             }
             JsonArray a = new JsonArray();
-            for (Map.Entry<String, double[]> e : months.entrySet()) {
-                a.add(obj("month", e.getKey(), "orderCount", (int) e.getValue()[0], "orderMoney", e.getValue()[1]));
-            }
+            months.values().forEach(a::add);
             return ok(a);
         });
     }
@@ -708,13 +723,25 @@ final class CartOrderRoutes extends Routes {
             AuthRoutes.checkCode(text(u, "mobile"), r.str("verificationCode", r.str("validateCode", r.str("code"))), true);
             return fail(1, "账户余额不足，支付未完成");
         });
+        // The Sandpay cashier order (PaySelectAct / MembersPaySelectAct.sandPay read body.data of the
+        // JSON text in data): an unpaid payment for the order less its discount, or the member fee.
         ZbbServer.Handler sand = r -> {
             JsonObject u = r.needUser();
-            String orderId = r.str("orderId", r.str("memberLevelId", ""));
+            String orderId = r.str("orderId", "");
+            JsonObject level = db().byId("memberLevels", r.str("memberLevelId", ""));
+            JsonObject order = db().byId("purchaseOrders", orderId);
+            double amount = level != null ? number(level, "memberFee")
+                    : order != null ? Math.max(0, number(order, "payMoney") - Double.parseDouble(r.str("discountMoney", "0"))) : 0;
             JsonObject pay = db().insert("payments", obj("userId", text(u, "id"), "orderId", orderId,
-                    "memberLevelId", r.str("memberLevelId", ""), "status", "unpaid"));
-            return ok(obj("orderNo", text(pay, "id"), "payUrl", "", "records", new JsonArray(),
-                    "credential", obj("orderNo", text(pay, "id"))));
+                    "memberLevelId", r.str("memberLevelId", ""), "couponIds", r.str("couponIds", ""), "amount", amount, "status", "unpaid"));
+            String now = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+            JsonObject data = obj("version", "10", "sign_type", "MD5", "mer_no", "stand-in", "mer_key", "", "mer_order_no", text(pay, "id"),
+                    "create_time", now, "expire_time", now, "order_amt", String.format("%.2f", amount), "notify_url", "", "return_url", "",
+                    "create_ip", "", "goods_name", level != null ? text(level, "levelName") : "订单支付", "store_id", "", "product_code", "02010005",
+                    "clear_cycle", "0", "pay_extra", obj("mer_app_id", "", "openid", "", "buyer_id", "", "wx_app_id", "", "gh_ori_id", "",
+                            "path_url", "", "miniProgramType", "0").toString(), "accsplit_flag", "NO", "jump_scheme", "", "activity_no", "",
+                    "benefit_amount", "", "sign", "");
+            return ok(obj("errorCode", "000", "errorMsg", "", "body", obj("data", data)).toString());
         };
         on("POST", "jcdPayment/sandOrder/appCreateOrder", sand);
         on("POST", "jcdPayment/sandOrder/appPayVip", sand);
@@ -726,8 +753,14 @@ final class CartOrderRoutes extends Routes {
             }
             return sand.handle(r);
         });
-        on("GET", "jcdPayment/sandOrderPc/orderQuery", r -> ok(obj("orderStatus", "0", "payStatus", 0, "status", "unpaid",
-                "records", new JsonArray())));
+        // The cashier order's state as PaySelectAct.getSandorderStatus reads it ("00" paid): paid only once the order is
+        // (ZbbServer.markPaid from tests), since the cashier stand-in never pays.
+        on("GET", "jcdPayment/sandOrderPc/orderQuery", r -> {
+            JsonObject pay = db().byId("payments", r.str("orderNum", ""));
+            JsonObject order = pay == null ? null : db().byId("purchaseOrders", text(pay, "orderId"));
+            String status = order != null && number(order, "payStatus") == 1 ? "00" : "01";
+            return ok(obj("errorCode", "000", "body", obj("data", obj("orderStatus", status).toString())).toString());
+        });
         on("GET", "jcdGys/comStore/balancePayMsg", r -> {
             JsonObject u = r.needUser();
             db().smsCodes.put(text(u, "mobile"), String.format("%06d", new java.util.Random().nextInt(1000000)));
