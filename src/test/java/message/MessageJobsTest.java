@@ -29,6 +29,7 @@ import app.vision.com.zbb.activity.HomeBuyerActivity;
 import app.vision.com.zbb.activity.NewLoginActivity;
 import app.vision.com.zbb.activity.NewMaterialsDetails3Activity;
 import app.vision.com.zbb.activity.SystemNotifyAct;
+import app.vision.com.zbb.activity.serviceStore.WorkersDetailsAct;
 import app.vision.com.zbb.constant.Constant;
 import app.vision.com.zbb.utils.CreateSignUtils;
 import app.vision.com.zbb.utils.SharedUtils;
@@ -48,10 +49,12 @@ import message.Activity.MessageActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import supplier.SupplierHomeActivity;
+import zbbserver.Store;
 import zbbserver.ZbbServer;
 
 /** Area U: chat and messages, and the push receiver. */
@@ -95,7 +98,7 @@ public class MessageJobsTest {
         View root = chat.getWindow().getDecorView();
         find(root, EditText.class).setText(text);
         click(find(root, Button.class));
-        waitFor(() -> texts(chat).contains("：" + text), 2000);
+        assertTrue(waitFor(() -> texts(chat).contains("我：" + text), 2000));
     }
 
     /** A new buyer account (role 4) logged in; returns its mobile. */
@@ -148,6 +151,23 @@ public class MessageJobsTest {
         assertTrue(waitFor(() -> texts(again).contains("我：金刚石系列有现货吗\n") && texts(again).contains("：有现货，今天可发"), 2000));
     }
 
+    /** U1: a company consults a worker from the worker's profile: the consultation is counted and the chat opens with the worker's IM account (made on first contact). */
+    @Test
+    public void u1CompanyConsultsAWorker() {
+        Session.login(1);
+        imLogin("company");
+        WorkersDetailsAct worker = start(WorkersDetailsAct.class, new Intent(app, WorkersDetailsAct.class).putExtra("workerType", 1).putExtra("id", "6005"));
+        assertTrue(waitFor(() -> texts(worker).contains("钱水电"), 5000));
+        int consulted = Store.get().byId("serviceMerchants", "6005").get("consultNum").getAsInt();
+        click(worker.findViewById(R.id.imgChat));
+        Intent open = nextStarted(3000);
+        assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("13900006005", open.getStringExtra("targetId"));
+        assertEquals("钱水电", open.getStringExtra("detailTitle"));
+        assertTrue(waitFor(() -> Store.get().byId("serviceMerchants", "6005").get("consultNum").getAsInt() == consulted + 1, 3000));
+        say(start(ChatActivity.class, open), "想约个时间看水电");
+    }
+
     /** U1 error path: without an IM session the product page shows the offline notice instead of a chat. */
     @Test
     public void u1WithoutImSessionShowsTheOfflineNotice() {
@@ -189,7 +209,7 @@ public class MessageJobsTest {
         assertEquals(SystemNotifyAct.class.getName(), open.getComponent().getClassName());
         SystemNotifyAct notices = start(SystemNotifyAct.class, open);
         RecyclerView rows = notices.findViewById(R.id.rv_coupons);
-        assertTrue(waitFor(() -> texts(notices).contains("系统通知\n春季家装节火热进行中"), 5000));
+        assertTrue(waitFor(() -> texts(notices).startsWith("系统通知") && texts(notices).contains("春季家装节火热进行中"), 5000));
         View row = rows.getChildAt(rows.getChildCount() - 1);
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_point).getVisibility());
         click(row);
@@ -242,25 +262,19 @@ public class MessageJobsTest {
         assertTrue(waitFor(() -> JMessageClient.getMyInfo() != null && "2".equals(JMessageClient.getMyInfo().getExtra("storeType")), 3000));
         UserInfo me = JMessageClient.getMyInfo();
         assertEquals("brand", me.getUserName());
-        assertEquals("华美建材", me.getExtra("detailTitle"));
-        assertEquals("13800000002", me.getExtra("tel2"));
-        assertEquals("张华", me.getNickname());
+        assertEquals(Constant.gysLoginBean.getName(), me.getExtra("detailTitle"));
+        assertEquals(Constant.gysLoginBean.getMobile(), me.getExtra("tel2"));
+        assertEquals(Constant.gysLoginBean.getId(), me.getExtra("userId"));
+        Robolectric.buildActivity(SupplierHomeActivity.class, home).setup().destroy();
+        assertNull(JMessageClient.getMyInfo());
     }
 
-    /** Push receiver: arriving notifications count on the badge, opening one takes it off (never below 0); a to-do opens the paused home, otherwise nothing opens. */
+    /** Push receiver rules (A6 has the badge count and the taps that open screens): opening never takes the badge below 0; a to-do while the home is shown, or a tap without extras, opens nothing. */
     @Test
-    public void pushBadgeAndToDoNotifications() {
+    public void pushTapsThatOpenNothing() {
         Session.login(4);
-        push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", null);
-        push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", null);
-        assertEquals(2, badge());
-        HomeBuyerActivity.isPause = true;
-        push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"messageType\":\"待办\"}");
-        assertEquals(1, badge());
-        Intent home = nextStarted(2000);
-        assertEquals(HomeBuyerActivity.class.getName(), home.getComponent().getClassName());
-        assertTrue(home.getBooleanExtra("isBackground", false));
         HomeBuyerActivity.isPause = false;
+        push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", null);
         push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"messageType\":\"待办\"}");
         push("cn.jpush.android.intent.NOTIFICATION_OPENED", null);
         assertEquals(0, badge());

@@ -1,0 +1,144 @@
+package supplier;
+
+import static app.vision.com.zbb.TestSupport.*;
+import static org.junit.Assert.*;
+import static supplier.SupplierTests.*;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import app.vision.com.zbb.R;
+
+import message.fragment.ToDoFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import zbbserver.ZbbServer;
+
+import supplier.activity.OrderServiceDetailsActivity;
+import supplier.activity.PurchaseOrderDetailsActivity;
+import supplier.fragment.SupplierMineFragment;
+import supplier.fragment.SupplierPurchaseFragment;
+
+/** The rules the merchant and service jobs rest on: pushes and tabs, roles, the not-opened account, refusals. */
+@RunWith(RobolectricTestRunner.class)
+public class SupplierRulesTest {
+
+    @Test
+    public void pushesMarkTheMessageTabsAndATappedToDoOpensThatPage() {
+        FragmentActivity home = home(2);
+        jpush("cn.jpush.android.intent.MESSAGE_RECEIVED", null, "{\"message extras key\":\"待办\"}");
+        assertEquals(View.VISIBLE, view(home, R.id.tv_todo_badge).getVisibility());
+        jpush("cn.jpush.android.intent.MESSAGE_RECEIVED", "春节放假通知", "{}");
+        assertTrue(until(() -> texts(home).contains("春节放假通知")));
+        jpush("cn.jpush.android.intent.NOTIFICATION_OPENED", null, "{\"messageType\":\"待办\"}");
+        assertEquals(1, ((android.support.v4.view.ViewPager) view(home, R.id.vp_message)).getCurrentItem());
+        assertEquals(View.GONE, view(home, R.id.tv_todo_badge).getVisibility());
+
+        SupplierHomeActivity.isPause = true; // the app went to the background
+        jpush("cn.jpush.android.intent.NOTIFICATION_OPENED", null, "{\"messageType\":\"待办\"}");
+        Intent again = nextStarted(1000);
+        assertTrue(again.getBooleanExtra("isBackground", false));
+        FragmentActivity reopened = start(SupplierHomeActivity.class, again);
+        assertEquals(1, ((android.support.v4.view.ViewPager) view(reopened, R.id.vp_message)).getCurrentItem());
+        jpush("cn.jpush.android.intent.NOTIFICATION_OPENED", null, "{\"messageType\":\"公告\"}");
+        assertEquals("app.vision.com.zbb.activity.SystemNotifyAct", nextStarted(1000).getComponent().getClassName());
+    }
+
+    /** What JPush hands jpush/MyReceiver for a custom message or a tapped notification. */
+    private static void jpush(String action, String title, String extras) {
+        Intent msg = new Intent(action).putExtra("cn.jpush.android.TITLE", title).putExtra("cn.jpush.android.EXTRA", extras);
+        new jpush.MyReceiver().onReceive(org.robolectric.RuntimeEnvironment.getApplication(), msg);
+        idle(200);
+    }
+
+    @Test
+    public void aReadToDoLosesItsDotAndADeletedOneGoes() {
+        order("2001", "5002", 1);
+        FragmentActivity home = home(2);
+        click(view(home, R.id.tv_tab_todo));
+        RecyclerView list = fragment(home, ToDoFragment.class).getView().findViewById(R.id.rv_todo);
+        String first = texts(row(list, 0));
+        idle(1000); // the tab loads twice (on create and on resume): both answers in
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_supplier_message_untreated_point).getVisibility());
+        click(row(list, 0).findViewById(R.id.item_ll));
+        nextStarted(5000);
+        assertTrue(until(() -> row(list, 0).findViewById(R.id.iv_supplier_message_untreated_point).getVisibility() == View.GONE));
+        click(row(list, 0).findViewById(R.id.btnDelete));
+        assertTrue(until(() -> "删除成功".equals(lastToast()) && !texts(list).startsWith(first)));
+    }
+
+    @Test
+    public void theSellerRefusesAnOrderWithAReason() {
+        String orderId = order("2001", "5004", 1);
+        home(2);
+        PurchaseOrderDetailsActivity details = start(PurchaseOrderDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        assertTrue(shows(details, "取消订单"));
+        click(view(details, R.id.tv_purchase_order_details_cancle_order));
+        click(row(onTop(R.id.rv_cancle_reason), 0));
+        click(onTop(R.id.tv_comfirm));
+        click(onTop(R.id.tv_tip_bottom_coreui));
+        assertTrue(until(details::isFinishing));
+    }
+
+    @Test
+    public void theSubstationSeesItsOrdersAndFewerRows() {
+        String orderId = order("2002", "5005", 1);
+        FragmentActivity home = home(3);
+        advance(1100);
+        assertTrue(texts(onTop(R.id.tv_btn).getRootView()).contains("您的分站收款账户尚未开通"));
+        click(onTop(R.id.iv_close));
+        click(view(home, R.id.bottom_supplier_purchase_rb));
+        RecyclerView orders = fragment(home, SupplierPurchaseFragment.class).getView().findViewById(R.id.recyclerView_supplier_purchase);
+        click(row(orders, 0));
+        assertEquals(orderId, nextStarted(1000).getStringExtra("orderId"));
+        click(view(home, R.id.bottom_supplier_mine_rb));
+        RecyclerView rows = fragment(home, SupplierMineFragment.class).getView().findViewById(R.id.recyclerView_fragment_supplier_mine);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        click(row(rows, 0));
+        assertEquals("app.vision.com.zbb.activity.mine.DataCenterAct", nextStarted(1000).getComponent().getClassName());
+    }
+
+    @Test
+    public void aServiceProviderIsAskedForItsAccount() {
+        home(99);
+        advance(2100);
+        assertTrue(texts(onTop(R.id.tv_btn).getRootView()).contains("您的服务商收款账户尚未开通"));
+        click(onTop(R.id.tv_btn));
+        assertEquals("app.vision.com.zbb.activity.NetworkInformationActivity", nextStarted(1000).getComponent().getClassName());
+    }
+
+    @Test
+    public void theBuyerAcceptsOrRefusesNodesAndTheWarrantyEndsTheService() throws Exception {
+        String orderId = order("2099", "5099", 1);
+        ZbbServer.markPaid(orderId);
+        home(99);
+        nodePhoto(start(OrderServiceDetailsActivity.class, new Intent().putExtra("orderId", orderId)), 0, "node-refused");
+        accept(orderId, 0, false);
+        app.vision.com.zbb.Session.login(99);
+        OrderServiceDetailsActivity provider = start(OrderServiceDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        for (int i = 0; i < 5; i++) nodePhoto(provider, i, "node-" + i);
+        OrderServiceDetailsActivity buyer = null;
+        for (int i = 0; i < 5; i++) buyer = accept(orderId, i, true);
+        assertTrue(shows(buyer, "质保中"));
+        click(view(buyer, R.id.tv_quality_assurance));
+        click(onTop(R.id.tv_goto_login));
+        assertTrue(shows(buyer, "服务已完成"));
+    }
+
+    /** The buyer opens the service order and passes or refuses node i (dialog_node_acceptance). */
+    private static OrderServiceDetailsActivity accept(String orderId, int i, boolean pass) {
+        app.vision.com.zbb.Session.login(4);
+        OrderServiceDetailsActivity buyer = start(OrderServiceDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        RecyclerView nodes = buyer.findViewById(R.id.recycler_order_details_list);
+        assertTrue(until(() -> texts(row(nodes, i)).contains("状态:待验收")));
+        click(row(nodes, i).findViewById(R.id.tv_acceptance));
+        if (!pass) click(onTop(R.id.iv_refuse));
+        click(onTop(R.id.tv_goto_login));
+        assertTrue(until(() -> texts(row(nodes, i)).contains(pass ? "状态:已完成" : "状态:拒绝")));
+        return buyer;
+    }
+}
