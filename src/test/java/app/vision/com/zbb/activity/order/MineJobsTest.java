@@ -61,7 +61,7 @@ public class MineJobsTest {
         OrderKit.login(4);
         OrderKit.start(DiscountCoupons2Activity.class);
         OrderKit.see("新人现金券");
-        OrderKit.tap("已失效");
+        OrderKit.tap("已失效(1)");
         OrderKit.see("过期现金券");
     }
 
