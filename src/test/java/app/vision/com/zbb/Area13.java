@@ -33,13 +33,16 @@ public final class Area13 {
         Constant.baseInfo = null;
         HomeActivity home = TestSupport.start(HomeActivity.class);
         if (!await(() -> Constant.baseInfo != null)) throw new AssertionError("no base info");
+        String im = Session.user(1), password = app.vision.com.zbb.utils.CreateSignUtils.passWord(im);
+        cn.jpush.im.android.api.JMessageClient.register(im, password, null); // as the launcher does at the start
+        cn.jpush.im.android.api.JMessageClient.login(im, password, null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return home;
     }
 
     /** Runs the main looper with its clock moving on (so delayed work such as autoRefresh runs) until the condition holds, 8 s at most. */
     public static boolean await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + Long.getLong("a13.wait", 8000);
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) return true;
@@ -137,5 +140,11 @@ public final class Area13 {
     /** The status the backend holds for the purchase order. */
     public static int status(String orderId) {
         return zbbserver.Store.get().byId("purchaseOrders", orderId).get("orderStatus").getAsInt();
+    }
+
+    /** The consultations the backend counted for the service merchant. */
+    public static double consults(String merchantId) {
+        com.google.gson.JsonObject m = zbbserver.Store.get().byId("serviceMerchants", merchantId);
+        return m.has("consultNum") ? m.get("consultNum").getAsDouble() : 0;
     }
 }
