@@ -71,8 +71,8 @@ final class ServiceRoutes extends Routes {
 
         // ---- VR designs (O3, O4) ----
         on("GET", "jcdGys/vr/getPlanList", r -> {
-            int start = r.num("start", 0);
             int num = r.num("num", 10);
+            int start = r.num("start", 0) * num; // the screen sends its page number (from 0) as start
             List<JsonObject> all = db().table("vrPlans");
             return ok(Store.copy(all.subList(Math.min(start, all.size()), Math.min(start + num, all.size()))));
         });

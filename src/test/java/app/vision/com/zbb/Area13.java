@@ -27,7 +27,7 @@ public final class Area13 {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
-    /** Logs the company user in and opens its home as the app does after login: it loads the base info (styles, house types) the lists read. */
+    /** Logs the company user in and opens its home as the app does after login: it loads the base info (styles, house types) the lists read; IM login and xUtils as the launcher starts them. */
     public static HomeActivity home() {
         login(1);
         Constant.baseInfo = null;
@@ -36,6 +36,7 @@ public final class Area13 {
         String im = Session.user(1), password = app.vision.com.zbb.utils.CreateSignUtils.passWord(im);
         cn.jpush.im.android.api.JMessageClient.register(im, password, null); // as the launcher does at the start
         cn.jpush.im.android.api.JMessageClient.login(im, password, null);
+        org.xutils.x.Ext.init(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return home;
     }
