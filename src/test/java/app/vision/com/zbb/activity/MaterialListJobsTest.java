@@ -56,6 +56,26 @@ public class MaterialListJobsTest {
         assertTrue(TestSupport.texts(list).contains("强化复合地板 灰橡"));
     }
 
+    /** C4: the subsidised goods sorted by sales; the filter drawer keeps one brand, and its reset brings the others back. */
+    @Test
+    public void salesSortAndFilterDrawer() {
+        HomeBuyerActivity home = open(HomeBuyerActivity.class);
+        shows("抛釉砖 金刚石系列");
+        tap(home.findViewById(R.id.ll_vip));
+        NewMaterials3Activity list = (NewMaterials3Activity) follow();
+        assertTrue(shows(list, "强化复合地板 灰橡"));
+        tap(list.findViewById(R.id.ll_sales_volume));
+        assertTrue(waitFor(() -> before(list, "强化复合地板", "抛釉砖"), 5000));
+        tap(list.findViewById(R.id.ll_sort_filt));
+        tap("华美");
+        tap("确定");
+        assertTrue(waitFor(() -> !TestSupport.texts(list).contains("复合地板"), 5000));
+        assertTrue(TestSupport.texts(list).contains("抛釉砖 金刚石系列"));
+        tap(list.findViewById(R.id.ll_sort_filt));
+        tap("重置");
+        assertTrue(shows(list, "强化复合地板 灰橡"));
+    }
+
     /** C5 and C6: a search from the home lists the matches; "单卖" keeps the ones sold singly; the query is kept as history. */
     @Test
     public void searchAndSimpleList() {

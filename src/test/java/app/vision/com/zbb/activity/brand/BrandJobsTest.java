@@ -4,7 +4,9 @@ import static app.vision.com.zbb.MarketSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.Session;
@@ -12,11 +14,9 @@ import app.vision.com.zbb.TestSupport;
 import app.vision.com.zbb.activity.HomeActivity;
 import app.vision.com.zbb.activity.MaterialsDetails3Activity;
 import app.vision.com.zbb.activity.NewMaterialsBrand3Activity;
+import app.vision.com.zbb.activity.material.SearchActivity;
 
-import com.base.library.Event.EventCenter;
 import com.umeng.socialize.ShareAction;
-
-import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +53,12 @@ public class BrandJobsTest {
         assertFalse(TestSupport.texts(list).contains("抛釉砖"));
         tap(list.findViewById(R.id.ll_sort_filt));
         assertEquals("该品牌没有可筛选数据", TestSupport.lastToast());
-        EventBus.getDefault().post(new EventCenter<>(136, "马桶"));
+        tap(list.findViewById(R.id.et_search_materials));
+        SearchActivity search = (SearchActivity) follow();
+        EditText field = search.findViewById(R.id.et_search_materials);
+        field.setText("马桶");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(search.isFinishing());
         assertTrue(waitFor(() -> !TestSupport.texts(list).contains("落地浴室柜"), 5000));
         assertTrue(TestSupport.texts(list).contains("智能马桶 即热式"));
         tap("智能马桶 即热式");
