@@ -98,12 +98,29 @@ final class Accounts {
         TestSupport.waitFor(() -> !wait.isShowing(), 10000);
     }
 
-    /** Turns the wheel of the picker on top to the item at index and confirms it. */
+    /** Clicks the field until its picker shows (its list comes from the network), then picks the item at index. */
+    static void choose(View field, int index) {
+        TestSupport.waitFor(() -> {
+            if (picker() == null) {
+                TestSupport.click(field);
+            }
+            return picker() != null;
+        }, 5000);
+        pick(index);
+    }
+
+    /** Turns the wheel of the picker on top (waits up to 5 s for one) to the item at index and confirms it. */
     static void pick(int index) {
-        Dialog picker = ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(() -> picker() != null, 5000);
+        Dialog picker = picker();
         find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(index);
         ViewGroup bar = (ViewGroup) find(picker.getWindow().getDecorView(), Button.class).getParent();
         TestSupport.click(bar.getChildAt(bar.getChildCount() - 1));
+    }
+
+    private static Dialog picker() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && find(d.getWindow().getDecorView(), NumberPicker.class) != null ? d : null;
     }
 
     private static <T> T find(View v, Class<T> type) {

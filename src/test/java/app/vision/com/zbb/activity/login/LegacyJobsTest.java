@@ -1,5 +1,6 @@
 package app.vision.com.zbb.activity.login;
 
+import static app.vision.com.zbb.activity.login.Accounts.choose;
 import static app.vision.com.zbb.activity.login.Accounts.next;
 import static app.vision.com.zbb.activity.login.Accounts.pick;
 import static app.vision.com.zbb.activity.login.Accounts.stored;
@@ -58,13 +59,9 @@ public class LegacyJobsTest {
 
     /** A province past the first slot (these forms take slot 0 for 全国), its first city (the list opens by itself), its partner. */
     private static void region(Activity a) {
-        TestSupport.click(a.findViewById(R.id.tvChoiceCity));
-        pick(1);
-        TestSupport.idle(500);
+        choose(a.findViewById(R.id.tvChoiceCity), 1);
         pick(0);
-        TestSupport.idle(500);
-        TestSupport.click(a.findViewById(R.id.tvOperator));
-        pick(0);
+        choose(a.findViewById(R.id.tvOperator), 0);
     }
 
     @Test

@@ -1,8 +1,8 @@
 package app.vision.com.zbb.activity.login;
 
 import static app.vision.com.zbb.activity.login.Accounts.account;
+import static app.vision.com.zbb.activity.login.Accounts.choose;
 import static app.vision.com.zbb.activity.login.Accounts.next;
-import static app.vision.com.zbb.activity.login.Accounts.pick;
 import static app.vision.com.zbb.activity.login.Accounts.pickPhoto;
 import static app.vision.com.zbb.activity.login.Accounts.stored;
 import static org.junit.Assert.assertEquals;
@@ -128,7 +128,7 @@ public class MerchantJobsTest {
         Method open = NewMineFragment.class.getDeclaredMethod("selectBrandOrService");
         open.setAccessible(true);
         open.invoke(mine);
-        TestSupport.idle(300);
+        assertTrue(TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(tile) != null, 3000));
         TestSupport.click(ShadowDialog.getLatestDialog().findViewById(tile));
     }
 
@@ -170,10 +170,8 @@ public class MerchantJobsTest {
         assertEquals("两次密码不一致！", TestSupport.lastToast());
         step1.edSurePassword.setText("abc123");
         smsCode(step1, mobile);
-        TestSupport.click(step1.tvChoiceCity);
-        pick(0);
-        TestSupport.click(step1.tvCompanyType);
-        pick(0);
+        choose(step1.tvChoiceCity, 0);
+        choose(step1.tvCompanyType, 0);
         step1.edCompanyName.setText("新品牌建材");
         step1.edServiceTelephone.setText("4008001234");
         TestSupport.click(step1.imgRegister);
@@ -194,10 +192,8 @@ public class MerchantJobsTest {
         step1.edPassword.setText("abc123");
         step1.edSurePassword.setText("abc123");
         smsCode(step1, mobile);
-        TestSupport.click(step1.tvChoiceCity);
-        pick(0);
-        TestSupport.click(step1.tvServiceType);
-        pick(2);
+        choose(step1.tvChoiceCity, 0);
+        choose(step1.tvServiceType, 2);
         TestSupport.click(step1.imgRegister);
         TestSupport.click(step1.tvRegister);
         UploadRegisterPictureServiceActivity step2 = follow(UploadRegisterPictureServiceActivity.class);
@@ -221,10 +217,8 @@ public class MerchantJobsTest {
         type(step1, R.id.edPassword, "abc123");
         type(step1, R.id.edSurePassword, "abc123");
         smsCode(step1, mobile);
-        TestSupport.click(step1.findViewById(R.id.tvChoiceCity));
-        pick(0);
-        TestSupport.click(step1.findViewById(R.id.tvCompanyType));
-        pick(1);
+        choose(step1.findViewById(R.id.tvChoiceCity), 0);
+        choose(step1.findViewById(R.id.tvCompanyType), 1);
         type(step1, R.id.ed_company_name, "老品牌建材");
         type(step1, R.id.ed_service_telephone, "4008004321");
         TestSupport.click(step1.findViewById(R.id.imgRegister));
