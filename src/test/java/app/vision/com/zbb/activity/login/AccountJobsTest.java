@@ -30,7 +30,6 @@ import app.vision.com.zbb.activity.mine.MoreAct;
 import app.vision.com.zbb.activity.mine.PassWordAct;
 import app.vision.com.zbb.utils.SharedUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import zbbserver.ZbbServer;
 
 /** B9-B14: the settings screen (MoreAct): password, reset, logout, account cancellation, cache, partner's phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,12 +81,11 @@ public class AccountJobsTest {
         TestSupport.click(change.findViewById(R.id.tv_title_right));
         ForgetPasswordAct reset = TestSupport.start(ForgetPasswordAct.class, TestSupport.nextStarted(2000));
         assertEquals(mobile, ((TextView) reset.findViewById(R.id.edPhone)).getText().toString());
-        TestSupport.click(reset.findViewById(R.id.tvCode));
-        assertTrue(TestSupport.waitFor(() -> ZbbServer.smsCode(mobile) != null, 5000));
+        String code = Accounts.sentCode(reset.findViewById(R.id.tvCode), mobile);
         type(reset, R.id.edPassword, "newpass99");
         TestSupport.click(reset.findViewById(R.id.layoutSave));
         assertEquals("请输入4位数验证码", TestSupport.lastToast());
-        type(reset, R.id.edCode, ZbbServer.smsCode(mobile));
+        type(reset, R.id.edCode, code);
         TestSupport.click(reset.findViewById(R.id.layoutSave));
         assertTrue(TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog, 5000));
         Session.login(4, mobile, "newpass99");

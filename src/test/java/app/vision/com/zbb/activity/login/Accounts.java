@@ -1,5 +1,6 @@
 package app.vision.com.zbb.activity.login;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.yancy.gallerypick.activity.GalleryPickActivity;
@@ -25,12 +27,14 @@ import java.util.function.Consumer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.xutils.x;
 
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.TestSupport;
 import app.vision.com.zbb.utils.SharedUtils;
 import zbbserver.Store;
+import zbbserver.ZbbServer;
 
 /** Helpers of the area's tests: accounts in a given state on the backend stand-in, screens and dialogs. */
 final class Accounts {
@@ -134,6 +138,22 @@ final class Accounts {
             }
         }
         return null;
+    }
+
+    /**
+     * Clicks the send-code button (null: the screen sends by itself) and returns the code sent to mobile once the
+     * screen has its answer (its countdown started or its toast shown).
+     */
+    static String sentCode(View send, String mobile) {
+        TextView button = (TextView) send;
+        String before = button == null ? null : button.getText().toString();
+        if (button != null) {
+            ShadowToast.reset();
+            TestSupport.click(button);
+        }
+        assertTrue(TestSupport.waitFor(() -> ZbbServer.smsCode(mobile) != null && (button == null
+                || !before.equals(button.getText().toString()) || "发送成功，请查收".equals(TestSupport.lastToast())), 5000));
+        return ZbbServer.smsCode(mobile);
     }
 
     /** Simple name of the next screen the app opens (waits up to 8 s), or null. */

@@ -3,6 +3,7 @@ package app.vision.com.zbb.activity.login;
 import static app.vision.com.zbb.activity.login.Accounts.choose;
 import static app.vision.com.zbb.activity.login.Accounts.next;
 import static app.vision.com.zbb.activity.login.Accounts.pick;
+import static app.vision.com.zbb.activity.login.Accounts.sentCode;
 import static app.vision.com.zbb.activity.login.Accounts.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -30,7 +31,6 @@ import app.vision.com.zbb.bean.RegisterBean;
 import app.vision.com.zbb.constant.Constant;
 import app.vision.com.zbb.utils.SharedUtils;
 import app.vision.com.zbb.utils.RegisterUtils;
-import zbbserver.ZbbServer;
 
 /** B22, B23, B25: the legacy onboarding screens, run from the screens their code opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,11 +52,6 @@ public class LegacyJobsTest {
         return TestSupport.start(screen, i);
     }
 
-    private static String sentCode(String mobile) {
-        assertTrue(TestSupport.waitFor(() -> ZbbServer.smsCode(mobile) != null, 5000));
-        return ZbbServer.smsCode(mobile);
-    }
-
     /** A province past the first slot (these forms take slot 0 for 全国), its first city (the list opens by itself), its partner. */
     private static void region(Activity a) {
         choose(a.findViewById(R.id.tvChoiceCity), 1);
@@ -73,8 +68,7 @@ public class LegacyJobsTest {
         BindMobileAct bind = TestSupport.start(BindMobileAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), BindMobileAct.class).putExtra("PlatformBean", wx));
         type(bind, R.id.et_account, mobile);
-        TestSupport.click(bind.findViewById(R.id.tv_get_code));
-        String code = sentCode(mobile);
+        String code = sentCode(bind.findViewById(R.id.tv_get_code), mobile);
         type(bind, R.id.et_code_login_pwd, "000000".equals(code) ? "111111" : "000000");
         TestSupport.click(bind.findViewById(R.id.btn_login));
         assertTrue(TestSupport.waitFor(() -> "验证码错误".equals(TestSupport.lastToast()), 5000));
@@ -103,7 +97,7 @@ public class LegacyJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), SmsActivity.class).putExtra("mobile", mobile));
         TestSupport.idle(500);
         assertTrue(TestSupport.texts(sms).contains("该手机号未注册"));
-        String code = sentCode(mobile);
+        String code = sentCode(null, mobile);
         int[] boxes = {R.id.et_code_1, R.id.et_code_2, R.id.et_code_3, R.id.et_code_4, R.id.et_code_5, R.id.et_code_6};
         for (int i = 0; i < 6; i++) {
             type(sms, boxes[i], code.substring(i, i + 1));

@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.vision.com.zbb.TestSupport;
 import app.vision.com.zbb.utils.SharedUtils;
-import zbbserver.ZbbServer;
 
 /** B1-B4: logging in by password or SMS code, the routing by account state and role, registering. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,12 +60,11 @@ public class LoginJobsTest {
         TestSupport.click(login.rl_switch_code);
         login.et_mobile.setText("13800000004");
         TestSupport.click(login.iv_click);
-        TestSupport.click(login.tvGetCode);
-        assertTrue(TestSupport.waitFor(() -> ZbbServer.smsCode("13800000004") != null, 5000));
-        login.et_code.setText("000000".equals(ZbbServer.smsCode("13800000004")) ? "000001" : "000000");
+        String code = Accounts.sentCode(login.tvGetCode, "13800000004");
+        login.et_code.setText("000000".equals(code) ? "000001" : "000000");
         TestSupport.click(login.tv_btn);
         assertTrue(TestSupport.waitFor(() -> "验证码错误".equals(TestSupport.lastToast()), 5000));
-        login.et_code.setText(ZbbServer.smsCode("13800000004"));
+        login.et_code.setText(code);
         TestSupport.click(login.tv_btn);
         assertEquals("HomeBuyerActivity", next());
         assertEquals(4, (int) SharedUtils.getInteger("uersType"));

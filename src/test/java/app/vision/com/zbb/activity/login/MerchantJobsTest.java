@@ -44,7 +44,6 @@ import app.vision.com.zbb.bean.AddressResult;
 import app.vision.com.zbb.fragment.NewMineFragment;
 import app.vision.com.zbb.utils.SharedUtils;
 import supplier.SupplierHomeActivity;
-import zbbserver.ZbbServer;
 
 /** B15-B21, B24, B26: modes, merchant registration and binding, the role picker, the merchant landing page. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,9 +67,7 @@ public class MerchantJobsTest {
     /** The SMS code step of the registration forms. */
     private static void smsCode(Activity a, String mobile) {
         type(a, R.id.edPhone, mobile);
-        TestSupport.click(a.findViewById(R.id.tvGetCode));
-        assertTrue(TestSupport.waitFor(() -> ZbbServer.smsCode(mobile) != null, 5000));
-        type(a, R.id.edCode, ZbbServer.smsCode(mobile));
+        type(a, R.id.edCode, Accounts.sentCode(a.findViewById(R.id.tvGetCode), mobile));
     }
 
     /** Step 2 of the brand forms: legal person, documents and the store's address from the map. */
@@ -110,12 +107,13 @@ public class MerchantJobsTest {
         assertEquals(1, (int) SharedUtils.getInteger("uersType"));
     }
 
-    /** The state of an account that owns an approved brand merchant (the seeded brand's, under its own id and mobile). */
+    /** The state of an account that owns an approved brand merchant (the seeded brand's, under its own id, mobile and name). */
     private static Consumer<JsonObject> approvedBrand() {
         JsonObject brand = stored("13800000002").getAsJsonObject("merchant").deepCopy();
         return u -> {
             brand.addProperty("id", "m" + u.get("mobile").getAsString());
             brand.addProperty("mobile", u.get("mobile").getAsString());
+            brand.addProperty("userName", u.get("userName").getAsString());
             u.add("merchant", brand);
         };
     }
@@ -236,9 +234,7 @@ public class MerchantJobsTest {
         TestSupport.click(bind.findViewById(R.id.tvSumbit));
         assertEquals("请输入已有账户手机号", TestSupport.lastToast());
         type(bind, R.id.edRefereePhone, "13800000002");
-        TestSupport.click(bind.findViewById(R.id.tvGetCode));
-        assertTrue(TestSupport.waitFor(() -> ZbbServer.smsCode("13800000002") != null, 5000));
-        type(bind, R.id.edCode, ZbbServer.smsCode("13800000002"));
+        type(bind, R.id.edCode, Accounts.sentCode(bind.findViewById(R.id.tvGetCode), "13800000002"));
         TestSupport.click(bind.findViewById(R.id.tvSumbit));
         assertTrue(TestSupport.waitFor(() -> "账户绑定成功".equals(TestSupport.lastToast()), 5000));
         assertEquals("华美建材", stored(mobile).getAsJsonObject("merchant").get("name").getAsString());

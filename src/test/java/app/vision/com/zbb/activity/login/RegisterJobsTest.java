@@ -20,7 +20,6 @@ import app.vision.com.zbb.Session;
 import app.vision.com.zbb.TestSupport;
 import app.vision.com.zbb.activity.YzbAgreementActivity;
 import com.base.library.net.CommonUrl;
-import zbbserver.ZbbServer;
 
 /** B4 registering a new account, B5 reading the agreements. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +34,7 @@ public class RegisterJobsTest {
 
     private String fill(String mobile, String pwd, String again) {
         register.et_mobile.setText(mobile);
-        TestSupport.click(register.tvGetCode);
-        assertTrue(TestSupport.waitFor(() -> ZbbServer.smsCode(mobile) != null, 5000));
-        register.et_code.setText(ZbbServer.smsCode(mobile));
+        register.et_code.setText(Accounts.sentCode(register.tvGetCode, mobile));
         register.et_pwd.setText(pwd);
         register.et_pwd_again.setText(again);
         return mobile;
@@ -67,10 +64,7 @@ public class RegisterJobsTest {
         TestSupport.click(register.tv_btn);
         assertEquals("请同意并勾选《注册协议》和《隐私政策》", TestSupport.lastToast());
         register.et_mobile.setText("13800000004");
-        TestSupport.click(register.tvGetCode);
         TestSupport.click(register.iv_click);
-        TestSupport.waitFor(() -> ZbbServer.smsCode("13800000004") != null, 5000);
-        register.et_code.setText(ZbbServer.smsCode("13800000004"));
         TestSupport.click(register.tv_btn);
         assertTrue(dialogText().contains("无法成功注册账号"));
     }
