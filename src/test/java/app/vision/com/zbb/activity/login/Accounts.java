@@ -1,5 +1,6 @@
 package app.vision.com.zbb.activity.login;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.yancy.gallerypick.activity.GalleryPickActivity;
@@ -25,12 +27,14 @@ import java.util.function.Consumer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.xutils.x;
 
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.TestSupport;
 import app.vision.com.zbb.utils.SharedUtils;
 import zbbserver.Store;
+import zbbserver.ZbbServer;
 
 /** Helpers of the area's tests: accounts in a given state on the backend stand-in, screens and dialogs. */
 final class Accounts {
@@ -98,12 +102,29 @@ final class Accounts {
         TestSupport.waitFor(() -> !wait.isShowing(), 10000);
     }
 
-    /** Turns the wheel of the picker on top to the item at index and confirms it. */
+    /** Clicks the field until its picker shows (its list comes from the network), then picks the item at index. */
+    static void choose(View field, int index) {
+        TestSupport.waitFor(() -> {
+            if (picker() == null) {
+                TestSupport.click(field);
+            }
+            return picker() != null;
+        }, 5000);
+        pick(index);
+    }
+
+    /** Turns the wheel of the picker on top (waits up to 5 s for one) to the item at index and confirms it. */
     static void pick(int index) {
-        Dialog picker = ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(() -> picker() != null, 5000);
+        Dialog picker = picker();
         find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(index);
         ViewGroup bar = (ViewGroup) find(picker.getWindow().getDecorView(), Button.class).getParent();
         TestSupport.click(bar.getChildAt(bar.getChildCount() - 1));
+    }
+
+    private static Dialog picker() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && find(d.getWindow().getDecorView(), NumberPicker.class) != null ? d : null;
     }
 
     private static <T> T find(View v, Class<T> type) {
@@ -117,6 +138,22 @@ final class Accounts {
             }
         }
         return null;
+    }
+
+    /**
+     * Clicks the send-code button (null: the screen sends by itself) and returns the code sent to mobile once the
+     * screen has its answer (its countdown started or its toast shown).
+     */
+    static String sentCode(View send, String mobile) {
+        TextView button = (TextView) send;
+        String before = button == null ? null : button.getText().toString();
+        if (button != null) {
+            ShadowToast.reset();
+            TestSupport.click(button);
+        }
+        assertTrue(TestSupport.waitFor(() -> ZbbServer.smsCode(mobile) != null && (button == null
+                || !before.equals(button.getText().toString()) || "发送成功，请查收".equals(TestSupport.lastToast())), 5000));
+        return ZbbServer.smsCode(mobile);
     }
 
     /** Simple name of the next screen the app opens (waits up to 8 s), or null. */
