@@ -128,12 +128,19 @@ public class SupplierRulesTest {
     }
 
     @Test
-    public void aServiceProviderIsAskedForItsAccount() {
-        home(99);
+    public void aServiceProviderIsAskedForItsAccountAndItsToDoOpensTheServiceOrder() {
+        String orderId = order("2099", "5099", 1);
+        FragmentActivity home = home(99);
         advance(2100);
         assertTrue(texts(onTop(R.id.tv_btn).getRootView()).contains("您的服务商收款账户尚未开通"));
         click(onTop(R.id.tv_btn));
         assertEquals("app.vision.com.zbb.activity.NetworkInformationActivity", nextStarted(1000).getComponent().getClassName());
+        click(view(home, R.id.tv_tab_todo));
+        RecyclerView list = fragment(home, ToDoFragment.class).getView().findViewById(R.id.rv_todo);
+        click(row(list, 0).findViewById(R.id.item_ll));
+        Intent opened = nextStarted(5000);
+        assertEquals(OrderServiceDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(orderId, opened.getStringExtra("orderId"));
     }
 
     @Test
