@@ -5,28 +5,26 @@ import static org.junit.Assert.*;
 import static supplier.SupplierTests.*;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 
+import app.vision.com.zbb.R;
 import app.vision.com.zbb.activity.NetworkInformationActivity;
 import app.vision.com.zbb.activity.NetworkInformationSubmitActivity;
 import app.vision.com.zbb.constant.Constant;
-
-import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.widget.EditText;
-import android.support.design.widget.TabLayout;
-import android.support.v7.widget.RecyclerView;
-
-import app.vision.com.zbb.R;
-
-import message.fragment.SysMsgFragment;
-import message.fragment.ToDoFragment;
+import app.vision.com.zbb.fragment.NewMaterialsBrandFragment;
 
 import com.base.library.Event.EventCenter;
 
 import de.greenrobot.event.EventBus;
 
+import message.fragment.SysMsgFragment;
+import message.fragment.ToDoFragment;
+
 import org.junit.Test;
-import zbbserver.ZbbServer;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,17 +35,17 @@ import supplier.activity.AddPurchaseMaterailsActivity;
 import supplier.activity.PurchaseOrderActivity;
 import supplier.activity.PurchaseOrderDetailsActivity;
 import supplier.activity.SeePurchaseOrderMaterialsActivity;
-import supplier.fragment.SupplierMineFragment;
-import supplier.fragment.SupplierPurchaseFragment;
 import supplier.activity.SupplierChangePhoneActivity;
+import supplier.activity.SupplierChangePhoneNewActivity;
 import supplier.activity.SupplierCompanyActivity;
 import supplier.activity.SupplierOperatorActivity;
 import supplier.activity.SupplierQualificationActivity;
 import supplier.activity.SupplierWithDrawalActivity;
 import supplier.activity.WithorawHistoryActivity;
-import supplier.activity.SupplierChangePhoneNewActivity;
+import supplier.fragment.SupplierMineFragment;
+import supplier.fragment.SupplierPurchaseFragment;
 
-import app.vision.com.zbb.fragment.NewMaterialsBrandFragment;
+import zbbserver.ZbbServer;
 
 /** Jobs L1-L14: the brand merchant's (role 2) and city substation's (role 3) side. */
 @RunWith(RobolectricTestRunner.class)
