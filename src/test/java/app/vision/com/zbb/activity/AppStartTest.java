@@ -72,7 +72,12 @@ public class AppStartTest {
             d = ShadowDialog.getLatestDialog();
         }
         assertTrue(d != null && d != previous && d.isShowing());
-        Thread.sleep(300);
+        // that thread fills the dialog in after showing it: wait for its text and both buttons' clicks
+        for (int i = 0; i < 100 && !(((TextView) d.findViewById(R.id.tv_hint)).length() > 0
+                && d.findViewById(R.id.tv_ok).hasOnClickListeners() && d.findViewById(R.id.tv_cancel).hasOnClickListeners()); i++) {
+            Thread.sleep(50);
+        }
+        Thread.sleep(100);
         return d;
     }
 
@@ -101,6 +106,9 @@ public class AppStartTest {
         Dialog second = consentDialog(first);
         assertEquals("不同意并退出应用", ((TextView) second.findViewById(R.id.tv_cancel)).getText().toString());
         clickOnItsThread(second, R.id.tv_cancel);
+        for (int i = 0; i < 100 && !start.isFinishing(); i++) {
+            Thread.sleep(50);
+        }
         assertTrue(start.isFinishing());
         assertTrue(SharedPreferencesUtil.getBoolean(app, "first_time", true));
     }
