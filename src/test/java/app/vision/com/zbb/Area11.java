@@ -136,6 +136,16 @@ public final class Area11 {
         }
     }
 
+    /** A view of the interface that keeps the first argument of its first call whose name starts with prefix. */
+    public static <V> V catching(Class<V> type, String prefix, Object[] got) {
+        return type.cast(java.lang.reflect.Proxy.newProxyInstance(Area11.class.getClassLoader(), new Class<?>[]{type}, (proxy, m, args) -> {
+            if (m.getName().startsWith(prefix) && got[0] == null) {
+                got[0] = args[0];
+            }
+            return m.getReturnType() == boolean.class ? false : null;
+        }));
+    }
+
     /**
      * A paid purchase order of the logged-in buyer with ten tiles of a subsidised product (placed
      * through the app's PurchaseOrderPresenter, paid through the stand-in's hook); returns its id.
@@ -143,13 +153,7 @@ public final class Area11 {
     public static String paidSubsidyOrder() {
         Object[] got = new Object[1];
         app.vision.com.zbb.presenter.PurchaseOrderPresenter p = new app.vision.com.zbb.presenter.PurchaseOrderPresenter(RuntimeEnvironment.getApplication());
-        app.vision.com.zbb.view.IPurcahseOrderView v = (app.vision.com.zbb.view.IPurcahseOrderView) java.lang.reflect.Proxy.newProxyInstance(
-                Area11.class.getClassLoader(), new Class<?>[]{app.vision.com.zbb.view.IPurcahseOrderView.class}, (proxy, m, args) -> {
-                    if (m.getName().startsWith("commitOrder")) {
-                        got[0] = args[0];
-                    }
-                    return m.getReturnType() == boolean.class ? false : null;
-                });
+        app.vision.com.zbb.view.IPurcahseOrderView v = catching(app.vision.com.zbb.view.IPurcahseOrderView.class, "commitOrder", got);
         p.attachView(v);
         p.commitOrder(null, "", "", "[{\"merchantId\":\"2001\",\"datas\":[{\"skuId\":\"5001\",\"count\":10}]}]");
         await(() -> got[0] != null, 10000);
