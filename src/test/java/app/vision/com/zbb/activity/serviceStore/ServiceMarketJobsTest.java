@@ -23,6 +23,11 @@ import app.vision.com.zbb.Area13;
 import app.vision.com.zbb.MarketSupport;
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.activity.HomeActivity;
+import app.vision.com.zbb.activity.RoleActivity;
+import app.vision.com.zbb.activity.RoleCompanyActivity;
+import app.vision.com.zbb.activity.RoleCompanyDetailAct;
+import app.vision.com.zbb.activity.TeamMembersAct;
+import app.vision.com.zbb.activity.housecase.HouseCaseActivity;
 import app.vision.com.zbb.activity.housecase.HouseCaseDetailActivity;
 
 import org.junit.Test;
@@ -140,5 +145,22 @@ public class ServiceMarketJobsTest {
         await(() -> !texts(a).contains("阳光小区 三室现代简约"));
         Intent kase = opens(row(a, "锦绣花园 两室欧式"));
         assertEquals("5103", kase.getStringExtra("houseCaseId"));
+    }
+    /** N6 (legacy directory, reached by no screen: started as its screens): designers by role; a company's page with its cases, team and certificates. */
+    @Test
+    public void n6LegacyDirectoryOfCompaniesAndDesigners() {
+        Area13.home();
+        RoleActivity role = open("林设计", RoleActivity.class, "roleType", 1);
+        assertTrue(texts(role).contains("陈设计"));
+        RoleCompanyActivity companies = open("龙城装饰公司", RoleCompanyActivity.class);
+        Intent detail = opens(row(companies, "龙城装饰公司"));
+        assertEquals("6002", detail.getStringExtra("storeId"));
+        RoleCompanyDetailAct company = open("龙城华府60-90㎡现代简约装修案例", RoleCompanyDetailAct.class, detail);
+        Intent cases = opens(company.findViewById(R.id.tv_more_case));
+        HouseCaseActivity own = open("龙城华府60-90㎡现代简约装修案例", HouseCaseActivity.class, cases);
+        assertTrue(!texts(own).contains("阳光小区90-120㎡现代简约装修案例"));
+        assertEquals(TeamMembersAct.class.getName(), opens(company.findViewById(R.id.tv_more_team)).getComponent().getClassName());
+        Intent certs = opens(company.findViewById(R.id.tv_see_more));
+        assertEquals("6002", certs.getStringExtra("storeId"));
     }
 }
