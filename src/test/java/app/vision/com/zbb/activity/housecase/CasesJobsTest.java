@@ -117,6 +117,22 @@ public class CasesJobsTest {
         assertTrue(texts(combine).contains("侧吸油烟机 大吸力"));
     }
 
+    /** Error paths: a case without an owner can't be consulted; a VR design the backend doesn't know gives no order. */
+    @Test
+    public void caseWithoutOwnerAndUnknownVrDesign() {
+        Area13.home();
+        HouseCaseDetailActivity a = MarketSupport.open(HouseCaseDetailActivity.class, "houseCaseId", "5106", "houseCaseUrl", "other/active-h5/#/case?id=5106");
+        click(a.findViewById(R.id.tv_consult));
+        assertEquals("未获取到联系人信息!", lastToast());
+
+        VRDetailsActivity vr = MarketSupport.open(VRDetailsActivity.class, "url", "other/vr/9.html", "vrName", "旧方案", "listingId", "listing-9");
+        ShadowToast.reset();
+        click(vr.findViewById(R.id.tv_vr_order));
+        assertTrue(await(() -> lastToast() != null));
+        assertEquals(" 获取方案清单主材列表失败~", lastToast());
+        assertEquals(null, MarketSupport.next());
+    }
+
     /** The home shortcut at the position (0 品牌馆, 1 示范案例, 2 VR设计, 3 工地管理). */
     private static android.view.View shortcut(HomeActivity home, int position) {
         Area13.await(() -> Area13.rows(home, R.id.home_fragment_recycler) > position);

@@ -163,4 +163,16 @@ public class ServiceMarketJobsTest {
         Intent certs = opens(company.findViewById(R.id.tv_see_more));
         assertEquals("6002", certs.getStringExtra("storeId"));
     }
+    /** A chat while the IM session is gone shows the offline notice, whose 重新登录 opens the login. */
+    @Test
+    public void chatWhileOfflineAsksToLogInAgain() {
+        Area13.home();
+        WorkersDetailsAct a = open("陈设计，从业8年", WorkersDetailsAct.class, "workerType", 2, "id", "6003");
+        cn.jpush.im.android.api.JMessageClient.logout();
+        app.vision.com.zbb.utils.OffLineNoticeDialog.isShow = false;
+        click(a.findViewById(R.id.imgChat));
+        assertTrue(MarketSupport.shows("下线通知"));
+        MarketSupport.tap("重新登录");
+        assertEquals("app.vision.com.zbb.activity.NewLoginActivity", MarketSupport.next().getComponent().getClassName());
+    }
 }

@@ -271,6 +271,32 @@ public class SupplyJobsTest {
         assertTrue(await(() -> Area13.status(confirm) == 3));
     }
 
+    /** Rules the jobs rest on: the form wants a material after the title; a company without a shop has no release tabs; the seller gets no pay button; a confirmation the backend refuses (the buyer cancelled meanwhile) is told. */
+    @Test
+    public void rulesOfReleasesAndOrders() {
+        login(4);
+        TeamInvitationActivity form = MarketSupport.open(TeamInvitationActivity.class);
+        ((EditText) form.findViewById(R.id.et_title)).setText("拼单");
+        click(form.findViewById(R.id.tv_release));
+        assertEquals("请选择产品", lastToast());
+
+        Area13.home();
+        NewReleaseListAct mine = MarketSupport.open(NewReleaseListAct.class);
+        assertEquals(View.GONE, mine.findViewById(R.id.tab_supplier_purchase).getVisibility());
+
+        String unpaid = Area13.order(3, "实木地板 橡木"), stale = Area13.order(2, "强化复合地板 灰橡");
+        login(2);
+        SupplyAndDemandOrderListAct seller = open("实木地板 橡木", SupplyAndDemandOrderListAct.class);
+        assertEquals(View.GONE, row(seller, "实木地板 橡木").findViewById(R.id.rl_order_deal).getVisibility());
+        zbbserver.Store.get().byId("purchaseOrders", stale).addProperty("orderStatus", 8);
+        click(row(seller, "强化复合地板 灰橡").findViewById(R.id.tv_order_cancle));
+        MarketSupport.tap("3天内");
+        MarketSupport.tap("确定");
+        assertTrue(await(() -> "当前订单状态不能进行此操作".equals(lastToast())));
+        assertEquals(8, Area13.status(stale));
+        assertEquals(3, Area13.status(unpaid));
+    }
+
     /** Short class names of the screens the workbench opens. */
     private static final class ReleaseOpens {
         static final String PROMOTIONAL = "app.vision.com.zbb.activity.PromotionalActivity";
