@@ -214,7 +214,7 @@ final class CartOrderRoutes extends Routes {
             JsonObject o = purchase(r.need("id"));
             needStatus(o, 1, 2);
             o.addProperty("orderStatus", 3);
-            MessageRoutes.notify(text(o, "userId"), 3, "商家已确认订单，请尽快付款：" + text(o, "orderNo"), o);
+            MessageRoutes.notify(text(o, "userId"), 2, "商家已确认订单，请尽快付款：" + text(o, "orderNo"), o);
             o.addProperty("recevingTerm", r.str("recevingTerm", text(o, "recevingTerm")));
             o.addProperty("timeLimit", r.str("timeLimit", text(o, "timeLimit")));
             o.addProperty("orderUneffectiveTime", later(3));
@@ -258,7 +258,7 @@ final class CartOrderRoutes extends Routes {
             needStatus(o, 4);
             logistics(o, r);
             o.addProperty("orderStatus", 5);
-            MessageRoutes.notify(text(o, "userId"), 3, "商家已发货：" + text(o, "orderNo"), o);
+            MessageRoutes.notify(text(o, "userId"), 2, "商家已发货：" + text(o, "orderNo"), o);
             o.addProperty("deliveryTime", Store.now());
             return ok();
         });

@@ -16,6 +16,20 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
+
+import app.vision.com.zbb.bean.PaySuccessInfo;
+import app.vision.com.zbb.presenter.PurchaseOrderPresenter;
+import app.vision.com.zbb.view.IPurcahseOrderView;
+
+import com.base.library.mvp.presenter.IPresenter;
+import com.base.library.mvp.view.IView;
+
+import java.lang.ref.Reference;
+import java.lang.reflect.Proxy;
+
+import supplier.activity.PurchaseOrderDetailsActivity;
+import supplier.presenter.PurchaseOrderDetailsPresenter;
+import supplier.view.PurchaseOrderDetailsView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -245,6 +259,42 @@ public class MessageJobsTest {
         assertTrue(waitFor(() -> texts(centre).contains("暂无"), 5000));
         click(centre.findViewById(R.id.iv_back));
         assertTrue(centre.isFinishing());
+    }
+
+    /** Runs a presenter call with a stand-in view; returns what its first callback got. */
+    static Object call(IPresenter p, Class<?> view, Runnable action) {
+        Object[] got = {null};
+        Object v = Proxy.newProxyInstance(view.getClassLoader(), new Class<?>[]{view}, (px, m, a) -> {
+            if (m.getDeclaringClass() == view && got[0] == null) got[0] = a == null ? "" : a[0];
+            return m.getReturnType() == boolean.class ? false : null;
+        });
+        p.attachView((IView) v);
+        action.run();
+        assertTrue(waitFor(() -> got[0] != null, 5000));
+        Reference.reachabilityFence(v);
+        return got[0];
+    }
+
+    /** U5: the merchant's confirmation of a buyer's purchase order leaves the buyer a to-do (pay it): the centre's to-do page lists it with the supplier; a tap opens the order. */
+    @Test
+    public void u5ConfirmedOrderIsABuyerToDo() {
+        String mobile = newBuyer();
+        PurchaseOrderPresenter checkout = new PurchaseOrderPresenter(app);
+        String orderId = ((PaySuccessInfo) call(checkout, IPurcahseOrderView.class, () -> checkout.commitOrder("", "", "",
+                "[{\"merchantId\":\"2001\",\"bigRemarks\":\"\",\"datas\":[{\"skuId\":\"5001\",\"count\":2}]}]"))).getData().get(0);
+        Session.login(2);
+        PurchaseOrderDetailsPresenter merchant = new PurchaseOrderDetailsPresenter(app);
+        call(merchant, PurchaseOrderDetailsView.class, () -> merchant.orderConfirm("", orderId, "", 3, ""));
+
+        Session.login(4, mobile, Session.PASSWORD);
+        MessageActivity centre = start(MessageActivity.class);
+        click(centre.findViewById(R.id.tv_tab_todo));
+        assertTrue(waitFor(() -> texts(centre).contains("供应商：华美建材\n商家已确认订单，请尽快付款"), 5000));
+        RecyclerView rows = centre.findViewById(R.id.rv_todo);
+        click(rows.getChildAt(0).findViewById(R.id.item_ll));
+        Intent open = nextStarted(5000);
+        assertEquals(PurchaseOrderDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(orderId, open.getStringExtra("orderId"));
     }
 
     /** U6: a merchant's login signs its IM identity in (registering it the first time) with its profile; the home's end signs it out. */
