@@ -2,7 +2,6 @@ package message;
 
 import static app.vision.com.zbb.TestSupport.backend;
 import static app.vision.com.zbb.TestSupport.click;
-import static app.vision.com.zbb.TestSupport.lastToast;
 import static app.vision.com.zbb.TestSupport.nextStarted;
 import static app.vision.com.zbb.TestSupport.start;
 import static app.vision.com.zbb.TestSupport.texts;
@@ -14,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 
 import app.vision.com.zbb.bean.PaySuccessInfo;
