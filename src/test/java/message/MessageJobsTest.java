@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
@@ -34,11 +35,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import app.vision.com.zbb.MarketSupport;
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.Session;
 import app.vision.com.zbb.activity.H5ShareActivity;
 import app.vision.com.zbb.activity.HomeBuyerActivity;
 import app.vision.com.zbb.activity.NewLoginActivity;
+import app.vision.com.zbb.activity.login.NewLoginIndexActivity;
 import app.vision.com.zbb.activity.NewMaterialsDetails3Activity;
 import app.vision.com.zbb.activity.SystemNotifyAct;
 import app.vision.com.zbb.activity.serviceStore.WorkersDetailsAct;
@@ -64,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import supplier.SupplierHomeActivity;
 import zbbserver.Store;
@@ -257,6 +261,19 @@ public class MessageJobsTest {
         assertTrue(waitFor(() -> texts(centre).contains("暂无"), 5000));
         click(centre.findViewById(R.id.iv_back));
         assertTrue(centre.isFinishing());
+    }
+
+    /** U4 rule: a guest's bell asks to log in first (the login dialog's button opens the login screen). */
+    @Test
+    public void u4GuestBellAsksToLogIn() {
+        MarketSupport.guest();
+        HomeBuyerActivity home = start(HomeBuyerActivity.class);
+        assertTrue(waitFor(() -> home.findViewById(R.id.iv_msg) != null, 5000));
+        click(home.findViewById(R.id.iv_msg));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        click(ask.findViewById(R.id.tv_goto_login));
+        assertEquals(NewLoginIndexActivity.class.getName(), nextStarted(2000).getComponent().getClassName());
     }
 
     /** Runs a presenter call with a stand-in view; returns what its first callback got. */
