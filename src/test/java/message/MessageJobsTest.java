@@ -2,7 +2,6 @@ package message;
 
 import static app.vision.com.zbb.TestSupport.backend;
 import static app.vision.com.zbb.TestSupport.click;
-import static app.vision.com.zbb.TestSupport.lastToast;
 import static app.vision.com.zbb.TestSupport.nextStarted;
 import static app.vision.com.zbb.TestSupport.start;
 import static app.vision.com.zbb.TestSupport.texts;
@@ -13,20 +12,36 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
+
+import app.vision.com.zbb.bean.PaySuccessInfo;
+import app.vision.com.zbb.presenter.PurchaseOrderPresenter;
+import app.vision.com.zbb.view.IPurcahseOrderView;
+
+import com.base.library.mvp.presenter.IPresenter;
+import com.base.library.mvp.view.IView;
+
+import java.lang.ref.Reference;
+import java.lang.reflect.Proxy;
+
+import supplier.activity.PurchaseOrderDetailsActivity;
+import supplier.presenter.PurchaseOrderDetailsPresenter;
+import supplier.view.PurchaseOrderDetailsView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import app.vision.com.zbb.MarketSupport;
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.Session;
 import app.vision.com.zbb.activity.H5ShareActivity;
 import app.vision.com.zbb.activity.HomeBuyerActivity;
 import app.vision.com.zbb.activity.NewLoginActivity;
+import app.vision.com.zbb.activity.login.NewLoginIndexActivity;
 import app.vision.com.zbb.activity.NewMaterialsDetails3Activity;
 import app.vision.com.zbb.activity.SystemNotifyAct;
 import app.vision.com.zbb.activity.serviceStore.WorkersDetailsAct;
@@ -52,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import supplier.SupplierHomeActivity;
 import zbbserver.Store;
@@ -245,6 +261,55 @@ public class MessageJobsTest {
         assertTrue(waitFor(() -> texts(centre).contains("暂无"), 5000));
         click(centre.findViewById(R.id.iv_back));
         assertTrue(centre.isFinishing());
+    }
+
+    /** U4 rule: a guest's bell asks to log in first (the login dialog's button opens the login screen). */
+    @Test
+    public void u4GuestBellAsksToLogIn() {
+        MarketSupport.guest();
+        HomeBuyerActivity home = start(HomeBuyerActivity.class);
+        assertTrue(waitFor(() -> home.findViewById(R.id.iv_msg) != null, 5000));
+        click(home.findViewById(R.id.iv_msg));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        click(ask.findViewById(R.id.tv_goto_login));
+        assertEquals(NewLoginIndexActivity.class.getName(), nextStarted(2000).getComponent().getClassName());
+    }
+
+    /** Runs a presenter call with a stand-in view; returns what its first callback got. */
+    static Object call(IPresenter p, Class<?> view, Runnable action) {
+        Object[] got = {null};
+        Object v = Proxy.newProxyInstance(view.getClassLoader(), new Class<?>[]{view}, (px, m, a) -> {
+            if (m.getDeclaringClass() == view && got[0] == null) got[0] = a == null ? "" : a[0];
+            return m.getReturnType() == boolean.class ? false : null;
+        });
+        p.attachView((IView) v);
+        action.run();
+        assertTrue(waitFor(() -> got[0] != null, 5000));
+        Reference.reachabilityFence(v);
+        return got[0];
+    }
+
+    /** U5: the merchant's confirmation of a buyer's purchase order leaves the buyer a to-do (pay it): the centre's to-do page lists it with the supplier; a tap opens the order. */
+    @Test
+    public void u5ConfirmedOrderIsABuyerToDo() {
+        String mobile = newBuyer();
+        PurchaseOrderPresenter checkout = new PurchaseOrderPresenter(app);
+        String orderId = ((PaySuccessInfo) call(checkout, IPurcahseOrderView.class, () -> checkout.commitOrder("", "", "",
+                "[{\"merchantId\":\"2001\",\"bigRemarks\":\"\",\"datas\":[{\"skuId\":\"5001\",\"count\":2}]}]"))).getData().get(0);
+        Session.login(2);
+        PurchaseOrderDetailsPresenter merchant = new PurchaseOrderDetailsPresenter(app);
+        call(merchant, PurchaseOrderDetailsView.class, () -> merchant.orderConfirm("", orderId, "", 3, ""));
+
+        Session.login(4, mobile, Session.PASSWORD);
+        MessageActivity centre = start(MessageActivity.class);
+        click(centre.findViewById(R.id.tv_tab_todo));
+        assertTrue(waitFor(() -> texts(centre).contains("供应商：华美建材\n商家已确认订单，请尽快付款"), 5000));
+        RecyclerView rows = centre.findViewById(R.id.rv_todo);
+        click(rows.getChildAt(0).findViewById(R.id.item_ll));
+        Intent open = nextStarted(5000);
+        assertEquals(PurchaseOrderDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(orderId, open.getStringExtra("orderId"));
     }
 
     /** U6: a merchant's login signs its IM identity in (registering it the first time) with its profile; the home's end signs it out. */
