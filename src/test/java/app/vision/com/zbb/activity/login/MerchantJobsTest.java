@@ -1,8 +1,8 @@
 package app.vision.com.zbb.activity.login;
 
 import static app.vision.com.zbb.activity.login.Accounts.account;
+import static app.vision.com.zbb.activity.login.Accounts.choose;
 import static app.vision.com.zbb.activity.login.Accounts.next;
-import static app.vision.com.zbb.activity.login.Accounts.pick;
 import static app.vision.com.zbb.activity.login.Accounts.pickPhoto;
 import static app.vision.com.zbb.activity.login.Accounts.stored;
 import static org.junit.Assert.assertEquals;
@@ -44,7 +44,6 @@ import app.vision.com.zbb.bean.AddressResult;
 import app.vision.com.zbb.fragment.NewMineFragment;
 import app.vision.com.zbb.utils.SharedUtils;
 import supplier.SupplierHomeActivity;
-import zbbserver.ZbbServer;
 
 /** B15-B21, B24, B26: modes, merchant registration and binding, the role picker, the merchant landing page. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,9 +67,7 @@ public class MerchantJobsTest {
     /** The SMS code step of the registration forms. */
     private static void smsCode(Activity a, String mobile) {
         type(a, R.id.edPhone, mobile);
-        TestSupport.click(a.findViewById(R.id.tvGetCode));
-        assertTrue(TestSupport.waitFor(() -> ZbbServer.smsCode(mobile) != null, 5000));
-        type(a, R.id.edCode, ZbbServer.smsCode(mobile));
+        type(a, R.id.edCode, Accounts.sentCode(a.findViewById(R.id.tvGetCode), mobile));
     }
 
     /** Step 2 of the brand forms: legal person, documents and the store's address from the map. */
@@ -110,12 +107,13 @@ public class MerchantJobsTest {
         assertEquals(1, (int) SharedUtils.getInteger("uersType"));
     }
 
-    /** The state of an account that owns an approved brand merchant (the seeded brand's, under its own id and mobile). */
+    /** The state of an account that owns an approved brand merchant (the seeded brand's, under its own id, mobile and name). */
     private static Consumer<JsonObject> approvedBrand() {
         JsonObject brand = stored("13800000002").getAsJsonObject("merchant").deepCopy();
         return u -> {
             brand.addProperty("id", "m" + u.get("mobile").getAsString());
             brand.addProperty("mobile", u.get("mobile").getAsString());
+            brand.addProperty("userName", u.get("userName").getAsString());
             u.add("merchant", brand);
         };
     }
@@ -128,7 +126,7 @@ public class MerchantJobsTest {
         Method open = NewMineFragment.class.getDeclaredMethod("selectBrandOrService");
         open.setAccessible(true);
         open.invoke(mine);
-        TestSupport.idle(300);
+        assertTrue(TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(tile) != null, 3000));
         TestSupport.click(ShadowDialog.getLatestDialog().findViewById(tile));
     }
 
@@ -170,10 +168,8 @@ public class MerchantJobsTest {
         assertEquals("两次密码不一致！", TestSupport.lastToast());
         step1.edSurePassword.setText("abc123");
         smsCode(step1, mobile);
-        TestSupport.click(step1.tvChoiceCity);
-        pick(0);
-        TestSupport.click(step1.tvCompanyType);
-        pick(0);
+        choose(step1.tvChoiceCity, 0);
+        choose(step1.tvCompanyType, 0);
         step1.edCompanyName.setText("新品牌建材");
         step1.edServiceTelephone.setText("4008001234");
         TestSupport.click(step1.imgRegister);
@@ -194,10 +190,8 @@ public class MerchantJobsTest {
         step1.edPassword.setText("abc123");
         step1.edSurePassword.setText("abc123");
         smsCode(step1, mobile);
-        TestSupport.click(step1.tvChoiceCity);
-        pick(0);
-        TestSupport.click(step1.tvServiceType);
-        pick(2);
+        choose(step1.tvChoiceCity, 0);
+        choose(step1.tvServiceType, 2);
         TestSupport.click(step1.imgRegister);
         TestSupport.click(step1.tvRegister);
         UploadRegisterPictureServiceActivity step2 = follow(UploadRegisterPictureServiceActivity.class);
@@ -221,10 +215,8 @@ public class MerchantJobsTest {
         type(step1, R.id.edPassword, "abc123");
         type(step1, R.id.edSurePassword, "abc123");
         smsCode(step1, mobile);
-        TestSupport.click(step1.findViewById(R.id.tvChoiceCity));
-        pick(0);
-        TestSupport.click(step1.findViewById(R.id.tvCompanyType));
-        pick(1);
+        choose(step1.findViewById(R.id.tvChoiceCity), 0);
+        choose(step1.findViewById(R.id.tvCompanyType), 1);
         type(step1, R.id.ed_company_name, "老品牌建材");
         type(step1, R.id.ed_service_telephone, "4008004321");
         TestSupport.click(step1.findViewById(R.id.imgRegister));
@@ -242,9 +234,7 @@ public class MerchantJobsTest {
         TestSupport.click(bind.findViewById(R.id.tvSumbit));
         assertEquals("请输入已有账户手机号", TestSupport.lastToast());
         type(bind, R.id.edRefereePhone, "13800000002");
-        TestSupport.click(bind.findViewById(R.id.tvGetCode));
-        assertTrue(TestSupport.waitFor(() -> ZbbServer.smsCode("13800000002") != null, 5000));
-        type(bind, R.id.edCode, ZbbServer.smsCode("13800000002"));
+        type(bind, R.id.edCode, Accounts.sentCode(bind.findViewById(R.id.tvGetCode), "13800000002"));
         TestSupport.click(bind.findViewById(R.id.tvSumbit));
         assertTrue(TestSupport.waitFor(() -> "账户绑定成功".equals(TestSupport.lastToast()), 5000));
         assertEquals("华美建材", stored(mobile).getAsJsonObject("merchant").get("name").getAsString());
