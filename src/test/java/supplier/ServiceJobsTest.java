@@ -56,7 +56,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void m2_confirmWithATimeLimitAndReprice() {
+    public void m2_confirmWithATimeLimitRepriceAndBuyerPays() {
         String orderId = order("2099", "5099", 1);
         home(99);
         OrderServiceDetailsActivity details = start(OrderServiceDetailsActivity.class, new Intent().putExtra("orderId", orderId));
@@ -72,6 +72,15 @@ public class ServiceJobsTest {
         ((EditText) onTop(R.id.et_time)).setText("60");
         click(onTop(R.id.tv_goto_login));
         assertTrue(shows(details, "商家已确认"));
+
+        app.vision.com.zbb.Session.login(4); // the buyer pays the confirmed order
+        OrderServiceDetailsActivity bought = start(OrderServiceDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        assertTrue(shows(bought, "付款"));
+        click(view(bought, R.id.tv_purchase_order_details_confirm_order));
+        click(onTop(R.id.tv_goto_login));
+        Intent pay = nextStarted(1000);
+        assertEquals("app.vision.com.zbb.activity.order.PaySelectAct", pay.getComponent().getClassName());
+        assertEquals(28800, pay.getDoubleExtra("payOrderMoneyPro", 0), 0.001);
     }
 
     @Test
