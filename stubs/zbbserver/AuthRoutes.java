@@ -116,9 +116,10 @@ final class AuthRoutes extends Routes {
             return ok(data);
         });
         on("POST", "jcdGys/register/v2/save", r -> {
-            // Identity documents of the logged-in account (K7): stored on its register, which goes to review (3).
+            // Identity documents of the logged-in account (K7, named by its token, or by "id" as the member check sends
+            // them without headers): stored on its register, which goes to review (3).
             // Without a login (B23, after the SMS code was checked): a new account with this mobile, name and password.
-            JsonObject u = r.user;
+            JsonObject u = r.user != null || r.str("id") == null ? r.user : db().byId("users", r.str("id"));
             if (u == null) {
                 String mobile = r.need("mobile");
                 if (userByName(mobile) != null) {

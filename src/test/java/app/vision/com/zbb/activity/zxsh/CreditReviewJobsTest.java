@@ -189,4 +189,25 @@ public class CreditReviewJobsTest {
         click(menu, R.id.zxsh_3);
         assertEquals(3, nextStarted(2000).getIntExtra("type", 0));
     }
+
+    /** K7: the member check needs the name, ID number and both ID photos; then it goes to review. */
+    @Test
+    public void memberIdentityIsSentForReview() throws Exception {
+        newBuyer();
+        app.vision.com.zbb.activity.login.AuthInfoActivity auth = start(app.vision.com.zbb.activity.login.AuthInfoActivity.class);
+        assertTrue(texts(auth).contains("会员认证"));
+        click(auth, R.id.tvSumbit);
+        assertEquals("请填写真实姓名", lastToast());
+        type(auth, R.id.ed_name, "李业主");
+        type(auth, R.id.ed_idcard, "140105199001011234");
+        click(auth, R.id.tvSumbit);
+        assertEquals("请上传身份证正面照片", lastToast());
+        assertTrue(pickImage(auth, R.id.btnImgCardOne, uploaded()));
+        assertTrue(pickImage(auth, R.id.btnImgCardTwo, uploaded()));
+        click(auth, R.id.tvSumbit);
+        Intent review = next(5000);
+        assertEquals(app.vision.com.zbb.activity.AuditingActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals("会员认证", review.getStringExtra("title"));
+        assertTrue(auth.isFinishing());
+    }
 }
