@@ -254,11 +254,11 @@ public class NewVipCenterAct extends MvpActivity<IVipCenterView,VipCenterPresent
                     double points = (100*(res.getBody().getData().getTotalPurchasesMoney()- res.getBody().getData().getMinInterval()))/(res.getBody().getData().getMaxInterval()-res.getBody().getData().getMinInterval());
                     progreesBar.setProgress((int)points);
                     // Widths are zero until layout has run, so the label and arrow are placed in a
-                    // layout callback. The listener is not removed, so it runs again on every
-                    // layout pass.
+                    // layout callback, once: the new layout params would lay out again.
                     tvDot.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            tvDot.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             // Pixel x of the progress point. For example, width 600 at progress 25
                             // gives 150.
                             int marginLeft = progreesBar.getWidth()*progreesBar.getProgress()/100;
