@@ -59,7 +59,7 @@ public class ServiceJobsTest {
     public void m2_confirmWithATimeLimitRepriceAndBuyerPays() {
         String orderId = order("2099", "5099", 1);
         home(99);
-        OrderServiceDetailsActivity details = start(OrderServiceDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        OrderServiceDetailsActivity details = details(OrderServiceDetailsActivity.class, orderId);
         assertTrue(shows(details, "确认订单"));
         click(view(details, R.id.tv_purchase_order_details_modify_money));
         ((EditText) onTop(R.id.et_update_service_money)).setText("28800");
@@ -74,7 +74,7 @@ public class ServiceJobsTest {
         assertTrue(shows(details, "商家已确认"));
 
         app.vision.com.zbb.Session.login(4); // the buyer pays the confirmed order
-        OrderServiceDetailsActivity bought = start(OrderServiceDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        OrderServiceDetailsActivity bought = details(OrderServiceDetailsActivity.class, orderId);
         assertTrue(shows(bought, "付款"));
         click(view(bought, R.id.tv_purchase_order_details_confirm_order));
         click(onTop(R.id.tv_goto_login));
@@ -88,7 +88,7 @@ public class ServiceJobsTest {
         String orderId = order("2099", "5099", 1);
         ZbbServer.markPaid(orderId);
         home(99);
-        OrderServiceDetailsActivity details = start(OrderServiceDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        OrderServiceDetailsActivity details = details(OrderServiceDetailsActivity.class, orderId);
         RecyclerView nodes = details.findViewById(R.id.recycler_order_details_list);
         assertTrue(until(() -> texts(row(nodes, 0)).contains("状态:待完成")));
         click(row(nodes, 0).findViewById(R.id.tv_acceptance));
@@ -97,7 +97,7 @@ public class ServiceJobsTest {
         assertEquals("请添加节点图片", lastToast());
         upload.finish();
         nodePhoto(details, 0, "node-m3");
-        details = start(OrderServiceDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        details = details(OrderServiceDetailsActivity.class, orderId);
         RecyclerView reloaded = details.findViewById(R.id.recycler_order_details_list);
         assertTrue(until(() -> texts(row(reloaded, 0)).contains("状态:待验收")));
     }

@@ -102,7 +102,7 @@ public class SupplierJobsTest {
     public void l4_sellerRepricesConfirmsAndShips() {
         String orderId = order("2001", "5017", 2);
         home(2);
-        PurchaseOrderDetailsActivity details = start(PurchaseOrderDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        PurchaseOrderDetailsActivity details = details(PurchaseOrderDetailsActivity.class, orderId);
         assertTrue(shows(details, "确认订单"));
         click(view(details, R.id.tv_purchase_order_details_call_up));
         assertTrue(texts(onTop(R.id.tvPhone).getRootView()).contains("13800000004"));
@@ -126,7 +126,7 @@ public class SupplierJobsTest {
         assertTrue(shows(details, "商家已确认"));
 
         ZbbServer.markPaid(orderId);
-        details = start(PurchaseOrderDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        details = details(PurchaseOrderDetailsActivity.class, orderId);
         assertTrue(shows(details, "确认发货"));
         click(view(details, R.id.tv_purchase_order_details_confirm_order));
         click(onTop(R.id.tv_goto_login));
@@ -143,7 +143,7 @@ public class SupplierJobsTest {
     public void l5_addMaterialsToTheOrder() {
         String orderId = order("2001", "5001", 1);
         home(2);
-        PurchaseOrderDetailsActivity details = start(PurchaseOrderDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        PurchaseOrderDetailsActivity details = details(PurchaseOrderDetailsActivity.class, orderId);
         assertTrue(shows(details, "抛釉砖 金刚石系列"));
         click(view(details, R.id.tv_purchase_order_details_add_materils));
         Intent add = nextStarted(1000);
@@ -168,7 +168,7 @@ public class SupplierJobsTest {
     public void l6_editAnOrderLine() {
         String orderId = order("2001", "5021", 2);
         home(2);
-        PurchaseOrderDetailsActivity details = start(PurchaseOrderDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        PurchaseOrderDetailsActivity details = details(PurchaseOrderDetailsActivity.class, orderId);
         RecyclerView goods = details.findViewById(R.id.recycler_purchase_order_details_goods);
         click(row(goods, 0).findViewById(R.id.ll_remak));
         SeePurchaseOrderMaterialsActivity line = start(SeePurchaseOrderMaterialsActivity.class, nextStarted(1000));

@@ -75,7 +75,7 @@ public class SupplierRulesTest {
     public void theSellerRefusesAnOrderWithAReason() {
         String orderId = order("2001", "5004", 1);
         home(2);
-        PurchaseOrderDetailsActivity details = start(PurchaseOrderDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        PurchaseOrderDetailsActivity details = details(PurchaseOrderDetailsActivity.class, orderId);
         assertTrue(shows(details, "取消订单"));
         click(view(details, R.id.tv_purchase_order_details_cancle_order));
         click(row(onTop(R.id.rv_cancle_reason), 0));
@@ -88,7 +88,7 @@ public class SupplierRulesTest {
     public void theSellerKeepsOneLineAndSetsTheServiceFee() {
         String orderId = order("2001", "5007", 1);
         home(2);
-        PurchaseOrderDetailsActivity details = start(PurchaseOrderDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        PurchaseOrderDetailsActivity details = details(PurchaseOrderDetailsActivity.class, orderId);
         RecyclerView goods = details.findViewById(R.id.recycler_purchase_order_details_goods);
         click(row(goods, 0).findViewById(R.id.btn_pruchase_order_details_del_materials));
         assertEquals("主材数不能少于1", lastToast());
@@ -148,10 +148,10 @@ public class SupplierRulesTest {
         String orderId = order("2099", "5099", 1);
         ZbbServer.markPaid(orderId);
         home(99);
-        nodePhoto(start(OrderServiceDetailsActivity.class, new Intent().putExtra("orderId", orderId)), 0, "node-refused");
+        nodePhoto(details(OrderServiceDetailsActivity.class, orderId), 0, "node-refused");
         accept(orderId, 0, false);
         app.vision.com.zbb.Session.login(99);
-        OrderServiceDetailsActivity provider = start(OrderServiceDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        OrderServiceDetailsActivity provider = details(OrderServiceDetailsActivity.class, orderId);
         for (int i = 0; i < 5; i++) nodePhoto(provider, i, "node-" + i);
         OrderServiceDetailsActivity buyer = null;
         for (int i = 0; i < 5; i++) buyer = accept(orderId, i, true);
@@ -164,7 +164,7 @@ public class SupplierRulesTest {
     /** The buyer opens the service order and passes or refuses node i (dialog_node_acceptance). */
     private static OrderServiceDetailsActivity accept(String orderId, int i, boolean pass) {
         app.vision.com.zbb.Session.login(4);
-        OrderServiceDetailsActivity buyer = start(OrderServiceDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        OrderServiceDetailsActivity buyer = details(OrderServiceDetailsActivity.class, orderId);
         RecyclerView nodes = buyer.findViewById(R.id.recycler_order_details_list);
         assertTrue(until(() -> texts(row(nodes, i)).contains("状态:待验收")));
         click(row(nodes, i).findViewById(R.id.tv_acceptance));

@@ -63,6 +63,13 @@ final class SupplierTests {
         return TestSupport.nextStarted(10000);
     }
 
+    /** Opens the order's details screen (as its lists and to-dos do) once the order has loaded (its number shows). */
+    static <T extends Activity> T details(Class<T> c, String orderId) {
+        T a = TestSupport.start(c, new Intent().putExtra("orderId", orderId));
+        if (!until(() -> ("\n" + TestSupport.texts(a)).contains("\nPO"))) throw new AssertionError("order " + orderId + " not shown");
+        return a;
+    }
+
     /** The buyer places a purchase order of count of the SKU through the app's checkout presenter; returns its id. */
     static String order(String merchantId, String skuId, int count) {
         Session.login(4);
