@@ -238,7 +238,7 @@ public class SupplyAndDemandOrderListAct extends MvpActivity<SupplierPurchaseVie
                         tv_type.setText("待付款");
                         break;
                     case 4:
-                        rl_order_deal.setVisibility(View.GONE);
+                        rl_order_deal.setVisibility(Constant.loginType == 2 ? View.VISIBLE : View.GONE); // the bar holds the ship button
                         if (Constant.loginType == 2) {
                             tv_order_cancle.setVisibility(View.VISIBLE);
                             tv_order_cancle.setText("确认发货");
@@ -250,7 +250,7 @@ public class SupplyAndDemandOrderListAct extends MvpActivity<SupplierPurchaseVie
                         tv_type.setText("待发货");
                         break;
                     case 5:
-                        rl_order_deal.setVisibility(View.GONE);
+                        rl_order_deal.setVisibility(Constant.loginType == 2 ? View.GONE : View.VISIBLE); // the bar holds the receipt button
                         tv_order_cancle.setVisibility(View.GONE);
                         if (Constant.loginType == 2) {
                             tv_order_cancle.setVisibility(View.GONE);

@@ -245,11 +245,12 @@ public class SupplyJobsTest {
         assertEquals(ReleaseOpens.DETAIL, detail.getComponent().getClassName());
     }
 
-    /** S9: the buyer cancels an activity order waiting for confirmation and opens the unpaid one; the seller confirms another with a delivery term. */
+    /** S9: the buyer cancels an activity order waiting for confirmation, opens the unpaid one and confirms receipt of a shipped one; the seller confirms another with a delivery term. */
     @Test
     public void s9ManageSupplyAndDemandOrders() {
         Area13.home();
         String cancel = Area13.order(2, "木纹砖 橡木纹"), unpaid = Area13.order(3, "抛釉砖 金刚石系列"), confirm = Area13.order(2, "不锈钢双槽 手工");
+        String shipped = Area13.order(5, "嵌入式燃气灶 双眼");
         SupplyAndDemandOrderListAct a = open("木纹砖 橡木纹", SupplyAndDemandOrderListAct.class);
         View row = row(a, "木纹砖 橡木纹");
         assertTrue(texts(row).contains("待确认"));
@@ -262,6 +263,13 @@ public class SupplyJobsTest {
         await(() -> !texts(a).contains("木纹砖 橡木纹"));
         Intent pay = opens(row(a, "抛釉砖 金刚石系列").findViewById(R.id.tv_order_pay));
         assertEquals(unpaid, pay.getStringExtra("orderId"));
+        tab(a, R.id.tab_supplier_purchase, "待收货");
+        View receipt = row(a, "嵌入式燃气灶 双眼").findViewById(R.id.tv_order_cancle);
+        assertTrue(receipt.isShown());
+        assertEquals("确认收货", ((android.widget.TextView) receipt).getText().toString());
+        click(receipt);
+        MarketSupport.tap("确认");
+        assertTrue(await(() -> Area13.status(shipped) == 6));
 
         login(2);
         SupplyAndDemandOrderListAct seller = open("不锈钢双槽 手工", SupplyAndDemandOrderListAct.class);
