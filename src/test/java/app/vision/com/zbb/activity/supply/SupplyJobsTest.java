@@ -147,6 +147,19 @@ public class SupplyJobsTest {
         assertEquals(CommonUrl.groupInvatationDetail_test_url + "?id=9651&userId=1004",
                 shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl());
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.tv_title_right).getVisibility());
+        Object page = shadowOf((WebView) detail.findViewById(R.id.webView)).getJavascriptInterface("ActiveDetail");
+        new Thread(() -> call(page, "enterMaterialDetail")).start(); // the page's button, as its script calls it
+        Intent material = app.vision.com.zbb.TestSupport.nextStarted(3000);
+        assertEquals(MaterialsDetails3Activity.class.getName(), material.getComponent().getClassName());
+        assertEquals("4001", material.getStringExtra("materialsId"));
+    }
+
+    private static void call(Object target, String method) {
+        try {
+            target.getClass().getMethod(method).invoke(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** S4: who started a group buy sees who joined it, with masked numbers, and calls one of them. */
