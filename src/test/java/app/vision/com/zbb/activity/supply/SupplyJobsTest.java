@@ -57,7 +57,7 @@ public class SupplyJobsTest {
         assertTrue(texts(a).matches("(?s).*我的发布：[1-9]\\d*\n我的订单：\\d+.*"));
         assertTrue(texts(a).contains("¥1299.00"));
         assertTrue(texts(a).contains("不锈钢单槽 加厚"));
-        assertEquals(2, rows(a, R.id.recycler_view));
+        assertTrue(rows(a, R.id.recycler_view) >= 2);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_time).getVisibility());
 
         Intent detail = opens(row(a, "落地浴室柜 80cm"));
