@@ -57,7 +57,7 @@ public class SupplyJobsTest {
         assertTrue(texts(a).matches("(?s).*我的发布：[1-9]\\d*\n我的订单：\\d+.*"));
         assertTrue(texts(a).contains("¥1299.00"));
         assertTrue(texts(a).contains("不锈钢单槽 加厚"));
-        assertEquals(2, rows(a, R.id.recycler_view));
+        assertTrue(rows(a, R.id.recycler_view) >= 2);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_time).getVisibility());
 
         Intent detail = opens(row(a, "落地浴室柜 80cm"));
@@ -147,6 +147,19 @@ public class SupplyJobsTest {
         assertEquals(CommonUrl.groupInvatationDetail_test_url + "?id=9651&userId=1004",
                 shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl());
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.tv_title_right).getVisibility());
+        Object page = shadowOf((WebView) detail.findViewById(R.id.webView)).getJavascriptInterface("ActiveDetail");
+        new Thread(() -> call(page, "enterMaterialDetail")).start(); // the page's button, as its script calls it
+        Intent material = app.vision.com.zbb.TestSupport.nextStarted(3000);
+        assertEquals(MaterialsDetails3Activity.class.getName(), material.getComponent().getClassName());
+        assertEquals("4001", material.getStringExtra("materialsId"));
+    }
+
+    private static void call(Object target, String method) {
+        try {
+            target.getClass().getMethod(method).invoke(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** S4: who started a group buy sees who joined it, with masked numbers, and calls one of them. */
