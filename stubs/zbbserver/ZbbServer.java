@@ -93,6 +93,8 @@ public final class ZbbServer {
         ROUTES.add(new Route(method, path, handler));
     }
 
+    private static final java.util.concurrent.atomic.AtomicInteger BUSY = new java.util.concurrent.atomic.AtomicInteger();
+
     /** Starts the server once (later calls return the same root), e.g. "http://127.0.0.1:40123/". */
     public static synchronized String start() {
         if (server != null) {
@@ -106,7 +108,14 @@ public final class ZbbServer {
             }
             Store.get();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            server.createContext("/", ZbbServer::serve);
+            server.createContext("/", ex -> {
+                BUSY.incrementAndGet();
+                try {
+                    serve(ex);
+                } finally {
+                    BUSY.decrementAndGet();
+                }
+            });
             server.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "zbb-server");
                 t.setDaemon(true);
@@ -129,6 +138,11 @@ public final class ZbbServer {
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Test hook: whether a request is being answered now. */
+    public static boolean busy() {
+        return BUSY.get() > 0;
     }
 
     public static synchronized void stop() {

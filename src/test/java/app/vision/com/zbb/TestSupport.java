@@ -37,6 +37,16 @@ public final class TestSupport {
      * FileProvider's cached roots the previous test's temporary directories.
      */
     public static String backend() {
+        // answers an earlier test still waits for, and frames of its windows, end here and not in this test
+        try {
+            for (long end = System.currentTimeMillis() + 3000; ZbbServer.busy() && System.currentTimeMillis() < end; ) {
+                Thread.sleep(20);
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (RuntimeException | InterruptedException leftover) {
+            // the earlier test's screens are gone
+        }
         ButterKnifeReset.reset();
         try {
             Field spUtils = SpUtils.class.getDeclaredField("instance");
