@@ -178,7 +178,7 @@ public class MessageJobsTest {
         click(worker.findViewById(R.id.imgChat));
         Intent open = nextStarted(3000);
         assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("13900006005", open.getStringExtra("targetId"));
+        assertEquals(Store.get().byId("serviceMerchants", "6005").get("userName").getAsString(), open.getStringExtra("targetId"));
         assertEquals("钱水电", open.getStringExtra("detailTitle"));
         assertTrue(waitFor(() -> Store.get().byId("serviceMerchants", "6005").get("consultNum").getAsInt() == consulted + 1, 3000));
         say(start(ChatActivity.class, open), "想约个时间看水电");
@@ -300,6 +300,8 @@ public class MessageJobsTest {
         Session.login(2);
         PurchaseOrderDetailsPresenter merchant = new PurchaseOrderDetailsPresenter(app);
         call(merchant, PurchaseOrderDetailsView.class, () -> merchant.orderConfirm("", orderId, "", 3, ""));
+        CommonUrl.type = 1; // the confirmation switched the shared base URL type (static): back to the default
+        PurchaseOrderDetailsActivity.requestDetails = true;
 
         Session.login(4, mobile, Session.PASSWORD);
         MessageActivity centre = start(MessageActivity.class);
