@@ -60,7 +60,7 @@ public class CasesJobsTest {
         await(() -> !texts(a).contains("幸福家园120㎡以上新中式装修案例"));
         Intent kase = opens(row(a, "锦绣花园60-90㎡欧式装修案例"));
         assertEquals("5103", kase.getStringExtra("houseCaseId"));
-        assertEquals("svc6003", kase.getStringExtra("hoseCaseUserName"));
+        assertEquals("service", kase.getStringExtra("hoseCaseUserName"));
     }
 
     /** O2: a case shows its page, is shared as a poster to WeChat, and its owner is consulted in a chat. */
@@ -68,7 +68,7 @@ public class CasesJobsTest {
     public void o2ViewShareAndConsultACase() {
         Area13.home();
         HouseCaseDetailActivity a = MarketSupport.open(HouseCaseDetailActivity.class, "houseCaseId", "5101", "houseCaseUrl", "other/active-h5/#/case?id=5101",
-                "houseCaseName", "阳光小区90-120㎡现代简约装修案例", "hoseCaseThumb", "case/5101.png", "hoseCaseUserName", "svc6001", "hoseCaseStyleName", "现代简约");
+                "houseCaseName", "阳光小区90-120㎡现代简约装修案例", "hoseCaseThumb", "case/5101.png", "hoseCaseUserName", "service", "hoseCaseStyleName", "现代简约");
         assertEquals("other/active-h5/#/case?id=5101", shadowOf((WebView) a.findViewById(R.id.webview_house_case_detail)).getLastLoadedUrl());
         int shared = ShareAction.getSharedList().size();
         click(a.findViewById(R.id.ll_share_house_case_detials));
@@ -79,7 +79,7 @@ public class CasesJobsTest {
         assertEquals(SHARE_MEDIA.WEIXIN, all.get(all.size() - 1).getPlatform());
 
         Intent chat = opens(a.findViewById(R.id.tv_consult));
-        assertEquals("svc6001", chat.getStringExtra("targetId"));
+        assertEquals("service", chat.getStringExtra("targetId"));
     }
 
     /** O3: VR designs list page by page; one without a rendering says so, one with it opens its walk-through. */
