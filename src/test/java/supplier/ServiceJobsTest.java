@@ -56,10 +56,10 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void m2_confirmWithATimeLimitAndReprice() {
+    public void m2_confirmWithATimeLimitRepriceAndBuyerPays() {
         String orderId = order("2099", "5099", 1);
         home(99);
-        OrderServiceDetailsActivity details = start(OrderServiceDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        OrderServiceDetailsActivity details = details(OrderServiceDetailsActivity.class, orderId);
         assertTrue(shows(details, "确认订单"));
         click(view(details, R.id.tv_purchase_order_details_modify_money));
         ((EditText) onTop(R.id.et_update_service_money)).setText("28800");
@@ -72,6 +72,15 @@ public class ServiceJobsTest {
         ((EditText) onTop(R.id.et_time)).setText("60");
         click(onTop(R.id.tv_goto_login));
         assertTrue(shows(details, "商家已确认"));
+
+        app.vision.com.zbb.Session.login(4); // the buyer pays the confirmed order
+        OrderServiceDetailsActivity bought = details(OrderServiceDetailsActivity.class, orderId);
+        assertTrue(shows(bought, "付款"));
+        click(view(bought, R.id.tv_purchase_order_details_confirm_order));
+        click(onTop(R.id.tv_goto_login));
+        Intent pay = nextStarted(1000);
+        assertEquals("app.vision.com.zbb.activity.order.PaySelectAct", pay.getComponent().getClassName());
+        assertEquals(28800, pay.getDoubleExtra("payOrderMoneyPro", 0), 0.001);
     }
 
     @Test
@@ -79,7 +88,7 @@ public class ServiceJobsTest {
         String orderId = order("2099", "5099", 1);
         ZbbServer.markPaid(orderId);
         home(99);
-        OrderServiceDetailsActivity details = start(OrderServiceDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        OrderServiceDetailsActivity details = details(OrderServiceDetailsActivity.class, orderId);
         RecyclerView nodes = details.findViewById(R.id.recycler_order_details_list);
         assertTrue(until(() -> texts(row(nodes, 0)).contains("状态:待完成")));
         click(row(nodes, 0).findViewById(R.id.tv_acceptance));
@@ -88,7 +97,7 @@ public class ServiceJobsTest {
         assertEquals("请添加节点图片", lastToast());
         upload.finish();
         nodePhoto(details, 0, "node-m3");
-        details = start(OrderServiceDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        details = details(OrderServiceDetailsActivity.class, orderId);
         RecyclerView reloaded = details.findViewById(R.id.recycler_order_details_list);
         assertTrue(until(() -> texts(row(reloaded, 0)).contains("状态:待验收")));
     }

@@ -5,28 +5,26 @@ import static org.junit.Assert.*;
 import static supplier.SupplierTests.*;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 
+import app.vision.com.zbb.R;
 import app.vision.com.zbb.activity.NetworkInformationActivity;
 import app.vision.com.zbb.activity.NetworkInformationSubmitActivity;
 import app.vision.com.zbb.constant.Constant;
-
-import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.widget.EditText;
-import android.support.design.widget.TabLayout;
-import android.support.v7.widget.RecyclerView;
-
-import app.vision.com.zbb.R;
-
-import message.fragment.SysMsgFragment;
-import message.fragment.ToDoFragment;
+import app.vision.com.zbb.fragment.NewMaterialsBrandFragment;
 
 import com.base.library.Event.EventCenter;
 
 import de.greenrobot.event.EventBus;
 
+import message.fragment.SysMsgFragment;
+import message.fragment.ToDoFragment;
+
 import org.junit.Test;
-import zbbserver.ZbbServer;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,17 +35,17 @@ import supplier.activity.AddPurchaseMaterailsActivity;
 import supplier.activity.PurchaseOrderActivity;
 import supplier.activity.PurchaseOrderDetailsActivity;
 import supplier.activity.SeePurchaseOrderMaterialsActivity;
-import supplier.fragment.SupplierMineFragment;
-import supplier.fragment.SupplierPurchaseFragment;
 import supplier.activity.SupplierChangePhoneActivity;
+import supplier.activity.SupplierChangePhoneNewActivity;
 import supplier.activity.SupplierCompanyActivity;
 import supplier.activity.SupplierOperatorActivity;
 import supplier.activity.SupplierQualificationActivity;
 import supplier.activity.SupplierWithDrawalActivity;
 import supplier.activity.WithorawHistoryActivity;
-import supplier.activity.SupplierChangePhoneNewActivity;
+import supplier.fragment.SupplierMineFragment;
+import supplier.fragment.SupplierPurchaseFragment;
 
-import app.vision.com.zbb.fragment.NewMaterialsBrandFragment;
+import zbbserver.ZbbServer;
 
 /** Jobs L1-L14: the brand merchant's (role 2) and city substation's (role 3) side. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,7 +102,7 @@ public class SupplierJobsTest {
     public void l4_sellerRepricesConfirmsAndShips() {
         String orderId = order("2001", "5017", 2);
         home(2);
-        PurchaseOrderDetailsActivity details = start(PurchaseOrderDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        PurchaseOrderDetailsActivity details = details(PurchaseOrderDetailsActivity.class, orderId);
         assertTrue(shows(details, "确认订单"));
         click(view(details, R.id.tv_purchase_order_details_call_up));
         assertTrue(texts(onTop(R.id.tvPhone).getRootView()).contains("13800000004"));
@@ -128,7 +126,7 @@ public class SupplierJobsTest {
         assertTrue(shows(details, "商家已确认"));
 
         ZbbServer.markPaid(orderId);
-        details = start(PurchaseOrderDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        details = details(PurchaseOrderDetailsActivity.class, orderId);
         assertTrue(shows(details, "确认发货"));
         click(view(details, R.id.tv_purchase_order_details_confirm_order));
         click(onTop(R.id.tv_goto_login));
@@ -145,7 +143,7 @@ public class SupplierJobsTest {
     public void l5_addMaterialsToTheOrder() {
         String orderId = order("2001", "5001", 1);
         home(2);
-        PurchaseOrderDetailsActivity details = start(PurchaseOrderDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        PurchaseOrderDetailsActivity details = details(PurchaseOrderDetailsActivity.class, orderId);
         assertTrue(shows(details, "抛釉砖 金刚石系列"));
         click(view(details, R.id.tv_purchase_order_details_add_materils));
         Intent add = nextStarted(1000);
@@ -170,7 +168,7 @@ public class SupplierJobsTest {
     public void l6_editAnOrderLine() {
         String orderId = order("2001", "5021", 2);
         home(2);
-        PurchaseOrderDetailsActivity details = start(PurchaseOrderDetailsActivity.class, new Intent().putExtra("orderId", orderId));
+        PurchaseOrderDetailsActivity details = details(PurchaseOrderDetailsActivity.class, orderId);
         RecyclerView goods = details.findViewById(R.id.recycler_purchase_order_details_goods);
         click(row(goods, 0).findViewById(R.id.ll_remak));
         SeePurchaseOrderMaterialsActivity line = start(SeePurchaseOrderMaterialsActivity.class, nextStarted(1000));

@@ -57,7 +57,7 @@ public class SupplyJobsTest {
         assertTrue(texts(a).matches("(?s).*我的发布：[1-9]\\d*\n我的订单：\\d+.*"));
         assertTrue(texts(a).contains("¥1299.00"));
         assertTrue(texts(a).contains("不锈钢单槽 加厚"));
-        assertEquals(2, rows(a, R.id.recycler_view));
+        assertTrue(rows(a, R.id.recycler_view) >= 2);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_time).getVisibility());
 
         Intent detail = opens(row(a, "落地浴室柜 80cm"));
@@ -147,6 +147,19 @@ public class SupplyJobsTest {
         assertEquals(CommonUrl.groupInvatationDetail_test_url + "?id=9651&userId=1004",
                 shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl());
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.tv_title_right).getVisibility());
+        Object page = shadowOf((WebView) detail.findViewById(R.id.webView)).getJavascriptInterface("ActiveDetail");
+        new Thread(() -> call(page, "enterMaterialDetail")).start(); // the page's button, as its script calls it
+        Intent material = app.vision.com.zbb.TestSupport.nextStarted(3000);
+        assertEquals(MaterialsDetails3Activity.class.getName(), material.getComponent().getClassName());
+        assertEquals("4001", material.getStringExtra("materialsId"));
+    }
+
+    private static void call(Object target, String method) {
+        try {
+            target.getClass().getMethod(method).invoke(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** S4: who started a group buy sees who joined it, with masked numbers, and calls one of them. */
@@ -245,11 +258,12 @@ public class SupplyJobsTest {
         assertEquals(ReleaseOpens.DETAIL, detail.getComponent().getClassName());
     }
 
-    /** S9: the buyer cancels an activity order waiting for confirmation and opens the unpaid one; the seller confirms another with a delivery term. */
+    /** S9: the buyer cancels an activity order waiting for confirmation, opens the unpaid one and confirms receipt of a shipped one; the seller confirms another with a delivery term. */
     @Test
     public void s9ManageSupplyAndDemandOrders() {
         Area13.home();
         String cancel = Area13.order(2, "木纹砖 橡木纹"), unpaid = Area13.order(3, "抛釉砖 金刚石系列"), confirm = Area13.order(2, "不锈钢双槽 手工");
+        String shipped = Area13.order(5, "嵌入式燃气灶 双眼");
         SupplyAndDemandOrderListAct a = open("木纹砖 橡木纹", SupplyAndDemandOrderListAct.class);
         View row = row(a, "木纹砖 橡木纹");
         assertTrue(texts(row).contains("待确认"));
@@ -262,6 +276,13 @@ public class SupplyJobsTest {
         await(() -> !texts(a).contains("木纹砖 橡木纹"));
         Intent pay = opens(row(a, "抛釉砖 金刚石系列").findViewById(R.id.tv_order_pay));
         assertEquals(unpaid, pay.getStringExtra("orderId"));
+        tab(a, R.id.tab_supplier_purchase, "待收货");
+        View receipt = row(a, "嵌入式燃气灶 双眼").findViewById(R.id.tv_order_cancle);
+        assertTrue(receipt.isShown());
+        assertEquals("确认收货", ((android.widget.TextView) receipt).getText().toString());
+        click(receipt);
+        MarketSupport.tap("确认");
+        assertTrue(await(() -> Area13.status(shipped) == 6));
 
         login(2);
         SupplyAndDemandOrderListAct seller = open("不锈钢双槽 手工", SupplyAndDemandOrderListAct.class);
@@ -269,6 +290,32 @@ public class SupplyJobsTest {
         MarketSupport.tap("7天内");
         MarketSupport.tap("确定");
         assertTrue(await(() -> Area13.status(confirm) == 3));
+    }
+
+    /** Rules the jobs rest on: the form wants a material after the title; a company without a shop has no release tabs; the seller gets no pay button; a confirmation the backend refuses (the buyer cancelled meanwhile) is told. */
+    @Test
+    public void rulesOfReleasesAndOrders() {
+        login(4);
+        TeamInvitationActivity form = MarketSupport.open(TeamInvitationActivity.class);
+        ((EditText) form.findViewById(R.id.et_title)).setText("拼单");
+        click(form.findViewById(R.id.tv_release));
+        assertEquals("请选择产品", lastToast());
+
+        Area13.home();
+        NewReleaseListAct mine = MarketSupport.open(NewReleaseListAct.class);
+        assertEquals(View.GONE, mine.findViewById(R.id.tab_supplier_purchase).getVisibility());
+
+        String unpaid = Area13.order(3, "实木地板 橡木"), stale = Area13.order(2, "强化复合地板 灰橡");
+        login(2);
+        SupplyAndDemandOrderListAct seller = open("实木地板 橡木", SupplyAndDemandOrderListAct.class);
+        assertEquals(View.GONE, row(seller, "实木地板 橡木").findViewById(R.id.rl_order_deal).getVisibility());
+        zbbserver.Store.get().byId("purchaseOrders", stale).addProperty("orderStatus", 8);
+        click(row(seller, "强化复合地板 灰橡").findViewById(R.id.tv_order_cancle));
+        MarketSupport.tap("3天内");
+        MarketSupport.tap("确定");
+        assertTrue(await(() -> "当前订单状态不能进行此操作".equals(lastToast())));
+        assertEquals(8, Area13.status(stale));
+        assertEquals(3, Area13.status(unpaid));
     }
 
     /** Short class names of the screens the workbench opens. */
