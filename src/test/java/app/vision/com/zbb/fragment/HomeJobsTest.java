@@ -68,6 +68,10 @@ public class HomeJobsTest {
         HomeBuyerActivity home = open(HomeBuyerActivity.class);
         TestSupport.click(home.findViewById(R.id.bottom_material_rb));
         assertTrue(shows("木纹砖"));
+        // as a user does, waits out the loading (the first category's children still on their way) before picking another
+        NewMaterialsFragment3 materials = (NewMaterialsFragment3) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewMaterialsFragment3).findFirst().get();
+        assertTrue(waitFor(() -> !materials.isShowLoading(), 5000));
         tap("卫浴洁具");
         assertTrue(shows("智能马桶"));
         assertFalse(shown().contains("木纹砖"));
