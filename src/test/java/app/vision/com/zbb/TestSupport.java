@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.support.v4.content.FileProvider;
+import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -43,9 +45,17 @@ public final class TestSupport {
                 Thread.sleep(20);
             }
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        } catch (RuntimeException | InterruptedException leftover) {
-            // the earlier test's screens are gone
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        for (int i = 0; i < 10; i++) {
+            try {
+                Choreographer.getInstance().postFrameCallback(frame -> { });
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                break;
+            } catch (RuntimeException leftover) {
+                // a window of an earlier test whose looper state is gone
+            }
         }
         ButterKnifeReset.reset();
         try {

@@ -153,6 +153,8 @@ final class Accounts {
         }
         assertTrue(TestSupport.waitFor(() -> ZbbServer.smsCode(mobile) != null && (button == null
                 || !before.equals(button.getText().toString()) || "发送成功，请查收".equals(TestSupport.lastToast())), 5000));
+        // a screen that says the code went out says so once the answer is there
+        TestSupport.waitFor(() -> "发送成功，请查收".equals(TestSupport.lastToast()), 1500);
         return ZbbServer.smsCode(mobile);
     }
 
