@@ -241,7 +241,7 @@ public class SupplierJobsTest {
         SupplierChangePhoneActivity old = start(SupplierChangePhoneActivity.class, nextStarted(1000));
         String oldMobile = ((android.widget.TextView) view(old, R.id.tvPhone)).getText().toString();
         click(view(old, R.id.tv_code));
-        assertTrue(until(() -> ZbbServer.smsCode(oldMobile) != null));
+        assertTrue(until(() -> ZbbServer.smsCode(oldMobile) != null && "发送成功，请查收".equals(lastToast())));
         ((EditText) view(old, R.id.edCode)).setText("12345");
         click(view(old, R.id.tv_config));
         assertEquals("请输入原号码六位数验证码!", lastToast());

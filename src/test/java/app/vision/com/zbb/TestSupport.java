@@ -80,7 +80,12 @@ public final class TestSupport {
     public static boolean waitFor(BooleanSupplier condition, long ms) {
         long end = System.currentTimeMillis() + ms;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (IllegalStateException e) {
+                // a traversal an earlier test's window scheduled before Robolectric reset the queue
+                if (!String.valueOf(e.getMessage()).contains("barrier token")) throw e;
+            }
             if (condition.getAsBoolean()) return true;
             if (System.currentTimeMillis() > end) return false;
             try {
