@@ -249,7 +249,7 @@ public class SupplierJobsTest {
         idle(1600);
         click(view(old, R.id.tv_config));
         SupplierChangePhoneNewActivity next = start(SupplierChangePhoneNewActivity.class, nextStarted(5000));
-        String mobile = "139" + (System.currentTimeMillis() % 100000000 + 100000000L) % 100000000;
+        String mobile = String.format("139%08d", System.currentTimeMillis() % 100000000);
         ((EditText) view(next, R.id.edPhone)).setText(mobile);
         click(view(next, R.id.tv_code2));
         assertTrue(until(() -> ZbbServer.smsCode(mobile) != null));
