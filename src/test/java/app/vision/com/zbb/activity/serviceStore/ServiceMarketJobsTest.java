@@ -80,7 +80,12 @@ public class ServiceMarketJobsTest {
         HomeActivity home = Area13.home();
         ((RadioButton) home.findViewById(R.id.bottom_service_rb)).setChecked(true);
         shows(home, "赵工长施工队");
-        Intent tile = opens(((RecyclerView) home.findViewById(R.id.home_fragment_recycler)).getChildAt(0));
+        android.support.v4.app.Fragment service = null;
+        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.vision.com.zbb.fragment.ServiceFragment) service = f;
+        }
+        Intent tile = opens(((RecyclerView) service.getView().findViewById(R.id.home_fragment_recycler)).getChildAt(0));
+        assertEquals(ResourcesWorkersAct.class.getName(), tile.getComponent().getClassName());
         ResourcesWorkersAct res = open("赵工长施工队", ResourcesWorkersAct.class, tile);
         Intent more = opens(res.findViewById(R.id.tv_more));
         assertEquals(2, more.getIntExtra("workerType", 0));
@@ -130,6 +135,15 @@ public class ServiceMarketJobsTest {
         assertEquals(1, type.getIntExtra("designType", 0));
         ResourcesDesignListActivity list = open("陈设计", ResourcesDesignListActivity.class, type);
         assertTrue(!texts(list).contains("林设计"));
+        click(list.findViewById(R.id.ll_house_case_type));
+        MarketSupport.tap("全部");
+        shows(list, "林设计");
+        assertTrue(MarketSupport.before(list, "陈设计", "林设计"));
+        click(list.findViewById(R.id.ll_house_case_style));
+        assertTrue(MarketSupport.shows("案例最多"));
+        MarketSupport.tap("咨询最多");
+        assertTrue(await(() -> MarketSupport.before(list, "林设计", "陈设计")));
+        assertTrue(texts(list).contains("咨询最多"));
         Intent designer = opens(row(list, "陈设计"));
         assertEquals("6003", designer.getStringExtra("id"));
     }
