@@ -1631,6 +1631,7 @@ public class NewHomeBFragment2 extends MvpFragment<HomeFragmentView, HomeFragmen
             relativeLayout2.setOnClickListener(this);
             relativeLayout3.setOnClickListener(this);
             ll_vip.setOnClickListener(this);
+            tv_vip_up.setOnClickListener(this);
 
         }
 

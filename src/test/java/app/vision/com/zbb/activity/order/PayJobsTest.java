@@ -11,6 +11,7 @@ import android.content.Intent;
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.Session;
 import app.vision.com.zbb.TestSupport;
+import app.vision.com.zbb.activity.HomeBuyerActivity;
 import app.vision.com.zbb.activity.MembersPaySelectAct;
 import app.vision.com.zbb.activity.PaySuccessActivity;
 import app.vision.com.zbb.presenter.OrderPayPresenter;
@@ -80,12 +81,13 @@ public class PayJobsTest {
         OrderKit.toast("服务订单不支持优惠券抵扣");
     }
 
-    /** J1: a buyer picks a paid membership level and pays it; the cashier leaves it unpaid. */
+    /** J1: the buyer home's 会员升级 opens the membership purchase; a paid level is picked and paid; the cashier leaves it unpaid. */
     @Test
     public void openPaidMembership() {
         OrderKit.login(4);
-        MembersPaySelectAct members = OrderKit.open(new Intent(RuntimeEnvironment.getApplication(), MembersPaySelectAct.class)
-                .putExtra("quickType", 2).putExtra("isUpgrade", true));
+        OrderKit.start(HomeBuyerActivity.class);
+        OrderKit.tap("会员升级");
+        OrderKit.open(OrderKit.next(MembersPaySelectAct.class));
         OrderKit.tap("VIP会员");
         OrderKit.tap("确认支付  ¥299");
         OrderKit.toast("请安装支付宝客户端");

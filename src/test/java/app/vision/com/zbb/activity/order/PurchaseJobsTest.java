@@ -10,6 +10,7 @@ import android.widget.TextView;
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.TestSupport;
 import app.vision.com.zbb.activity.ConfirmOrderActivity;
+import app.vision.com.zbb.activity.MembersPaySelectAct;
 import app.vision.com.zbb.activity.StoreListActivity;
 import app.vision.com.zbb.activity.buyer.BuyerConstructionActivity;
 import app.vision.com.zbb.activity.mine.SupplierPurchaseAct;
@@ -44,6 +45,9 @@ public class PurchaseJobsTest {
         OrderKit.tap("提交");
         ConfirmOrderActivity confirm = OrderKit.open(OrderKit.next(ConfirmOrderActivity.class));
         OrderKit.see("876.25");
+        assertEquals("升级成为中级会员，订单付款时，可参与代金券抵扣活动", ((TextView) confirm.findViewById(R.id.tv_coupon_hint)).getText().toString());
+        TestSupport.click(confirm.findViewById(R.id.tv_coupon_hint));
+        OrderKit.next(MembersPaySelectAct.class);
         TestSupport.click(confirm.findViewById(R.id.layoutChoiceSite));
         BuyerConstructionActivity sites = OrderKit.open(OrderKit.next(BuyerConstructionActivity.class));
         OrderKit.tap("王买家");
