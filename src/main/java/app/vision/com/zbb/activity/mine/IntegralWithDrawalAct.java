@@ -236,6 +236,11 @@ public class IntegralWithDrawalAct extends MvpActivity<IIntegralWithdrawalView, 
     @Override
     public void getWithdrawalSuccuss(CanWithDrawResult result, final int int1, final String realName, final String zfb, final String interials) {
         dissLoading();
+        if (result.getErrorCode().equals("0")) {
+            sureWithDraw(realName, zfb, interials);
+        } else {
+            ToastUtils.show(result.getMsg());
+        }
     }
 
     @Override

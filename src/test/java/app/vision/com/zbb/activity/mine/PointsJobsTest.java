@@ -66,9 +66,13 @@ public class PointsJobsTest {
         assertEquals("提现积分不能小于100", lastToast());
         tap(a, "全部提现");
         assertEquals("300", ((TextView) a.findViewById(R.id.edInterials)).getText().toString());
+        String stale = ZbbServer.smsCode("13800000004");
+        tap(a, "确认提现");
 
-        Activity c = start(IntegralWithDrawalCodeAct.class, intent(IntegralWithDrawalCodeAct.class, "tel", "13800000004", "money", "200"));
-        assertTrue(waitFor(() -> ZbbServer.smsCode("13800000004") != null, 5000));
+        android.content.Intent code = nextStarted(5000);
+        assertEquals(IntegralWithDrawalCodeAct.class.getName(), code.getComponent().getClassName());
+        Activity c = start(IntegralWithDrawalCodeAct.class, code);
+        assertTrue(waitFor(() -> ZbbServer.smsCode("13800000004") != null && !ZbbServer.smsCode("13800000004").equals(stale), 5000));
         type(c, R.id.edCode, "12");
         tap(c, "确认提现");
         assertEquals("请输入四位数验证码", lastToast());
@@ -76,6 +80,6 @@ public class PointsJobsTest {
         tap(c, "确认提现");
         assertTrue(waitFor(() -> "提现成功".equals(lastToast()), 5000));
         assertTrue(waitFor(c::isFinishing, 5000));
-        assertEquals(100, w.get("integration").getAsInt());
+        assertEquals(0, w.get("integration").getAsInt());
     }
 }
