@@ -182,6 +182,7 @@ public class CompletionDataActivity extends BaseActivity {
                 BaseUtils.with(this)
                         .put("type", fromType)
                         .put("dataBean", dataRegister)
+                        .put("NewLoginResult", accountResult)
                         .into(UploadRegisterPictureActivity.class);
                 break;
         }

@@ -6,6 +6,7 @@ import static app.vision.com.zbb.activity.login.Accounts.pick;
 import static app.vision.com.zbb.activity.login.Accounts.sentCode;
 import static app.vision.com.zbb.activity.login.Accounts.stored;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -119,9 +120,10 @@ public class LegacyJobsTest {
     }
 
     @Test
-    public void b25CompanyDetailsGoOnToTheDocuments() {
+    public void b25CompanyDetailsGoOnToTheDocuments() throws Exception {
+        String mobile = Accounts.account("company", u -> u.getAsJsonObject("register").addProperty("isCheck", 0));
         RegisterBean account = new RegisterBean();
-        account.setId("70001");
+        account.setId(stored(mobile).get("id").getAsString());
         CompletionDataActivity details = TestSupport.start(CompletionDataActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CompletionDataActivity.class)
                         .putExtra("type", 1).putExtra("NewLoginResult", account));
@@ -137,5 +139,17 @@ public class LegacyJobsTest {
         Intent documents = TestSupport.nextStarted(2000);
         assertEquals(UploadRegisterPictureActivity.class.getName(), documents.getComponent().getClassName());
         assertEquals("补全装饰公司", ((RegisterUtils) documents.getSerializableExtra("dataBean")).getComName());
+        UploadRegisterPictureActivity form = TestSupport.start(UploadRegisterPictureActivity.class, documents);
+        type(form, R.id.edCompany, "补全装饰公司");
+        type(form, R.id.edPhone, "吴经理");
+        Accounts.pickPhoto(form.findViewById(R.id.btnImgPermit));
+        Accounts.pickPhoto(form.findViewById(R.id.btnImgCardOne));
+        Accounts.pickPhoto(form.findViewById(R.id.btnImgCardTwo));
+        TestSupport.click(form.findViewById(R.id.tvSumbit));
+        assertEquals("AuditingActivity", next());
+        com.google.gson.JsonObject reg = stored(mobile).getAsJsonObject("register");
+        assertEquals("补全装饰公司", reg.get("comName").getAsString());
+        assertFalse(reg.get("licenseUrl").getAsString().isEmpty());
+        assertTrue(details.isFinishing());
     }
 }
