@@ -30,6 +30,7 @@ public class SubsidyJobsTest {
         SubsidyPolicyActivity policies = start(SubsidyPolicyActivity.class);
         assertTrue(shows(policies, "太原市家装消费补贴政策"));
         assertTrue(texts(policies).contains("补贴申请流程"));
+        assertFalse(texts(policies).contains("暂无数据"));
         RecyclerView rows = policies.findViewById(R.id.rv_list);
         click(rows.getChildAt(0));
         Intent view = next(10000);
