@@ -66,7 +66,7 @@ final class SupplierRoutes extends Routes {
                 return fail(1, "支付账户未开通，不能提现");
             }
             double balance = u.has("wallet") ? number(u.getAsJsonObject("wallet"), "accountAmount") : 0;
-            double amount = r.dbl("amount", 0);
+            double amount = r.dbl("amount", 0) / 100; // the app sends cents
             if (amount <= 0 || amount > balance) {
                 return fail(1, "可提现余额不足");
             }

@@ -309,16 +309,19 @@ public class SupplierJobsTest {
     }
 
     @Test
-    public void l12_withdrawNeedsAnOpenedAccount() {
+    public void l12_withdrawFromTheOpenedAccount() {
         app.vision.com.zbb.Session.login(3);
         SupplierWithDrawalActivity withdraw = start(SupplierWithDrawalActivity.class);
-        assertTrue(shows(withdraw, "可提现金额：￥0.00"));
+        assertTrue(shows(withdraw, "可提现金额：￥1000.00"));
+        type(withdraw, R.id.ed_withdral, "99");
+        click(view(withdraw, R.id.tv_config));
+        assertEquals("单笔最低提现100!", lastToast());
         type(withdraw, R.id.ed_withdral, "150");
         click(view(withdraw, R.id.tv_config));
-        assertEquals("未获取到用户信息!", lastToast());
+        assertTrue(shows(withdraw, "可提现金额：￥850.00"));
         click(view(withdraw, R.id.tv_title_right));
         WithorawHistoryActivity history = start(WithorawHistoryActivity.class, nextStarted(1000));
-        assertTrue(until(() -> view(history, R.id.iv_withoraw_history_no_data).getVisibility() == View.VISIBLE));
+        assertTrue(shows(history, "¥ 150.00"));
     }
 
     @Test

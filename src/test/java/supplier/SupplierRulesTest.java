@@ -108,8 +108,6 @@ public class SupplierRulesTest {
         String orderId = order("2002", "5005", 1);
         FragmentActivity home = home(3);
         advance(1100);
-        assertTrue(texts(onTop(R.id.tv_btn).getRootView()).contains("您的分站收款账户尚未开通"));
-        click(onTop(R.id.iv_close));
         click(view(home, R.id.bottom_supplier_purchase_rb));
         RecyclerView orders = fragment(home, SupplierPurchaseFragment.class).getView().findViewById(R.id.recyclerView_supplier_purchase);
         click(row(orders, 0));
