@@ -40,6 +40,8 @@ public class DetailsJobsTest {
         assertTrue(shows(d, "卫浴洁具·马桶·普通马桶"));
         assertTrue(TestSupport.texts(d).contains("京都卫浴"));
         assertTrue(TestSupport.texts(d).contains("¥1168.70"));
+        android.view.ViewGroup page = (android.view.ViewGroup) d.findViewById(R.id.tvName).getParent();
+        assertTrue(page.indexOfChild(d.findViewById(R.id.webView)) > page.indexOfChild(d.findViewById(R.id.ll_params)));
         tap(d.findViewById(R.id.ll_params));
         assertTrue(shows("品牌"));
     }
