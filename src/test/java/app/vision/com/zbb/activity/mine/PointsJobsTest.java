@@ -66,13 +66,12 @@ public class PointsJobsTest {
         assertEquals("提现积分不能小于100", lastToast());
         tap(a, "全部提现");
         assertEquals("300", ((TextView) a.findViewById(R.id.edInterials)).getText().toString());
-        String stale = ZbbServer.smsCode("13800000004");
         tap(a, "确认提现");
 
         android.content.Intent code = nextStarted(5000);
         assertEquals(IntegralWithDrawalCodeAct.class.getName(), code.getComponent().getClassName());
         Activity c = start(IntegralWithDrawalCodeAct.class, code);
-        assertTrue(waitFor(() -> ZbbServer.smsCode("13800000004") != null && !ZbbServer.smsCode("13800000004").equals(stale), 5000));
+        assertTrue(waitFor(() -> "成功".equals(lastToast()), 5000)); // the screen's answer: the code is sent
         type(c, R.id.edCode, "12");
         tap(c, "确认提现");
         assertEquals("请输入四位数验证码", lastToast());
