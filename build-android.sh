@@ -13,7 +13,7 @@ command -v aapt >/dev/null && command -v unzip >/dev/null && [ -f "$FRAMEWORK_RE
 
 rm -rf "$T/generated-sources/r"
 mkdir -p "$T/classes" "$T/test-classes" "$T/generated-sources/r"
-res_args=() ; pkgs=()
+res_args=() ; pkgs=() ; aar_assets=()
 unpack() {   # $1 = list file, $2 = where the classes go
   local list=$1 classes=$2 aar name dir
   [ -s "$list" ] || return 0
@@ -30,6 +30,7 @@ unpack() {   # $1 = list file, $2 = where the classes go
     done
     if [ "$classes" != "$T/classes" ]; then continue; fi      # test-only AARs (androidx.test:monitor): classes only
     if [ -n "$(ls -A "$dir/res" 2>/dev/null)" ]; then res_args+=(-S "$dir/res"); fi
+    if [ -n "$(ls -A "$dir/assets" 2>/dev/null)" ]; then aar_assets+=(-A "$dir/assets"); fi   # pdfbox-android: afm/, ttf
     # each library with symbols gets its own R class (its code does getstatic android/support/design/R$styleable...)
     if [ -s "$dir/R.txt" ]; then pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"); fi
   done
@@ -38,6 +39,7 @@ unpack "$T/aars/main.txt" "$T/classes"
 unpack "$T/aars/test.txt" "$T/test-classes"
 
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+assets+=("${aar_assets[@]}")
 # the app's own modules that share its resources: com.base.library.R and sj.qqkeyboard.R
 pkgs+=(com.base.library sj.qqkeyboard)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)

@@ -1,15 +1,11 @@
 // Stand-in for AndroidPdfViewer's com.github.barteksc.pdfviewer.PDFView (the original isn't served;
 // the served fork needs AndroidX and pdfium's native libraries). It renders the pages of a PDF file
-// with the platform's android.graphics.pdf.PdfRenderer at the view's width, one under the other in
-// a vertical scroll; swiping scrolls and a double tap zooms in or out, each while enabled. When the
-// file can't be rendered (unreadable, or no native renderer, as under Robolectric) the view says so.
+// with pdfbox-android (pure Java; the platform's PdfRenderer can't run under Robolectric) at the
+// view's width, one under the other in a vertical scroll; swiping scrolls and a double tap zooms in
+// or out, each while enabled. When the file can't be rendered (unreadable) the view says so.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.GestureDetector;
@@ -18,6 +14,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
 
 import java.io.File;
 import java.io.IOException;
@@ -89,22 +89,14 @@ public class PDFView extends ScrollView {
             swipe = enableSwipe;
             doubletap = enableDoubletap;
             pages.removeAllViews();
-            ParcelFileDescriptor fd = null;
-            PdfRenderer renderer = null;
-            try {
-                fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-                renderer = new PdfRenderer(fd);
+            PDFBoxResourceLoader.init(getContext());
+            try (PDDocument doc = PDDocument.load(file)) {
+                PDFRenderer renderer = new PDFRenderer(doc);
                 int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
-                for (int i = 0; i < renderer.getPageCount(); i++) {
-                    PdfRenderer.Page page = renderer.openPage(i);
-                    Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth())),
-                            Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(Color.WHITE);
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    page.close();
+                for (int i = 0; i < doc.getNumberOfPages(); i++) {
                     ImageView image = new ImageView(getContext());
                     image.setAdjustViewBounds(true);
-                    image.setImageBitmap(bitmap);
+                    image.setImageBitmap(renderer.renderImage(i, width / doc.getPage(i).getCropBox().getWidth()));
                     pages.addView(image);
                 }
             } catch (IOException | RuntimeException | LinkageError e) {
@@ -113,15 +105,6 @@ public class PDFView extends ScrollView {
                 text.setPadding(24, 24, 24, 24);
                 text.setText("无法显示 " + file.getName());
                 pages.addView(text);
-            } finally {
-                if (renderer != null) {
-                    renderer.close();
-                } else if (fd != null) {
-                    try {
-                        fd.close();
-                    } catch (IOException ignored) {
-                    }
-                }
             }
         }
     }

@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.view.ViewGroup;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.Session;
@@ -188,7 +189,10 @@ public class H5JobsTest {
         Session.login(1);
         ContractSignActivity sign = start(ContractSignActivity.class, intent(ContractSignActivity.class, "type", 111, "url", "contract/9301.pdf", "id", "9301"));
         File pdf = new File(sign.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "9301.pdf");
-        assertTrue(waitFor(() -> pdf.length() > 0 && ((ViewGroup) ((ViewGroup) sign.findViewById(R.id.pdfView)).getChildAt(0)).getChildCount() > 0, 5000));
+        ViewGroup pages = (ViewGroup) ((ViewGroup) sign.findViewById(R.id.pdfView)).getChildAt(0);
+        assertTrue(waitFor(() -> pdf.length() > 0 && pages.getChildCount() > 0, 5000));
+        assertTrue(pages.getChildAt(0) instanceof ImageView && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
+        assertFalse(texts(sign).contains("无法显示"));
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
 
         click(sign.findViewById(R.id.tv_text));
