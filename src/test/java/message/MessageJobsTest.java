@@ -268,7 +268,7 @@ public class MessageJobsTest {
     public void u4GuestBellAsksToLogIn() {
         MarketSupport.guest();
         HomeBuyerActivity home = start(HomeBuyerActivity.class);
-        assertTrue(waitFor(() -> home.findViewById(R.id.iv_msg) != null, 5000));
+        assertTrue(waitFor(() -> home.findViewById(R.id.iv_msg) != null && home.findViewById(R.id.iv_msg).hasOnClickListeners(), 5000));
         click(home.findViewById(R.id.iv_msg));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
