@@ -26,7 +26,7 @@ import app.vision.com.zbb.view.IPurcahseOrderView;
 import supplier.activity.NodesPicUploadActivity;
 
 /** Shared by the supplier, substation and service-provider tests (#12). */
-final class SupplierTests {
+public final class SupplierTests {
     private SupplierTests() {
     }
 
@@ -90,7 +90,7 @@ final class SupplierTests {
     }
 
     /** The fragment of the given class shown in the activity (searching child fragments too). */
-    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> c) {
+    public static <T extends Fragment> T fragment(FragmentActivity a, Class<T> c) {
         return find(a.getSupportFragmentManager().getFragments(), c);
     }
 

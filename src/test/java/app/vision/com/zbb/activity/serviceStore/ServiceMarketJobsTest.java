@@ -17,6 +17,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.RadioButton;
 
 import app.vision.com.zbb.Area13;
@@ -80,11 +81,8 @@ public class ServiceMarketJobsTest {
         HomeActivity home = Area13.home();
         ((RadioButton) home.findViewById(R.id.bottom_service_rb)).setChecked(true);
         shows(home, "赵工长施工队");
-        android.support.v4.app.Fragment service = null;
-        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof app.vision.com.zbb.fragment.ServiceFragment) service = f;
-        }
-        Intent tile = opens(((RecyclerView) service.getView().findViewById(R.id.home_fragment_recycler)).getChildAt(0));
+        View service = supplier.SupplierTests.fragment(home, app.vision.com.zbb.fragment.ServiceFragment.class).getView();
+        Intent tile = opens(((RecyclerView) service.findViewById(R.id.home_fragment_recycler)).getChildAt(0));
         assertEquals(ResourcesWorkersAct.class.getName(), tile.getComponent().getClassName());
         ResourcesWorkersAct res = open("赵工长施工队", ResourcesWorkersAct.class, tile);
         Intent more = opens(res.findViewById(R.id.tv_more));
