@@ -72,7 +72,7 @@ final class SupplierRoutes extends Routes {
             }
             u.getAsJsonObject("wallet").addProperty("accountAmount", balance - amount);
             db().insert("withdrawals", obj("userId", text(u, "id"), "orderNo", "WD" + db().newId(), "operAmount", amount,
-                    "withdrawAmount", amount, "status", 1, "updateTime", Store.now()));
+                    "withdrawAmount", amount, "status", "pending", "updateTime", Store.now()));
             return ok();
         });
         on("GET", "jcdOrder/paymentOrder/appWithdrawRecords", r -> ok(page(CustomerRoutes.newestFirst(

@@ -322,6 +322,7 @@ public class SupplierJobsTest {
         click(view(withdraw, R.id.tv_title_right));
         WithorawHistoryActivity history = start(WithorawHistoryActivity.class, nextStarted(1000));
         assertTrue(shows(history, "¥ 150.00"));
+        assertTrue(shows(history, "已受理"));
     }
 
     @Test
