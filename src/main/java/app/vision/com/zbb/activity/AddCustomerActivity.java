@@ -405,7 +405,7 @@ public class AddCustomerActivity extends MvpActivity<AddCustomerView,AddCustomer
                     pathImg.add(path);
                     Luban.with(AddCustomerActivity.this).load(path)                           //传入要压缩的图片
                             .ignoreBy(100)                                  //忽略不压缩图片的大小
-                            .setTargetDir("/Gallery/Pictures")                       //设置压缩后文件存储位置
+                            .setTargetDir(getCacheDir().getAbsolutePath())                       //设置压缩后文件存储位置
                             .setCompressListener(new OnCompressListener() { //设置回调
                                 @Override
                                 public void onStart() {
