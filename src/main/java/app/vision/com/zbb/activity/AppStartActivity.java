@@ -222,7 +222,7 @@ public class AppStartActivity extends MvpActivity<IVersionView, VersionPresenter
         // Only the first permission in the result is checked. A value of 0 is
         // PackageManager.PERMISSION_GRANTED, which asks again for anything still missing. Any
         // other value shows the settings dialog with a description of that permission.
-        if (requestCode == 1) {
+        if (requestCode == 1 && permissions.length > 0 && grantResults.length > 0) {
             if (permissions[0].equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 startPermission(grantResults[0], "位置信息");
             }
@@ -382,6 +382,8 @@ public class AppStartActivity extends MvpActivity<IVersionView, VersionPresenter
                     if (Constant.accountResult == null) {
                         SharedUtils.put("isLogin", false);
                         BaseUtils.with(this).put("fromType", 1).into(NewLoginActivity.class);
+                        finish();
+                        return;
                     }
                     break;
                 case 2:
@@ -404,6 +406,8 @@ public class AppStartActivity extends MvpActivity<IVersionView, VersionPresenter
                     if (Constant.accountResult == null) {
                         SharedUtils.put("isLogin", false);
                         BaseUtils.with(this).put("fromType", 1).into(NewLoginActivity.class);
+                        finish();
+                        return;
                     }
                     break;
                 case 99:
