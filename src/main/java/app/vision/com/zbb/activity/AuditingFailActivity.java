@@ -34,7 +34,8 @@ public class AuditingFailActivity extends BaseActivity {
     private NewLoginResult.DataBean accountResultVip;
     private NewLoginServiceResult.DataBean accountResultService;
     /**
-     * Reassigned on every onCreate to the newest instance.
+     * Reassigned on every onCreate to the newest instance, and cleared when that one is
+     * destroyed.
      */
     public static AuditingFailActivity auditingFailActivity;
     private PlatformBean platformBean;
@@ -64,10 +65,18 @@ public class AuditingFailActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (auditingFailActivity == this) {
+            auditingFailActivity = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         // The reason text is prefixed with a label. remarks stays unset when the bean or its
         // register data did not arrive.
-        tv_reason.setText("失败原因："+remarks);
+        tv_reason.setText("失败原因："+(remarks == null ? "" : remarks));
         tvLookDetails.setText("返回");
     }
 
@@ -116,7 +125,7 @@ public class AuditingFailActivity extends BaseActivity {
                         }else{//个人修改
                             BaseUtils.with(this).put("type", 2)
                                     .put("registerType", 2) //2 失败修改
-                                    .put("NewLoginResult", accountResultVip.getRegisterRData())
+                                    .put("NewLoginResult", accountResultVip == null ? null : accountResultVip.getRegisterRData())
                                     .put("PlatformBean",platformBean)
                                     .into(UploadRegisterPicturePersonActivity.class);
                         }
