@@ -123,6 +123,7 @@ public class BindMobileAct extends MvpActivity<ILoginView, LoginPresenter> imple
     @Override
     protected void onDestroy() {
         dissLoading();
+        timeCount.cancel();
         // The removeOnGlobalLayoutListener name exists from API 16. Older releases have only
         // removeGlobalOnLayoutListener.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -375,11 +376,9 @@ public class BindMobileAct extends MvpActivity<ILoginView, LoginPresenter> imple
         @Override
         public void onFinish() {//计时完毕时触发
 
-            // The timer can still fire after the view fields have been cleared, so a null view is
-            // skipped.
             if (tvGetCode != null){
                 tvGetCode.setText("获取验证码");
-                tvGetCode.setTextColor(R.drawable.text_selector_bind);
+                tvGetCode.setTextColor(getResources().getColorStateList(R.drawable.text_selector_bind));
                 tvGetCode.setClickable(true);
             }
 
