@@ -209,6 +209,7 @@ public class CertificateListAct extends MvpActivity<CompanyView, CompanyPresente
             // One notify after all groups are added, so the list redraws once.
             singleReAdpt3.notifyDataSetChanged();
         } else {
+            singleReAdpt3.notifyDataSetChanged();
             ToastUtil.showToast(result.getMsg());
         }
     }
