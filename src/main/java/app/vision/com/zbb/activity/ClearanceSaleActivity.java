@@ -205,6 +205,7 @@ public class ClearanceSaleActivity extends MvpActivity<SupplyAndDemandView, Supp
                     // The text is stored so that later refreshes, paging and sort changes keep the
                     // same search.
                     materialsName = etSearch.getText().toString();
+                    pageNum = 1;
                     presenter.getClearanceAactivitiesPage(brandName, categoryId, priceSort, materialsName, pageNum);
                     return true;
                 }
@@ -273,6 +274,12 @@ public class ClearanceSaleActivity extends MvpActivity<SupplyAndDemandView, Supp
 
     @Override
     public void getClearanceAactivitiesPageFail(String msg) {
+        if (pageNum == 1) {
+            refresh.finishRefresh();
+        } else {
+            refresh.finishLoadmore();
+            pageNum--;
+        }
         // On failure the list keeps what it already had, and the empty-state view follows that.
         if (mList.size() == 0) {
             imgNoRecord.setVisibility(View.VISIBLE);
@@ -348,6 +355,7 @@ public class ClearanceSaleActivity extends MvpActivity<SupplyAndDemandView, Supp
                     priceSort = "asc";
                     ivPrice.setImageResource(R.drawable.gzlb_icon_arrow_up);
                 }
+                pageNum = 1;
                 presenter.getClearanceAactivitiesPage(brandName, categoryId, priceSort, materialsName, pageNum);
                 break;
             case R.id.tv_category:
@@ -383,6 +391,7 @@ public class ClearanceSaleActivity extends MvpActivity<SupplyAndDemandView, Supp
         tvCategory.setText(categorys.get(curPos).getName());
         categoryId = categorys.get(curPos).getId();
         ivCategory.setImageResource(R.drawable.gzlb_icon_arrow);
+        pageNum = 1;
         presenter.getClearanceAactivitiesPage(brandName, categoryId, priceSort, materialsName, pageNum);
     }
 
@@ -472,6 +481,7 @@ public class ClearanceSaleActivity extends MvpActivity<SupplyAndDemandView, Supp
 
                     }
                     ivBrand.setImageResource(R.drawable.hygl_icon_sx_select);
+                    pageNum = 1;
                     presenter.getClearanceAactivitiesPage(brandName, categoryId, priceSort, materialsName, pageNum);
                     // Dismissing runs the listener that restores the window alpha.
                     mPopupWindow.dismiss();
