@@ -50,8 +50,8 @@ public class CompletionDataActivity extends BaseActivity {
 
 
     /**
-     * Assigned the most recently created instance in onCreate and not cleared anywhere in this
-     * class.
+     * Assigned the most recently created instance in onCreate and cleared in onDestroy while it
+     * still points to that instance.
      */
     public static CompletionDataActivity completionDataAct;
 
@@ -68,6 +68,14 @@ public class CompletionDataActivity extends BaseActivity {
         fromType = getIntent().getIntExtra("type", 1);
         initData();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (completionDataAct == this) {
+            completionDataAct = null;
+        }
+        super.onDestroy();
     }
 
 
