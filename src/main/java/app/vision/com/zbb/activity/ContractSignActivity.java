@@ -118,6 +118,11 @@ public class ContractSignActivity extends MvpActivity<ContractSignView, Contract
                 // 储存下载文件的目录
                 String savePatho = mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + File.separator;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        Log.i("DOWNLOAD","download failed");
+                        return;
+                    }
                     is = response.body().byteStream();
                     response.body().contentLength();
                     File file = new File(savePatho, url.substring(url.lastIndexOf("/") + 1));
