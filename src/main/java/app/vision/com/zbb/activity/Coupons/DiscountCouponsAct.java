@@ -480,6 +480,9 @@ public class DiscountCouponsAct extends MvpActivity<IDiscountCouponsView, Discou
                 groupAdpt.notifyDataSetChanged();
             }
         } else {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             ToastUtils.show(discountCouponsResult.getMsg());
         }
         // This also runs after an error, so a failed first load shows imgNoRecord.
