@@ -62,6 +62,7 @@ public class FenzhanTaiyuanActivity extends MvpActivity<FenZhanTaiYuanView, FenZ
                 tvBuyerConstructionNoData.setVisibility(View.GONE);
             }
         }else {
+            singleReAdpt.notifyDataSetChanged();
             Toast.makeText(mContext, TextUtils.isEmpty(bean.getMsg())?"获取所属区域失败":bean.getMsg(), Toast.LENGTH_SHORT).show();
         }
         if (refreshBuyerConstruction.isRefreshing()) {
