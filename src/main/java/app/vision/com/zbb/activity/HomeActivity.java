@@ -291,6 +291,9 @@ public class HomeActivity extends MvpActivity<IHomeView, HomePresenter> implemen
                 mRadioButtonRg.check(R.id.bottom_home_rb);
                 break;
             case 1:
+                mRadioButtonRg.check(R.id.bottom_service_rb);
+                break;
+            case 2:
                 mRadioButtonRg.check(R.id.bottom_material_rb);
                 break;
             case 3:
