@@ -183,8 +183,9 @@ public class HomeBuyerActivity extends MvpActivity<IHomeView, HomePresenter>
     @Override
     public void initData() {
         try {
-            // Read only here, so the tab gate in onCheckedChanged keeps this value. If anything in
-            // the try throws, islogin stays false and the gated tabs send the user to login.
+            // Read here first; onResume reads it again, so a login made elsewhere opens the gated
+            // tabs once this screen resumes. If anything in the try throws, islogin stays false
+            // until then.
             islogin = SharedUtils.getBoolean("isLogin");
             // The view must be attached before getBaseInfo so the result can reach infoSuccuss.
             presenter.attachView(getMvpView());
@@ -455,6 +456,8 @@ public class HomeBuyerActivity extends MvpActivity<IHomeView, HomePresenter>
         isPause =false;
         isForeground=true;
         super.onResume();
+        SharedUtils.init(this, "loginType");
+        islogin = SharedUtils.getBoolean("isLogin");
         GotoLoginUtil.resetDialg();
     }
 
