@@ -128,9 +128,8 @@ public class MapActivity extends BaseActivity implements AMap.OnMyLocationChange
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The length check uses the untrimmed text, so input of only spaces still sends a
-                // query, with an empty keyword.
-                if (editable.toString().length() > 0) {
+                // The length check uses the trimmed text, so input of only spaces sends no query.
+                if (editable.toString().trim().length() > 0) {
                     // While typing, the map is hidden so the tip results fill the screen.
                     fragmentMap.setVisibility(View.GONE);
                     keyWordQuery(editable.toString().trim());
@@ -265,8 +264,8 @@ public class MapActivity extends BaseActivity implements AMap.OnMyLocationChange
      * 输入提示搜索
      */
     private void keyWordQuery(String data) {
-        InputtipsQuery inputtipsQuery = new InputtipsQuery(data, "");
-        // The city is empty, and results are still limited to a city.
+        InputtipsQuery inputtipsQuery = new InputtipsQuery(data, city != null ? city : "");
+        // Results are limited to the city stored by the last reverse geocode.
         inputtipsQuery.setCityLimit(true);
         Inputtips inputTips = new Inputtips(MapActivity.this, inputtipsQuery);
         inputTips.setInputtipsListener(this);
@@ -476,7 +475,13 @@ public class MapActivity extends BaseActivity implements AMap.OnMyLocationChange
             resultList.clear();
             singleReAdpt.notifyDataSetChanged();
         }
+        if (list == null) {
+            return;
+        }
         for (int j = 0; j < list.size(); j++) {
+            if (list.get(j).getPoint() == null) {
+                continue;
+            }
             String address = list.get(j).getAddress();
             double latitude = list.get(j).getPoint().getLatitude();
             Log.e("address", list.get(j).getAddress() + "   " + list.get(j).getName() + "  "+list.get(j).getDistrict());
@@ -489,7 +494,7 @@ public class MapActivity extends BaseActivity implements AMap.OnMyLocationChange
             String cityName = "";
             String adName = "";
             boolean choice;
-            if (j == 0) {
+            if (resultList.size() == 0) {
                 choice = true;
             } else {
                 choice = false;
