@@ -344,7 +344,7 @@ public class MapChatActivity extends BaseActivity implements AMap.OnMyLocationCh
         boolean b = isAvilible(this, "com.baidu.BaiduMap");
         // 百度地图
         if (b) {
-            StringBuffer stringBuffer = new StringBuffer().append("baidumap://map/navi?location=").append(lat).append(",").append(log).append("&type=TIME");
+            StringBuffer stringBuffer = new StringBuffer().append("baidumap://map/navi?location=").append(lat).append(",").append(log).append("&coord_type=gcj02").append("&type=TIME");
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(stringBuffer.toString()));
@@ -561,6 +561,7 @@ public class MapChatActivity extends BaseActivity implements AMap.OnMyLocationCh
                                 finish();
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
+                                ToastUtils.show("保存位置截图失败！");
                             }
 
                         }
@@ -746,7 +747,13 @@ public class MapChatActivity extends BaseActivity implements AMap.OnMyLocationCh
             resultList.clear();
             singleReAdpt.notifyDataSetChanged();
         }
+        if (list == null) {
+            return;
+        }
         for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getPoint() == null) {
+                continue;
+            }
             String address = list.get(i).getAddress();
             double lat = list.get(i).getPoint().getLatitude();
             Log.e("address", list.get(i).getAddress() + "   " + list.get(i).getName() + "  " + list.get(i).getDistrict());
@@ -755,7 +762,7 @@ public class MapChatActivity extends BaseActivity implements AMap.OnMyLocationCh
             String title = list.get(i).getDistrict() + list.get(i).getName();
             String text = list.get(i).getAddress();
             // Province, city and area are empty strings for suggestions.
-            AddressResult addressResult = new AddressResult(latitude, longitude, title, text, "", "", "", i == 0);
+            AddressResult addressResult = new AddressResult(latitude, longitude, title, text, "", "", "", resultList.isEmpty());
             resultList.add(addressResult);
         }
         singleReAdpt.notifyDataSetChanged();
