@@ -706,6 +706,7 @@ public class MaterialsDetails3Activity extends MvpActivity<MaterialsDetailsView,
                 // integer division. For example, 5500 becomes 5. Zero or negative values never
                 // start the countdown.
                 promotionTime = mDataBean.getPromotionalTime() / 1000;
+                handler.removeMessages(0);
                 if (promotionTime > 0) {
                     handler.sendEmptyMessage(0);
                 }
@@ -1051,9 +1052,9 @@ public class MaterialsDetails3Activity extends MvpActivity<MaterialsDetailsView,
                     float alpha = (255 * scale);
                     reMaterialTitle.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                     tvMaterialDetailsTitle.setTextColor(Color.argb((int) alpha, 0, 0, 0));//只修改字体颜色透明度
-                    ivTopBlack.setAlpha(alpha);
-                    ivTopGoMessage.setAlpha(alpha);
-                    iv_share.setAlpha(alpha);
+                    ivTopBlack.setAlpha(scale);
+                    ivTopGoMessage.setAlpha(scale);
+                    iv_share.setAlpha(scale);
                     tvMaterialDetailsTitleRight.setTextColor(Color.argb((int) alpha, 255, 255, 255));
                     // Scrolling down switches to dark icons with no backgrounds. Scrolling up
                     // switches back to white icons on the rounded backgrounds, even while the bar
@@ -1506,7 +1507,10 @@ public class MaterialsDetails3Activity extends MvpActivity<MaterialsDetailsView,
                     if (responseCode == 898002) {
                         registerJpushIm(storeId, storeType, detailTitle);
                     } else if (responseCode == 871300) {
+                        dissLoading();
                         OffLineNoticeDialog.getInstance(MaterialsDetails3Activity.this, getSupportFragmentManager());
+                    } else {
+                        dissLoading();
                     }
                 }
             }
@@ -1620,6 +1624,12 @@ public class MaterialsDetails3Activity extends MvpActivity<MaterialsDetailsView,
     @Override
     public void initListener() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
