@@ -169,9 +169,9 @@ public class MaterialsPlusDetailsAct extends BaseActivity {
                             //按滚动距离渐变标题栏
                             reMaterialTitle.setBackgroundColor(Color.argb((int) (255 * scale), 255, 255, 255));
                             tvMaterialDetailsTitle.setTextColor(Color.argb((int) (255 * scale), 0, 0, 0));
-                            ivTopBlack.setAlpha(255 * scale);
-                            ivTopGoCard.setAlpha(255 * scale);
-                            iv_share.setAlpha(255 * scale);
+                            ivTopBlack.setAlpha(scale);
+                            ivTopGoCard.setAlpha(scale);
+                            iv_share.setAlpha(scale);
                             tvMaterialDetailsTitleRight.setTextColor(Color.argb((int) (255 * scale), 255, 255, 255));
 
                             // Scrolling down switches to dark icons with no round backgrounds.
