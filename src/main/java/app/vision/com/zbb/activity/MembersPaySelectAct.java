@@ -244,7 +244,7 @@ public class MembersPaySelectAct extends MvpActivity<IPaySelectView, PaySelectPr
                 double couponAmount = list.getCouponAmount();
                 // Face value per coupon is the total amount divided by the count. For example, 3
                 // coupons totalling 300 shows 100.
-                tv_coupon_num.setText("赠送" + couponNum + "张面额" + PriceNumberFormatUtils.getPrice2(couponAmount / list.getCouponNum(), false) + "元代金券");
+                tv_coupon_num.setText("赠送" + couponNum + "张面额" + PriceNumberFormatUtils.getPrice2(couponNum == 0 ? 0 : couponAmount / couponNum, false) + "元代金券");
                 ImageView iv_icon = (ImageView) holder.getView(R.id.iv_icon);
                 LinearLayout ll_bg = (LinearLayout) holder.getView(R.id.ll_bg);
                 tv_name.setText(list.getLevelName());
@@ -507,7 +507,9 @@ public class MembersPaySelectAct extends MvpActivity<IPaySelectView, PaySelectPr
         // layout state. Exceptions are swallowed.
         if (selectMembers == 7) {
             try {
-                ll_pay.setBackgroundResource(bgRes[selectMembers]);
+                if (selectMembers < bgRes.length) {
+                    ll_pay.setBackgroundResource(bgRes[selectMembers]);
+                }
                 ll_pay.setClickable(true);
                 ll_pay.setEnabled(true);
                 tv_config_pay_members.setText("确认支付 " + " ¥" + PriceNumberFormatUtils.getPrice2(membersBean.getMemberLevelList().get(selectMembers).getMemberFee() - membersBean.getDiscountMoney(), false));
@@ -526,7 +528,9 @@ public class MembersPaySelectAct extends MvpActivity<IPaySelectView, PaySelectPr
         if(isUpgrade){
             enablePay(selectMembers);
         }else{
-            ll_pay.setBackgroundResource(bgRes[selectMembers]);
+            if (selectMembers < bgRes.length) {
+                ll_pay.setBackgroundResource(bgRes[selectMembers]);
+            }
         }
         if (isPay) {
             if (membersBean.getMemberLevelList().size() > selectMembers) {
@@ -880,13 +884,8 @@ public class MembersPaySelectAct extends MvpActivity<IPaySelectView, PaySelectPr
                     Log.i(TAG, "result:" + result);
                     if (result != null) {
                         if (result.equalsIgnoreCase("success")) {
-                            try {
-                                showLoading(this);
-                                Thread.sleep(1000);
-                                dissLoading();
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
+                            showLoading(this);
+                            mHandle.postDelayed(() -> dissLoading(), 1000);
                             // The event is posted before the dialog, so other listeners update
                             // whether or not the dialog is closed.
                             EventBus.getDefault().post(new EventCenter(1283));
@@ -1036,6 +1035,7 @@ public class MembersPaySelectAct extends MvpActivity<IPaySelectView, PaySelectPr
             return;
         }
 
+        payTypeNew = 0;
         JSONObject order = new JSONObject();
         try {
             // These are stored first, because the status query in onResume needs them even if the
