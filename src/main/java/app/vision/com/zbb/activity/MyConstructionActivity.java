@@ -287,7 +287,7 @@ public class MyConstructionActivity extends MvpActivity<MyConstructionView,MyCon
                         public boolean onLongClick(View v) {
                             BaseUtils.with(MyConstructionActivity.this).put("dataBean", (Serializable) dataBeans.get(position))
                                     .put("fromWhere", 1).into(NewAddConstructionActivity.class, 999);
-                            return false;
+                            return true;
                         }
                     });
                 }
@@ -358,6 +358,16 @@ public class MyConstructionActivity extends MvpActivity<MyConstructionView,MyCon
                 if (refresh.isLoading()) {
                     refresh.finishLoadmore();
                 }
+            }
+        } else {
+            if (refresh.isRefreshing()) {
+                refresh.finishRefresh();
+            }
+            if (refresh.isLoading()) {
+                refresh.finishLoadmore();
+            }
+            if (type == 0 && pageNo > 1) {
+                pageNo--;
             }
         }
         // Runs for every response, so the empty-state text is re-evaluated even when nothing
