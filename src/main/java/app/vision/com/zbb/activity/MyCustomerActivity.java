@@ -143,6 +143,14 @@ public class MyCustomerActivity extends MvpActivity<MyCustomerView, MyCustomerPr
     }
 
     @Override
+    protected void onDestroy() {
+        if (myCustomerActivity == this) {
+            myCustomerActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initListener() {
     }
 
@@ -222,7 +230,7 @@ public class MyCustomerActivity extends MvpActivity<MyCustomerView, MyCustomerPr
                                     .put("dataBean", (Serializable) mList.get(position))
                                     .into(AddCustomerActivity.class, 999);
 
-                            return false;
+                            return true;
                         }
                     });
                 }
@@ -451,7 +459,7 @@ public class MyCustomerActivity extends MvpActivity<MyCustomerView, MyCustomerPr
                     refreshLayout.finishLoadmore();
                 }
                 mList.addAll(customerResult.getData().getRecords());
-                adapter.notifyItemRangeChanged(posData, mList.size());
+                adapter.notifyItemRangeInserted(posData, mList.size() - posData);
             }
         }
         // The empty-state view is updated after every result, including an error result.
