@@ -77,8 +77,8 @@ public class NetworkInformationSubmitActivity extends MvpActivity<SupplierHomeVi
     private String isComFlag;
 
     /**
-     * Request body for presenter.addInfo. Only check() fills it, and it is kept between submit
-     * attempts.
+     * Request body for presenter.addInfo. Only check() fills it, and it is emptied before each
+     * refill.
      */
     private Map<String, Object> requestMap = new HashMap<>();
     /**
@@ -299,6 +299,7 @@ public class NetworkInformationSubmitActivity extends MvpActivity<SupplierHomeVi
 
         }
 
+        requestMap.clear();
         // Company fields come from the caller's map. A key it lacks is stored as a null value,
         // which HashMap accepts.
         if (parmarsMap != null && parmarsMap.size() > 0) {
