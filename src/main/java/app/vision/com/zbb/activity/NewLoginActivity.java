@@ -171,7 +171,7 @@ public class NewLoginActivity extends MvpActivity<ILoginView, LoginPresenter> im
                 break;
             case R.id.iv_show_pwd:
                 pwdShow = !pwdShow;
-                etAccountLoginPwd.setInputType(pwdShow ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                etAccountLoginPwd.setInputType(pwdShow ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                         : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case R.id.tv_get_code:
