@@ -394,6 +394,8 @@ private int curIndex;
                 // the previous tab's entry. Both positions then restart at -1.
                 categotyPostion = -1;
                 categoty3Postion = -1;
+                requestType = 1;
+                pageNo = 1;
                 curIndex=position;
                 leftAdapter.setSelectPos(position);
                 leftAdapter.notifyDataSetChanged();
@@ -401,6 +403,8 @@ private int curIndex;
                 // the tab strip is not rebuilt.
                 if (categoryBeanAll.get(curIndex).getCategoryList() != null && categoryBeanAll.get(curIndex).getCategoryList().size() > 0) {
                     categoryData=categoryBeanAll.get(curIndex).getCategoryList();
+                    getAttrData();
+                    presenter.getBrandInfoNew(categoryBeanAll.get(curIndex).getId());
                     // categotyPostion was just set to -1, so the header always returns to the 分类
                     // placeholder here.
                     if (categotyPostion == -1) {
@@ -683,6 +687,8 @@ private int curIndex;
                 break;
             case R.id.ll_sales_volume:
                 sortTypeNew = 9;
+                requestType = 1;
+                pageNo = 1;
                 iv_sort_def.setImageResource(R.drawable.ddxq_icon_arrow_gray_down);
                 tv_sales_volume.setTextColor(getResources().getColor(R.color.black13));
                 tv_sales_volume.setTypeface(null, Typeface.BOLD);
@@ -1132,6 +1138,8 @@ private int curIndex;
                     refreshMaterialDataNew();
                     break;
                 case 100://筛选的回调
+                    requestType = 1;
+                    pageNo = 1;
                     ScreenInfoRequest request = null;
                     if (popup != null) {
                         // The drawer state is cached before the request, so the next drawer gets
@@ -1153,6 +1161,8 @@ private int curIndex;
                     // A reset hands null to the next drawer. The filter itself changes only if obj
                     // carries a new ScreenInfoRequest.
                     cacheInfo = null;
+                    requestType = 1;
+                    pageNo = 1;
                     ScreenInfoRequest request2 = null;
                     if (msg.obj != null && msg.obj instanceof ScreenInfoRequest) {
                         request2 = (ScreenInfoRequest) msg.obj;
