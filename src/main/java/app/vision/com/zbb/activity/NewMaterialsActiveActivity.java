@@ -639,6 +639,7 @@ public class NewMaterialsActiveActivity extends MvpActivity<MaterialsFragmentVie
                                 , true));
                         // tvPrice gets the struck-through show price, and tvPrice2 gets the
                         // selling price in screenColor.
+                        tvPrice2.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
                         tvPrice2.setTextColor(getResources().getColor(R.color.screenColor));
                         tvPrice2.setText("¥" + MyUtil
                                 .getPriceStr(classifyBean.getPriceCustom(), classifyBean.getPriceSellMin()));
