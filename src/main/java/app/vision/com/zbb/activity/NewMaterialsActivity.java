@@ -129,7 +129,9 @@ public class NewMaterialsActivity extends MvpActivity<MaterialsFragmentView, Mat
         } else if (model.getErrorCode().equals("015")) {
             materialFragmentRefresh.finishLoadmore();
             ToastUtils.show("暂无更多数据");
-            imgNoRecord.setVisibility(View.VISIBLE);
+            if (materialsDatas.size() == 0) {
+                imgNoRecord.setVisibility(View.VISIBLE);
+            }
         } else if (model.getErrorCode().equals("0")) {
             imgNoRecord.setVisibility(View.GONE);
 
@@ -588,6 +590,7 @@ public class NewMaterialsActivity extends MvpActivity<MaterialsFragmentView, Mat
                             tvPrice.getPaint().setAntiAlias(true);//抗锯齿
                             tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);//中划线
                             tvPrice.setText("¥" + PriceNumberFormatUtils.getPrice2(Double.valueOf(content.getPriceShow()), true));
+                            tvPrice2.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
                             tvPrice2.setTextColor(getResources().getColor(R.color.screenColor));
                             tvPrice2.setText("¥" + MyUtil.getPriceStr(content.getPriceCustom(), content.getPriceSellMin()));
                         }
