@@ -1055,11 +1055,6 @@ public class NewMaterialsBrand3Activity extends MvpActivity<MaterialView, Materi
                     if (categoryData.get(i).getBrandList() != null) {
                         categoryData.get(i).getBrandList().clear();
                     }
-                    // Spec lists are cleared here and not refilled, so specData ends empty after
-                    // this path.
-                    if (categoryData.get(i).getSpecList() != null) {
-                        categoryData.get(i).getSpecList().clear();
-                    }
                 }
                 List<StoreBrandBean> storeBrandList = bean.getData();
                 for (int i = 0; i < storeBrandList.size(); i++) {  //拿后台给的品牌列表
