@@ -82,8 +82,8 @@ public class NewMaterialsBuyer3Activity extends MvpActivity<MaterialView,Materia
     public static GroupRecycleViewAdapter groupAdapter;
     private List<MaterialCategoryBean.DataBean> categoryBean;
     /**
-     * Index into categoryBean. It is kept across pull-to-refresh, so the reload fetches children
-     * for the same position.
+     * Index into categoryBean. It is kept across pull-to-refresh while still in range, so the
+     * reload fetches children for the same position.
      */
     private int curIndex;
 
@@ -102,6 +102,14 @@ public class NewMaterialsBuyer3Activity extends MvpActivity<MaterialView,Materia
         rl_title.setVisibility(View.VISIBLE);
         initAdapter();
         initMaterialsAdapter();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (materialFragmentRecycler != null && groupAdapter == materialFragmentRecycler.getAdapter()) {
+            groupAdapter = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -285,14 +293,29 @@ public class NewMaterialsBuyer3Activity extends MvpActivity<MaterialView,Materia
                 // longer reachable and get fetched again.
                 categoryBean = bean.getData();
 
-                showLoading(getActivity());
-                // Requires curIndex < categoryBean.size(). A reply shorter than the selected
-                // position makes get throw IndexOutOfBoundsException.
-                presenter.getMaterialCategoryListDataById(false, categoryBean.get(curIndex).getId(), true,1);
+                if (curIndex >= categoryBean.size()) {
+                    curIndex = 0;
+                    leftAdapter.setSelectPos(curIndex);
+                }
+
+                if (categoryBean.isEmpty()) {
+                    leftList.clear();
+                    leftAdapter.notifyDataSetChanged();
+
+                    imgNoRecord.setVisibility(View.VISIBLE);
+                    materialFragmentRecycler.setVisibility(View.GONE);
+                } else {
+                    showLoading(getActivity());
+                    // A reply shorter than the selected position moves the selection back to the
+                    // first entry.
+                    presenter.getMaterialCategoryListDataById(false, categoryBean.get(curIndex).getId(), true,1);
+                }
+            } else if (materialFragmentRefresh.isRefreshing()) {
+                materialFragmentRefresh.finishRefresh();
             }
         }else{
-            // A child reply is applied only on "0". It is stored on whichever entry curIndex
-            // points to when it arrives.
+            // A child reply is stored on the entry whose id matches parentIds, and shown only if
+            // that entry is still selected.
             if (bean.getErrorCode().equals("0")) {
                 imgNoRecord.setVisibility(View.GONE);
                 materialFragmentRecycler.setVisibility(View.VISIBLE);
@@ -319,11 +342,32 @@ public class NewMaterialsBuyer3Activity extends MvpActivity<MaterialView,Materia
                     list.add(categoryBean);
                 }
 
-                categoryBean.get(curIndex).setCategoryList(list);
+                int index = indexOfCategory(parentIds);
+                if (index >= 0) {
+                    categoryBean.get(index).setCategoryList(list);
+                }
                 // isAll decides whether the left list is rebuilt as well as the grid.
-                refreshDate(isAll);
+                if (index == curIndex) {
+                    refreshDate(isAll);
+                }
+            } else if (bean.getErrorCode().equals("008")) {
+                if(materialFragmentRefresh.isRefreshing()){
+                    materialFragmentRefresh.finishRefresh();
+                }
+                if (indexOfCategory(parentIds) == curIndex) {
+                    refreshDate(isAll);
+                }
             }
         }
+    }
+
+    private int indexOfCategory(String id) {
+        for (int i = 0; categoryBean != null && i < categoryBean.size(); i++) {
+            if (id.equals(categoryBean.get(i).getId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
