@@ -624,6 +624,12 @@ public class NewMaterialsDetails3Activity extends MvpActivity<MaterialsDetailsVi
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void initBefore(Bundle savedInstanceState) {
     }
 
@@ -703,7 +709,7 @@ public class NewMaterialsDetails3Activity extends MvpActivity<MaterialsDetailsVi
                 String url = str + str1 + mDataBean.getId();
                 UMWeb web = new UMWeb(url);
                 web.setTitle(TextUtils.isEmpty(mDataBean.getName()) ? "" : mDataBean.getName());//标题
-                web.setThumb(TextUtils.isEmpty(CommonUrl.IMGOSS + "/" + mDataBean.getImageUrl()) ? new UMImage(this, R.mipmap.img_thumbnail) : new UMImage(this, CommonUrl.IMGOSS + "/" + mDataBean.getImageUrl()));  //缩略图
+                web.setThumb(TextUtils.isEmpty(mDataBean.getImageUrl()) ? new UMImage(this, R.mipmap.img_thumbnail) : new UMImage(this, CommonUrl.IMGOSS + "/" + mDataBean.getImageUrl()));  //缩略图
                 web.setDescription("我发现个好东西推荐给你，赶快来看看吧。");//描述
                 new ShareAction(this)
                         .withMedia(web)
@@ -942,6 +948,7 @@ public class NewMaterialsDetails3Activity extends MvpActivity<MaterialsDetailsVi
                 // A refresh resets quantity to 1 and clears the SKU choice before reloading.
                 productNum = 1;
                 curIndexSku = -1;
+                tvSelected.setText("未选择");
                 if (fromType == 101) {
                     if (getIntent().getStringExtra("materialsId") != null) {
                         presenter.getMaterialDetailInfoNew(getIntent().getStringExtra("materialsId"));
@@ -1565,7 +1572,10 @@ public class NewMaterialsDetails3Activity extends MvpActivity<MaterialsDetailsVi
                     //未注册IM，先注册
                     registerJpushIm(targetId, storeType, detailTitle);
                 } else if (responseCode == 871300) {
+                    dissLoading();
                     OffLineNoticeDialog.getInstance(NewMaterialsDetails3Activity.this, getSupportFragmentManager());
+                } else {
+                    dissLoading();
                 }
             }
         });
