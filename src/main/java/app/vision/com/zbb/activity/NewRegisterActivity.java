@@ -269,6 +269,14 @@ public class NewRegisterActivity extends MvpActivity<IRegisterView, RegisterPres
         mPicker.init(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -649,12 +657,12 @@ public class NewRegisterActivity extends MvpActivity<IRegisterView, RegisterPres
                     serviceType = options1 + 5;
                     tvServiceType.setText(serviceTypeList.get(options1));
                 } else if (type == 4) {
-                    // For the province picker, index 0 skips the city request, because with
-                    // loginType 99 that slot is the 全国 entry. Any other index loads cities, and
-                    // getCitySuccuss then opens the city picker.
+                    // For the province picker, index 0 skips the city request only with
+                    // loginType 99, because that slot is then the 全国 entry. Any other choice
+                    // loads cities, and getCitySuccuss then opens the city picker.
                     tvChoiceCity.setText(mProlist.get(options1).getShortName());
                     provinceId = mProlist.get(options1).getId();
-                    if (options1 == 0) {
+                    if (options1 == 0 && Constant.loginType == 99) {
                         tvOperator.setText("全国");
                     } else {
                         presenter.getCityList(provinceId);
