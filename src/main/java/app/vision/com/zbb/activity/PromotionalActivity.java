@@ -176,6 +176,7 @@ public class PromotionalActivity extends MvpActivity<SupplyAndDemandView, Supply
                 // The category id is looked up by tab position, so tab order must match
                 // mCategoryList order.
                 selectPosition = tab.getPosition();
+                pageNum = 1;
                 presenter.getPromotionalMaterials(filterBrandName, mCategoryList.isEmpty() ? "" : mCategoryList.get(selectPosition).getId(), pageNum);
             }
 
@@ -252,6 +253,7 @@ public class PromotionalActivity extends MvpActivity<SupplyAndDemandView, Supply
             refresh.finishRefresh();
         } else {
             refresh.finishLoadmore();
+            pageNum--;
         }
     }
 
@@ -431,7 +433,8 @@ public class PromotionalActivity extends MvpActivity<SupplyAndDemandView, Supply
                         filterBrandName = stringBuilder.deleteCharAt(stringBuilder.length() - 1).toString();
                         tvBrand.setText(filterBrandName);
                     }
-                    // Reloads with the new filter at the current pageNum.
+                    // Reloads with the new filter from page 1.
+                    pageNum = 1;
                     presenter.getPromotionalMaterials(filterBrandName, mCategoryList.isEmpty() ? "" : mCategoryList.get(selectPosition).getId(), pageNum);
                     mPopupWindow.dismiss();
                 }
