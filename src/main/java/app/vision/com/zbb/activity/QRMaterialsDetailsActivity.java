@@ -242,7 +242,7 @@ public class QRMaterialsDetailsActivity extends MvpActivity<QRMaterialsDetailsVi
 
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // The page address is the IMGOSS base, a slash, then the relative url from the detail
         // response.
@@ -266,7 +266,7 @@ public class QRMaterialsDetailsActivity extends MvpActivity<QRMaterialsDetailsVi
         });
         if (Build.VERSION.SDK_INT >= 21) {
             webView.getSettings().setMixedContentMode(
-                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setScrollViewListener(new ObservableWebView.ScrollViewListener() {
 
@@ -288,9 +288,9 @@ public class QRMaterialsDetailsActivity extends MvpActivity<QRMaterialsDetailsVi
                     float scale = (float) y / alpha*255;
                     reMaterialTitle.setBackgroundColor(Color.argb((int) scale, 255, 255, 255));
                     tvMaterialDetailsTitle.setTextColor(Color.argb((int) scale, 0, 0, 0));
-                    ivTopBlack.setAlpha(scale);
-                    ivTopGoCard.setAlpha(scale);
-                    iv_share.setAlpha(scale);
+                    ivTopBlack.setAlpha(scale / 255f);
+                    ivTopGoCard.setAlpha(scale / 255f);
+                    iv_share.setAlpha(scale / 255f);
                     tvMaterialDetailsTitleRight.setTextColor(Color.argb((int) scale, 255, 255, 255));
                     // The scroll direction picks the icon set. Moving down the page gives dark
                     // icons with no background; moving back up gives white icons on the rounded
@@ -430,7 +430,11 @@ public class QRMaterialsDetailsActivity extends MvpActivity<QRMaterialsDetailsVi
                         EventBus.getDefault().post(new EventCenter<>(24, resultBean));
                     }
                 } else if (fromType == 12) {
-                    EventBus.getDefault().post(new EventCenter<>(25, resultBean));
+                    if (resultBean == null) {
+                        ToastUtils.show("系统无对应数据..");
+                    } else {
+                        EventBus.getDefault().post(new EventCenter<>(25, resultBean));
+                    }
                 } else if (fromType == 4 || fromType == 6 || fromType == 10) {
                     if (resultBean == null) {
                         ToastUtils.show("系统无对应数据..");
@@ -478,10 +482,14 @@ public class QRMaterialsDetailsActivity extends MvpActivity<QRMaterialsDetailsVi
      */
     @Override
     public void getMaterialDetailSuccuss(FreeMaterialsResultBean result) {
-        resultBean = result.getBody().getData();
+        resultBean = result.getBody() == null ? null : result.getBody().getData();
         // Missing data closes the screen before any view or price work, so later code may assume
-        // resultBean is non-null.
+        // resultBean is non-null. A non-zero error code shows the message dialog first.
         if (resultBean == null) {
+            if (!"0".equals(result.getErrorCode())) {
+                showErrorDialog(result.getMsg());
+                return;
+            }
             ToastUtils.show(result.getMsg());
             finish();
             return;
@@ -619,6 +627,22 @@ public class QRMaterialsDetailsActivity extends MvpActivity<QRMaterialsDetailsVi
 
         }
 
+    }
+
+    private void showErrorDialog(String msg) {
+        TipDialogUtils.init(getActivity(), getActivity().getSupportFragmentManager())
+                .setTitle("提示", true)
+                .setContest(msg)
+                .setBottomtest("确定")
+                .setShowBottom(true)
+                .setShowChoiceBtn(false)
+                .setBottomListen(new TipDialogUtils.bottomCheckListen() {
+                    @Override
+                    public void bottomListen(BaseNiceDialog dialog) {
+                        dialog.dismiss();
+                        finish();
+                    }
+                }).show(true);
     }
 
     @Override
