@@ -514,6 +514,9 @@ public class RoleActivity extends MvpActivity<RoleView, RolePresenter> implement
             if (refresh_role.isRefreshing()){
                 refresh_role.finishRefresh();
             }
+            if (refresh_role.isLoading()){
+                refresh_role.finishLoadmore();
+            }
             if (pageNo==1){
                 roleDatas.clear();
             }
@@ -539,7 +542,9 @@ public class RoleActivity extends MvpActivity<RoleView, RolePresenter> implement
                     refresh_role.finishLoadmore();
                 }
             }
-            roleDatas.addAll(roleResultBean.getData().getRecords());
+            if (roleResultBean.getData()!=null){
+                roleDatas.addAll(roleResultBean.getData().getRecords());
+            }
             singleReAdpt.notifyDataSetChanged();
         }
         refreshData();
@@ -592,7 +597,10 @@ public class RoleActivity extends MvpActivity<RoleView, RolePresenter> implement
                     } else if (status == 898002) {//用户未注册，注册极光用户
                         registerJpushIm(item,storeType);
                     } else if (status == 871300) {
+                        dissLoading();
                         OffLineNoticeDialog.getInstance(mContext, getSupportFragmentManager());
+                    } else {
+                        dissLoading();
                     }
                 }
             });
