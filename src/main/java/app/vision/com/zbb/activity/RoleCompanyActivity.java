@@ -197,6 +197,10 @@ public class RoleCompanyActivity extends MvpActivity<RoleView, RolePresenter> im
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // The page number is advanced before the request. Load more needs brandData to be
                 // filled by getCitySuccuss first, because it reads brandData.get(curIndexArea).
+                if (brandData.size() == 0) {
+                    homeSrl.finishLoadmore();
+                    return;
+                }
                 pageNo++;
                 requestType = 2;
                 presenter.getRoleCompanyList(pageNo,storeType,sortType,brandData.get(curIndexArea).getId());
@@ -311,6 +315,10 @@ public class RoleCompanyActivity extends MvpActivity<RoleView, RolePresenter> im
 
                 break;
             case R.id.tv_sort:
+                if (brandData.size() == 0) {
+                    Toast.makeText(mContext, "没有相应区域", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 // Going back to default order restarts from page 1 and keeps the area and type
                 // filters.
                 sortType="";
@@ -321,6 +329,10 @@ public class RoleCompanyActivity extends MvpActivity<RoleView, RolePresenter> im
                 presenter.getRoleCompanyList(pageNo,storeType,sortType,brandData.get(curIndexArea).getId());
                 break;
             case R.id.tv_hot:
+                if (brandData.size() == 0) {
+                    Toast.makeText(mContext, "没有相应区域", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 // tv_hot toggles between heat order and default order. Both branches restart from
                 // page 1.
                 if (StringUtil.isEmpty(sortType)) {
@@ -398,6 +410,9 @@ public class RoleCompanyActivity extends MvpActivity<RoleView, RolePresenter> im
 
         }
 
+        if (brandData.size() == 0) {
+            return;
+        }
         presenter.getRoleCompanyList(pageNo, storeType, sortType,brandData.get(curIndexArea).getId());
 
     }
@@ -423,6 +438,9 @@ public class RoleCompanyActivity extends MvpActivity<RoleView, RolePresenter> im
             presenter.getRoleCompanyList(pageNo, storeType, sortType,brandData.get(curIndexArea).getId());
 
         } else {
+            if (homeSrl.isRefreshing()) {
+                homeSrl.finishRefresh();
+            }
             ToastUtil.showToast(substationCityBean.getMsg());
         }
 
@@ -482,7 +500,10 @@ public class RoleCompanyActivity extends MvpActivity<RoleView, RolePresenter> im
                 } else if (status == 898002) {//注册iM没有该用户
                     registerJpushIm(item,storeType);
                 } else if (status == 871300) {
+                    dissLoading();
                     OffLineNoticeDialog.getInstance(mContext, getSupportFragmentManager());
+                } else {
+                    dissLoading();
                 }
 
             }
@@ -654,6 +675,12 @@ public class RoleCompanyActivity extends MvpActivity<RoleView, RolePresenter> im
             if (pageNo == 1) {
                 recyclerBeans.clear();
             }
+            if (pageNo > 1) {
+                if (homeSrl.isLoading()) {
+                    homeSrl.finishLoadmore();
+                }
+                pageNo--;
+            }
 
             singleReAdpt.notifyDataSetChanged();
             ll_nodata.setVisibility(View.VISIBLE);
@@ -688,6 +715,15 @@ public class RoleCompanyActivity extends MvpActivity<RoleView, RolePresenter> im
         } else {
             // For any other code the server message is shown, or a fixed message if it is empty.
             // refreshData then matches the empty view to what the list still holds.
+            if (homeSrl.isRefreshing()) {
+                homeSrl.finishRefresh();
+            }
+            if (pageNo > 1) {
+                if (homeSrl.isLoading()) {
+                    homeSrl.finishLoadmore();
+                }
+                pageNo--;
+            }
             ToastUtil.showToast(StringUtil.isEmpty(roleResultBean.getMsg()) ? "获取装饰公司失败" : roleResultBean.getMsg());
         }
 
