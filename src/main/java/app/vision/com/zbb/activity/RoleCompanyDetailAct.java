@@ -639,7 +639,11 @@ public class RoleCompanyDetailAct extends MvpActivity<CompanyView, CompanyPresen
                 } else if (responseCode == 898002) {
                     registerJpushIm(data, storeType);
                 } else if (responseCode == 871300) {
+                    dissLoading();
                     OffLineNoticeDialog.getInstance(mContext, getSupportFragmentManager());
+                } else {
+                    HandleResponseCode.onHandle(mContext, responseCode, false);
+                    dissLoading();
                 }
 
             }
@@ -825,7 +829,7 @@ public class RoleCompanyDetailAct extends MvpActivity<CompanyView, CompanyPresen
      */
     @Override
     public void OnBannerClick(int position) {
-        if (!StringUtil.isEmpty(resultBean.getBannerList().get(position).getLinkUrl())) {
+        if (resultBean != null && !StringUtil.isEmpty(resultBean.getBannerList().get(position).getLinkUrl())) {
             BaseUtils.with(getActivity())
                     .put("url", resultBean.getBannerList().get(position).getLinkUrl())
                     .into(WebLoadAct.class);
