@@ -111,6 +111,14 @@ public class StoreListActivity extends MvpActivity<StoreListView,StoreListPresen
     }
 
     @Override
+    protected void onDestroy() {
+        if (myCustomerActivity == this) {
+            myCustomerActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initData() {
 
     }
@@ -241,7 +249,7 @@ public class StoreListActivity extends MvpActivity<StoreListView,StoreListPresen
                 if (refreshLayout.isLoading())
                     refreshLayout.finishLoadmore();
                 mList.addAll(bean.getData());
-                adapter.notifyItemRangeChanged(index,mList.size());
+                adapter.notifyItemRangeInserted(index,mList.size() - index);
             }
         }
 
