@@ -429,7 +429,7 @@ public class SupplyAndDemandActivity extends MvpActivity<SupplyAndDemandView, Su
             llThPrepare.setVisibility(View.VISIBLE);
         } else {
             ll_time.setVisibility(View.VISIBLE);
-            llThPrepare.setVisibility(View.VISIBLE);
+            llThPrepare.setVisibility(View.GONE);
 
         }
         // setData recomputes promotionTime and restarts the countdown, so it runs after the list
@@ -450,7 +450,7 @@ public class SupplyAndDemandActivity extends MvpActivity<SupplyAndDemandView, Su
             llTop2.setVisibility(View.GONE);
         } else {
             llQcPrepare.setVisibility(View.GONE);
-            llTop1.setVisibility(View.GONE);
+            llTop1.setVisibility(View.VISIBLE);
             llTop2.setVisibility(View.GONE);
             Glide.with(this).load(CommonUrl.IMGOSS + "/" + mClearanceActivities.get(0).getMaterials().getImageUrl()).error(R.drawable.default_materials_img).placeholder(R.drawable.default_materials_img).into(ivTop1);
             tvTop1Name.setText(mClearanceActivities.get(0).getMaterialsName());
@@ -459,7 +459,7 @@ public class SupplyAndDemandActivity extends MvpActivity<SupplyAndDemandView, Su
                 Glide.with(this).load(CommonUrl.IMGOSS + "/" + mClearanceActivities.get(1).getMaterials().getImageUrl()).error(R.drawable.default_materials_img).placeholder(R.drawable.default_materials_img).into(ivTop2);
                 tvTop2Name.setText(mClearanceActivities.get(1).getMaterialsName());
                 tvTop2Num.setText("共" + mClearanceActivities.get(1).getMaterialsCount() + "件");
-                llTop2.setVisibility(View.GONE);
+                llTop2.setVisibility(View.VISIBLE);
             } else {
                 llTop2.setVisibility(View.GONE);
             }
@@ -488,12 +488,12 @@ public class SupplyAndDemandActivity extends MvpActivity<SupplyAndDemandView, Su
                     //2，没有
                     this.rl_new_product.setVisibility(View.GONE);
                     this.ivNewProduct.setVisibility(View.GONE);
-                    this.ll_no_new_dproduct.setVisibility(View.GONE);
+                    this.ll_no_new_dproduct.setVisibility(View.VISIBLE);
                 }
             } else {
                 this.rl_new_product.setVisibility(View.GONE);
                 this.ivNewProduct.setVisibility(View.GONE);
-                this.ll_no_new_dproduct.setVisibility(View.GONE);
+                this.ll_no_new_dproduct.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
 
