@@ -253,14 +253,19 @@ public class SystemNotifyAct extends MvpActivity<IMineListView, MineListPresente
                 refresh.finishLoadmore();
                 ToastUtils.show("暂无更多数据");
             }
+            if (pageNo > 1) {
+                pageNo--;
+            }
             dissLoading();
             return;
         }
 
         // Page 1 replaces the list and later pages append to it. This runs before the null check,
         // so an empty first-page response still empties the list.
-        if (pageNo == 1)
+        if (pageNo == 1) {
             toDoBeans.clear();
+            groupAdpt.notifyDataSetChanged();
+        }
 
         if (refresh.isRefreshing()) {
             refresh.finishRefresh();
@@ -283,6 +288,8 @@ public class SystemNotifyAct extends MvpActivity<IMineListView, MineListPresente
                 }
             }
             groupAdpt.notifyDataSetChanged();
+        } else if (pageNo > 1) {
+            pageNo--;
         }
 
         // imgNoRecord is null after unbind(). Otherwise the empty-state view tracks the list size,
