@@ -71,7 +71,7 @@ import jiguang.chat.utils.SharePreferenceManager;
 
 /**
  * Lists the members of one company brand, page by page. The storeId from the launching intent
- * selects the brand, and pageNo tracks the last page requested.
+ * selects the brand, and pageNo tracks the last page loaded.
  */
 public class TeamMembersAct extends MvpActivity<CompanyView, CompanyPresenter> implements CompanyView {
 
@@ -467,6 +467,10 @@ public class TeamMembersAct extends MvpActivity<CompanyView, CompanyPresenter> i
             datas.addAll(teamBeen.getData().getRecords());
             singleReAdpt3.notifyDataSetChanged();
         } else {
+            if (pageNo > 1) {
+                pageNo--;
+            }
+            singleReAdpt3.notifyDataSetChanged();
             ToastUtil.showToast(teamBeen.getMsg());
         }
     }
