@@ -410,6 +410,8 @@ public class UploadPayCredentialsPictureActivity extends MvpActivity<IUpdatePayC
                         public void onError(Throwable e) {
                             // 当压缩过程出现问题时调用
                             Log.e("pathImgOne", "压缩失败");
+                            waitDialog.dismiss();
+                            ToastUtils.show("图片压缩失败");
                         }
                     }).launch();    //启动压缩
         }
@@ -481,6 +483,8 @@ public class UploadPayCredentialsPictureActivity extends MvpActivity<IUpdatePayC
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                waitDialog.dismiss();
+                ToastUtils.show("上传失败");
             }
 
             @Override
