@@ -812,7 +812,7 @@ public class UploadRegisterPictureServiceActivity extends MvpActivity<IUpdateReg
                     }
                 }
                 if (sb.length() > 1) {
-                    sb.substring(0, sb.length() - 1);
+                    sb.setLength(sb.length() - 1);
                 }
                 dataBean.setWorkType(sb.toString());
                 break;
@@ -829,7 +829,7 @@ public class UploadRegisterPictureServiceActivity extends MvpActivity<IUpdateReg
                         }
                     }
                     if (sb2.length() > 1) {
-                        sb2.substring(0, sb2.length() - 1);
+                        sb2.setLength(sb2.length() - 1);
                     }
                     dataBean.setDesignType(sb2.toString());
                 }
@@ -846,7 +846,7 @@ public class UploadRegisterPictureServiceActivity extends MvpActivity<IUpdateReg
                             }
                         }
                         if (sb3.length() > 1) {
-                            sb3.substring(0, sb3.length() - 1);
+                            sb3.setLength(sb3.length() - 1);
                         }
                         dataBean.setDesignStyle(sb3.toString());
                     }
@@ -861,7 +861,7 @@ public class UploadRegisterPictureServiceActivity extends MvpActivity<IUpdateReg
             }
         }
         if (sb.length() > 1) {
-            sb.substring(0, sb.length() - 1);
+            sb.setLength(sb.length() - 1);
         }
         if (sb.length() == 0) {
             ToastUtils.show("请选择标签！");
@@ -1147,6 +1147,8 @@ public class UploadRegisterPictureServiceActivity extends MvpActivity<IUpdateReg
                         @Override
                         public void onError(Throwable e) {
                             Log.e("pathImgOne", "压缩失败");
+                            waitDialog.dismiss();
+                            ToastUtils.show("图片压缩失败，请重试");
                         }
                     }).launch();    //启动压缩
         }
@@ -1189,6 +1191,8 @@ public class UploadRegisterPictureServiceActivity extends MvpActivity<IUpdateReg
 
             @Override
             public void onError(Throwable arg0, boolean arg1) {
+                waitDialog.dismiss();
+                ToastUtils.show("图片上传失败，请重试");
             }
 
             @Override
