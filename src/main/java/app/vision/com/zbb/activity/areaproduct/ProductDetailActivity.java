@@ -218,18 +218,23 @@ public class ProductDetailActivity extends MvpActivity<IAreaProductView, AreaPro
 
         String praise = brandDetail.getPraise();
 
-        // Float.valueOf throws on null or non-numeric text. The rest of this method then does not
-        // run, and the caller skips setHotBrandProduct as well.
-        ratingbar.setRating(Float.valueOf(praise));
+        // Null, empty or non-numeric text leaves the rating as it is, and the rest of this method
+        // still runs.
+        if (!TextUtils.isEmpty(praise)) {
+            try {
+                ratingbar.setRating(Float.valueOf(praise));
+            } catch (NumberFormatException e) {
+            }
+        }
 
 
         String brandProtection = brandDetail.getBrandProtection();//产品服务
         StringBuffer sb = new StringBuffer("产品服务：");
         if (!TextUtils.isEmpty(brandProtection)) {
-            // Codes are resolved only when the value holds a comma. For example, "1,3" with labels
+            // Codes are resolved whether or not the value holds a comma. For example, "1,3" with labels
             // A and C for those codes gives "产品服务：A、C". A code with no match adds nothing, and a
             // repeated code adds its label again.
-            if (brandProtection.contains(",")) {
+            if (brandProtection.length() > 0) {
                 String[] split = brandProtection.split(",");
 
                 List<BaseResultInfo.ServiceTypeBean> list = Constant.baseInfo == null ? null : Constant.baseInfo.getBody().getBrandProtectionList();
@@ -459,7 +464,7 @@ public class ProductDetailActivity extends MvpActivity<IAreaProductView, AreaPro
             TextView tvPrice2 = holder.getView(R.id.tvPrice2);
 
 
-            holder.<TextView>getView(R.id.tvBrand).setText("品牌："+recordBean.getName());
+            holder.<TextView>getView(R.id.tvBrand).setText("品牌："+(brandDetail == null ? "" : brandDetail.getBrandName()));
 
             holder.<LinearLayout>getView(R.id.llPriceSupply).setVisibility(View.GONE);
             holder.<TextView>getView(R.id.tvAddCart).setVisibility(View.GONE);
