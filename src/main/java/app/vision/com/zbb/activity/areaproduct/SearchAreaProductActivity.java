@@ -112,7 +112,16 @@ public class SearchAreaProductActivity extends MvpActivity<IAreaProductView, Are
     private MyHandler myHandler = new MyHandler();
     @Override
     public void getAreaBrandListFaild(String errorMsg) {
-
+        if (smartRefresh.isRefreshing()) {
+            smartRefresh.finishRefresh();
+        }
+        if (smartRefresh.isLoading()) {
+            smartRefresh.finishLoadmore();
+            // The failed page was not loaded, so step back to the last page shown.
+            if (current > 1) {
+                current--;
+            }
+        }
     }
 
     @Override
@@ -579,6 +588,7 @@ public class SearchAreaProductActivity extends MvpActivity<IAreaProductView, Are
                         radioButtonPopup.dismiss();
                     }
                     tvSortTypeName.setText(radioButtonBeanList.get(position).getName());
+                    current = 1;
                     requestApi();
                     break;
                 case 1: // SalesVolumePopWindow posts what 1
@@ -601,6 +611,7 @@ public class SearchAreaProductActivity extends MvpActivity<IAreaProductView, Are
                         sVpopWindow.dismiss();
                     }
                     tvSortKb.setText(mSalesVolumes.get(salesVolumePos).getName());
+                    current = 1;
                     requestApi();
                     break;
                 case 102:
@@ -696,6 +707,7 @@ public class SearchAreaProductActivity extends MvpActivity<IAreaProductView, Are
                                 }
                             }
                         }
+                        current = 1;
                         requestApi();
                     }
                     break;
