@@ -241,13 +241,13 @@ public class SearchAreaProductListActivity extends MvpActivity<IAreaProductView,
 
     @Override
     public void getBrandProductListSuccess(BrandProductListResultBean bean) {
+        if (smartRefresh.isRefreshing()) {
+            smartRefresh.finishRefresh();
+        }
+        if (smartRefresh.isLoading()) {
+            smartRefresh.finishLoadmore();
+        }
         if (bean.getErrorCode().equals("0")) {
-            if (smartRefresh.isRefreshing()) {
-                smartRefresh.finishRefresh();
-            }
-            if (smartRefresh.isLoading()) {
-                smartRefresh.finishLoadmore();
-            }
             if (current == 1) {
                 records.clear();
             }
@@ -260,7 +260,13 @@ public class SearchAreaProductListActivity extends MvpActivity<IAreaProductView,
 
     @Override
     public void getBrandProductListFaild(String error) {
-
+        if (smartRefresh.isRefreshing()) {
+            smartRefresh.finishRefresh();
+        }
+        if (smartRefresh.isLoading()) {
+            current--;
+            smartRefresh.finishLoadmore();
+        }
     }
 
     @Override
