@@ -47,7 +47,7 @@ public class BrandDetailsActivity extends BaseActivity {
     private String title = "";
     private String imgUrl = "";// 图片链接地址url
     /**
-     * Holds the most recently created instance. It is set in onCreate.
+     * Holds the most recently created instance. It is set in onCreate and cleared in onDestroy.
      */
     public static BrandDetailsActivity bandDetailsActivity;
     LinearLayout ll_other;
@@ -82,6 +82,13 @@ public class BrandDetailsActivity extends BaseActivity {
             ivBrandDetailShare.setVisibility(View.VISIBLE);
         }
         initWebView();
+    }
+
+    @Override protected void onDestroy() {
+        if (bandDetailsActivity == this) {
+            bandDetailsActivity = null;
+        }
+        super.onDestroy();
     }
 
     private void initWebView() {
