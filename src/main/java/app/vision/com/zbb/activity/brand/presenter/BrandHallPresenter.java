@@ -41,7 +41,7 @@ public class BrandHallPresenter extends BasePresenter<BrandHallView> {
 
     //品牌广场
     public void getBannerData(int isFz) {
-        // The loading indicator is dismissed only in the success callback.
+        // The loading indicator is dismissed in both the success and error callbacks.
         showLoading();
         ApiService apiService = retrofit.create(ApiService.class);
         Map<String, Object> maps = new HashMap<>();
@@ -78,7 +78,7 @@ public class BrandHallPresenter extends BasePresenter<BrandHallView> {
 
                     @Override
                     public void error(String erresp) {
-
+                        dissLoading();
                     }
                 });
 
