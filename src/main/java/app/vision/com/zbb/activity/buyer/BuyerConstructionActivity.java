@@ -257,7 +257,7 @@ public class BuyerConstructionActivity extends MvpActivity<BuyerConstructionView
                     setResult(0, intent);
                     finish();
                 } else {
-                    BaseUtils.with(BuyerConstructionActivity.this).put("dataBean", dataBeans.get(position)).put("fromWhere", 1).into(NewAddConstructionActivity.class, 999);
+                    BaseUtils.with(BuyerConstructionActivity.this).put("dataBean", dataBeans.get(position)).put("fromWhere", 1).put("isActivity", isActivity).into(NewAddConstructionActivity.class, 999);
                 }
             }
         });
@@ -303,6 +303,10 @@ public class BuyerConstructionActivity extends MvpActivity<BuyerConstructionView
                 dataBeans.addAll(getSiteListResult.getData().getRecords());
                 if (refreshBuyerConstruction.isLoading()) refreshBuyerConstruction.finishLoadmore();
             }
+        } else {
+            if (refreshBuyerConstruction.isRefreshing()) refreshBuyerConstruction.finishRefresh();
+            if (refreshBuyerConstruction.isLoading()) refreshBuyerConstruction.finishLoadmore();
+            ToastUtil.showToast(getSiteListResult.getMsg());
         }
         // Runs for every response code, and so does the empty-label update below.
         singleReAdpt.notifyDataSetChanged();
@@ -317,6 +321,9 @@ public class BuyerConstructionActivity extends MvpActivity<BuyerConstructionView
     @Override
     public void getConstructionFail(String msg) {
         dissLoading();
+        if (refreshBuyerConstruction.isRefreshing()) refreshBuyerConstruction.finishRefresh();
+        if (refreshBuyerConstruction.isLoading()) refreshBuyerConstruction.finishLoadmore();
+        if (requestType == 2 && pageNo > 1) pageNo--;
         ToastUtil.showToast(msg);
     }
 
