@@ -602,8 +602,7 @@ public class NewAddConstructionActivity extends MvpActivity<NewAddConstructionVi
      */
     private void initPermision(final boolean isBuyer) {
         Acp.getInstance(this).request(new AcpOptions.Builder()
-                        .setPermissions(Manifest.permission.LOCATION_HARDWARE,
-                                Manifest.permission.ACCESS_COARSE_LOCATION,
+                        .setPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                                 Manifest.permission.ACCESS_FINE_LOCATION)
                         .build(),
                 new AcpListener() {
@@ -939,6 +938,7 @@ public class NewAddConstructionActivity extends MvpActivity<NewAddConstructionVi
     private boolean normalCanScroll = true;
     private int offset;
     private Runnable scrollRunnable;
+    private View.OnLayoutChangeListener layoutChangeListener;
 
     /**
      * 初始化键盘监听
@@ -969,7 +969,10 @@ public class NewAddConstructionActivity extends MvpActivity<NewAddConstructionVi
     @Override
     protected void onResume() {
         super.onResume();
-        getContentView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        if (layoutChangeListener != null) {
+            getContentView().removeOnLayoutChangeListener(layoutChangeListener);
+        }
+        layoutChangeListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, final int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 // Example: on a 1920 px display the threshold is 640, so the root must shrink by
@@ -1017,7 +1020,8 @@ public class NewAddConstructionActivity extends MvpActivity<NewAddConstructionVi
                     }
                 }
             }
-        });
+        };
+        getContentView().addOnLayoutChangeListener(layoutChangeListener);
     }
 
     /**
