@@ -443,7 +443,12 @@ public class ComplaintActivity extends MvpActivity<DecorationProtectionView, Dec
                                             JSONObject json = JSON.parseObject(result);
                                             // The response's "data" field is the stored relative
                                             // path, later joined into problemPicUrl on submit.
-                                            String data = (String) json.get("data");
+                                            Object value = json.get("data");
+                                            if (!(value instanceof String)) {
+                                                ToastUtils.show("图片上传失败");
+                                                return;
+                                            }
+                                            String data = (String) value;
                                             imgHeadUrl = data;
                                             // New images go in at index 0, so the tile stays last
                                             // and uploads appear in the order they finish.
@@ -466,6 +471,7 @@ public class ComplaintActivity extends MvpActivity<DecorationProtectionView, Dec
                                         @Override
                                         public void onError(Throwable ex, boolean isOnCallback) {
                                             Log.e("onError", ex.toString());
+                                            ToastUtils.show("图片上传失败");
                                         }
 
                                         @Override
@@ -482,6 +488,7 @@ public class ComplaintActivity extends MvpActivity<DecorationProtectionView, Dec
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    ToastUtils.show("图片上传失败");
                                 }
                             }).launch();
                 }
