@@ -280,6 +280,7 @@ public class SubsidyApplyActivity extends MvpActivity<DecorationSubsidyView, Dec
                     @Override
                     public void onError(Throwable e) {
                         waitDialog.dismiss();
+                        ToastUtils.show("上传失败");
                     }
                 }).launch();
             }
