@@ -153,13 +153,16 @@ public class HouseCaseActivity extends MvpActivity<HouseCaseView, HouseCasePrese
     @Override
     public void initData() {
         storeId = getIntent().getStringExtra("storeId");
-        citySubstation = getIntent().getStringExtra(citySubstation);
+        citySubstation = getIntent().getStringExtra("citySubstation");
         styleTypeListBeans.clear();
         styleTypeListBeans.addAll(Constant.baseInfo.getBody().getStyleTypeList());
+        for (BaseResultInfo.BodyBean.StyleTypeListBean b : styleTypeListBeans) b.setChoice(false);
         houseTypesListBeans.clear();
         houseTypesListBeans.addAll(Constant.baseInfo.getBody().getHouseTypesList());
+        for (BaseResultInfo.BodyBean.HouseTypesListBean b : houseTypesListBeans) b.setChoice(false);
         houseAreaListBeans.clear();
         houseAreaListBeans.addAll(Constant.baseInfo.getBody().getHouseAreaList());
+        for (BaseResultInfo.BodyBean.HouseAreaListBean b : houseAreaListBeans) b.setChoice(false);
 
         BaseResultInfo.BodyBean.StyleTypeListBean  stylebean = new BaseResultInfo.BodyBean.StyleTypeListBean();
         stylebean.setChoice(true);
@@ -330,6 +333,10 @@ public class HouseCaseActivity extends MvpActivity<HouseCaseView, HouseCasePrese
           @Override
           public void BindAdapterData(BaseReHolder holder, int position, final HouseCaseBean.BodyBean.DataBean datasBean) {
               final ImageView ivHouseCseItemLogo = ((ImageView) holder.getView(R.id.iv_house_case_item_logo));
+              Object lastTarget = ivHouseCseItemLogo.getTag(R.id.iv_house_case_item_logo);
+              if (lastTarget instanceof SimpleTarget) Glide.clear((SimpleTarget<?>) lastTarget);
+              Object defaultLp = ivHouseCseItemLogo.getTag(R.id.tv_house_case_depict);
+              if (defaultLp == null) ivHouseCseItemLogo.setTag(R.id.tv_house_case_depict, ivHouseCseItemLogo.getLayoutParams());
               TextView tvDepice = (TextView) holder.getView(R.id.tv_house_case_depict);
               TextView tvInfo = (TextView) holder.getView(R.id.tv_house_case_info);
               String depict ,villageName = "";
@@ -352,12 +359,13 @@ public class HouseCaseActivity extends MvpActivity<HouseCaseView, HouseCasePrese
 
               // A case with no main image uses the bundled placeholder and skips the network load.
               if (TextUtils.isEmpty(datasBean.getMainImgUrl())) {
+                  if (defaultLp instanceof ViewGroup.LayoutParams) ivHouseCseItemLogo.setLayoutParams((ViewGroup.LayoutParams) defaultLp);
                   ivHouseCseItemLogo.setImageResource(R.drawable.house_case_def);
               } else {
                   // The application context is used so the load is not tied to this activity's
                   // lifecycle. The bitmap is handled by hand so the view can be resized to the
                   // image's aspect ratio.
-                  Glide.with(HouseCaseActivity.this.getApplicationContext())
+                  ivHouseCseItemLogo.setTag(R.id.iv_house_case_item_logo, Glide.with(HouseCaseActivity.this.getApplicationContext())
                           .load(CommonUrl.IMGOSS + "/" +datasBean.getMainImgUrl())
                           .asBitmap()
                           .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -381,7 +389,7 @@ public class HouseCaseActivity extends MvpActivity<HouseCaseView, HouseCasePrese
                                   ivHouseCseItemLogo.setLayoutParams(lp);
                                   ivHouseCseItemLogo.setImageBitmap(resource);
                               }
-                          });
+                          }));
               }
 
 
