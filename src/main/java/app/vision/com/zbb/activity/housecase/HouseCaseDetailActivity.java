@@ -467,7 +467,7 @@ public class HouseCaseDetailActivity extends MvpActivity<HouseCaseDetailsView, H
 
     /**
      * status 0 opens the chat, 898002 registers the user and retries, and 871300 shows the offline
-     * notice. Any other status does nothing.
+     * notice. Any other status only dismisses the loading indicator.
      */
     private void contactBuyer(final String userName, final String storeType, final String detailTitle) {
         if (userName == null) {
@@ -519,7 +519,10 @@ public class HouseCaseDetailActivity extends MvpActivity<HouseCaseDetailsView, H
                     // repeated with the new account.
                     registerJpushIm(userName, storeType, detailTitle);
                 } else if (status == 871300) {
+                    dissLoading();
                     OffLineNoticeDialog.getInstance(HouseCaseDetailActivity.this, getSupportFragmentManager());
+                } else {
+                    dissLoading();
                 }
             }
         });
