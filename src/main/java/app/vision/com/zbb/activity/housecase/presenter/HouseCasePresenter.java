@@ -94,7 +94,7 @@ public class HouseCasePresenter extends BasePresenter<HouseCaseView> {
         if (!StringUtil.isEmpty(citysubtationId)){
             map.put("citySubstation", citysubtationId);
         }else {
-            if (Constant.accountResult.getData().getCitySubstation()!=null&&Constant.accountResult.getData().getCitySubstation().getId()!=null){
+            if (Constant.accountResult.getData()!=null&&Constant.accountResult.getData().getCitySubstation()!=null&&Constant.accountResult.getData().getCitySubstation().getId()!=null){
                 map.put("citySubstation", Constant.accountResult.getData().getCitySubstation().getId());
             }else {
                 map.put("citySubstation", "");
