@@ -114,6 +114,15 @@ public class AuditingFailNewActivity extends BaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (auditingFailActivity == this) {
+            auditingFailActivity = null;
+        }
+    }
+
+
     private void showCheckDetails(String content) {
         TipDialogUtils.init(this, getSupportFragmentManager()).setTitle("审核详情", true).setContest(content).setShowBottom(true).setShowChoiceBtn(false).setBottomListen(new TipDialogUtils.bottomCheckListen() {
             @Override
