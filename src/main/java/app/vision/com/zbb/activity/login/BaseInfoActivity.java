@@ -132,7 +132,7 @@ public class BaseInfoActivity extends MvpActivity<NewLoginView, NewLoginPresente
         }
         sexList.add("男");
         sexList.add("女");
-        // Province data is requested once at start; the city picker refuses to open until it has
+        // Province data is requested at start; the city picker refuses to open until it has
         // arrived.
         presenter.getProviceListResult();
     }
@@ -226,7 +226,7 @@ public class BaseInfoActivity extends MvpActivity<NewLoginView, NewLoginPresente
             map.put("citySubstation", citySubstation);
             map.put("mobile", mobile);
             map.put("flag", "2");
-            map.put("sex", "1");//性别
+            map.put("sex", sexValue == null ? "1" : sexValue);//性别
             presenter.saveBaseInfo(map);
         } else {
             ToastUtils.show("请同意并勾选《入驻协议》 和《隐私条款》");
@@ -264,10 +264,14 @@ public class BaseInfoActivity extends MvpActivity<NewLoginView, NewLoginPresente
                 } else if (type == 1) {
                     tvChoiceCity.setText(mProlist.get(options1).getShortName());
                     provinceId = mProlist.get(options1).getId();
-                    // Index 0 never requests cities.
-                    if (options1 == 0) {
+                    cityId = "";
+                    citySubstation = "";
+                    operatorList.clear();
+                    // The 全国 entry, at index 0 only when loginType is 99, never requests cities.
+                    if (Constant.loginType == 99 && options1 == 0) {
                         tvOperator.setText("全国");
                     } else {
+                        tvOperator.setText("");
                         // The city list comes back in getCitySuccuss, which opens the type 2
                         // picker itself.
                         presenter.getCityList(provinceId);
@@ -277,6 +281,8 @@ public class BaseInfoActivity extends MvpActivity<NewLoginView, NewLoginPresente
                     cityId = mCitylist.get(options1).getId();
                     // A new city clears the shown operator and reloads operators for that city.
                     tvOperator.setText("");
+                    citySubstation = "";
+                    operatorList.clear();
                     presenter.getOperator(cityId);
                 } else {
                     if (mCitylist == null || mCitylist.size() == 0) {
@@ -364,9 +370,10 @@ public class BaseInfoActivity extends MvpActivity<NewLoginView, NewLoginPresente
                 BaseUtils.with(this).put("type", 4).into(YzbAgreementActivity.class);
                 break;
             case R.id.tvChoiceCity:
-                // With no province data there is nothing to pick, so the user is asked to check
-                // the network.
+                // With no province data there is nothing to pick, so the data is requested again
+                // and the user is asked to check the network.
                 if (mProlist.size() == 0) {
+                    presenter.getProviceListResult();
                     ToastUtils.show("未获取到地区数据,请检查网络并重试");
                     return;
                 }
@@ -467,6 +474,7 @@ public class BaseInfoActivity extends MvpActivity<NewLoginView, NewLoginPresente
     @Override
     public void getProviceSuccuss(CityResultBean cityResultBean) {
         if (cityResultBean.getErrorCode().equals("0")) {
+            mProlist.clear();
             // Only when Constant.loginType is 99, a 全国 entry with an empty id goes first, so it
             // sits at index 0. Choosing it leaves provinceId as "".
             if (Constant.loginType == 99) {
