@@ -462,6 +462,10 @@ public class NewLoginIndexActivity extends MvpActivity<NewLoginView, NewLoginPre
 
                 if (Constant.loginType != 2
                         && Constant.loginType != 3) {
+                    if (result.getData() == null || result.getData().getRegisterRData() == null) {
+                        ToastUtils.show(result.getMsg());
+                        break;
+                    }
                     PlatformBean bindBean = new PlatformBean();
                     if (!StringUtil.isEmpty(result.getData().getRegisterRData().getOpenId())) {
                         bindBean.setOpenId(result.getData().getRegisterRData().getOpenId());
@@ -1400,6 +1404,9 @@ public class NewLoginIndexActivity extends MvpActivity<NewLoginView, NewLoginPre
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (newLoginIndexActivity == this) {
+            newLoginIndexActivity = null;
+        }
         if (countDownTimer != null)
             countDownTimer.cancel();
     }
