@@ -233,7 +233,7 @@ public class RegisterActivity extends MvpActivity<NewLoginView, NewLoginPresente
 
             @Override
             public void afterTextChanged(Editable s) {
-                LogUtil.d(" s:" + s.toString());
+                LogUtil.d(" s.length:" + s.length());
                 if (s.toString().length() > 7
                         && et_mobile.getText().toString().length() > 10
                         && et_code.getText().toString().length() > 5
@@ -257,7 +257,7 @@ public class RegisterActivity extends MvpActivity<NewLoginView, NewLoginPresente
 
             @Override
             public void afterTextChanged(Editable s) {
-                LogUtil.d(" s:" + s.toString());
+                LogUtil.d(" s.length:" + s.length());
                 if (s.toString().length() > 7
                         && et_mobile.getText().toString().length() > 10
                         && et_pwd.getText().toString().length() > 7
@@ -501,11 +501,11 @@ public class RegisterActivity extends MvpActivity<NewLoginView, NewLoginPresente
                         e.printStackTrace();
                     }
                     PlatformBean bean = new PlatformBean();
-                    if (!StringUtil.isEmpty(loginResult.getData().getRegisterRData().getOpenId())) {
+                    if (loginResult.getData().getRegisterRData() != null && !StringUtil.isEmpty(loginResult.getData().getRegisterRData().getOpenId())) {
                         bean.setOpenId(loginResult.getData().getRegisterRData().getOpenId());
                         bean.setType("1");
                         bean.setBindMobile(loginResult.getData().getRegisterRData().getMobile());
-                    } else if (!StringUtil.isEmpty(loginResult.getData().getRegisterRData().getZfbOpenId())) {
+                    } else if (loginResult.getData().getRegisterRData() != null && !StringUtil.isEmpty(loginResult.getData().getRegisterRData().getZfbOpenId())) {
                         bean.setOpenId(loginResult.getData().getRegisterRData().getZfbOpenId());
                         bean.setType("2");
                         bean.setBindMobile(loginResult.getData().getRegisterRData().getMobile());
