@@ -269,6 +269,14 @@ public class RegisterBrandStep1NewActivity extends MvpActivity<IRegisterView, Re
         initEditView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_show_pwd_two:
@@ -585,6 +593,7 @@ public class RegisterBrandStep1NewActivity extends MvpActivity<IRegisterView, Re
                     tvChoiceCity.setText(mlist.get(options1).getShortName());
                     cityId = mlist.get(options1).getId();
                     tvOperator.setText("");
+                    citySubstation = "";
                     // Choosing a city clears the partner label and reloads partners for that city.
                     presenter.getOperator(cityId);
                 }
