@@ -642,6 +642,8 @@ public class RegisterServiceStep1NewActivity extends MvpActivity<IRegisterView,R
                 } else if(type == 4){
                     tvChoiceCity.setText(mProlist.get(options1).getShortName());
                     provinceId=mProlist.get(options1).getId();
+                    cityId="";
+                    citySubstation="";
                     // Index 0 is the nationwide entry, so no city request is made. Any other
                     // province loads its cities, and getCitySuccuss then opens the city picker.
                     if(options1==0){
@@ -654,6 +656,7 @@ public class RegisterServiceStep1NewActivity extends MvpActivity<IRegisterView,R
                     // city; getOperatorSuccuss replaces the list.
                     tvChoiceCity.setText(mlist.get(options1).getShortName());
                     cityId=mlist.get(options1).getId();
+                    citySubstation="";
                     tvOperator.setText("");
                     presenter.getOperator(cityId);
                 }
