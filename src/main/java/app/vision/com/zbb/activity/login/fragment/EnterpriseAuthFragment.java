@@ -542,7 +542,7 @@ public class EnterpriseAuthFragment extends MvpFragment<IUpdateRegisterView, Upd
             @Override
             public void onSuccess(List<String> photoList) {
                 // Compression and upload both run asynchronously after this dialog appears. It is
-                // dismissed only in the upload success callback.
+                // dismissed when the upload succeeds or when either step fails.
                 waitDialog.show();
                 LuBan(photoList);
             }
@@ -633,13 +633,15 @@ public class EnterpriseAuthFragment extends MvpFragment<IUpdateRegisterView, Upd
                                     layoutLogo.setVisibility(View.GONE);
                                     break;
                             }
-                            // Only a successful compression starts an upload; onError below only
-                            // logs.
+                            // Only a successful compression starts an upload; onError below ends
+                            // the wait instead.
                             uploadImg();
                         }
                         @Override
                         public void onError(Throwable e) {
                             Log.e("pathImgOne", "压缩失败");
+                            waitDialog.dismiss();
+                            ToastUtil.showToast("图片压缩失败");
                         }
                     }).launch();
         }
@@ -695,6 +697,8 @@ public class EnterpriseAuthFragment extends MvpFragment<IUpdateRegisterView, Upd
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                waitDialog.dismiss();
+                ToastUtil.showToast("图片上传失败");
             }
             @Override
             public void onCancelled(Callback.CancelledException cex) {
