@@ -435,8 +435,8 @@ public class PersonAuthFragment extends MvpFragment<IUpdateRegisterView, UpdateR
 
             @Override
             public void onSuccess(List<String> photoList) {
-                // The wait dialog stays up across compression and upload. It is closed only by the
-                // upload's onSuccess.
+                // The wait dialog stays up across compression and upload. It is closed when the
+                // upload ends or when compression fails.
                 waitDialog.show();
                 LuBan(photoList);
             }
@@ -504,6 +504,7 @@ public class PersonAuthFragment extends MvpFragment<IUpdateRegisterView, UpdateR
                         @Override
                         public void onError(Throwable e) {
                             Log.e("pathImgOne", "压缩失败");
+                            waitDialog.dismiss();
                             // 当压缩过程出现问题时调用
                         }
                     }).launch();
@@ -516,6 +517,7 @@ public class PersonAuthFragment extends MvpFragment<IUpdateRegisterView, UpdateR
      * sent as "".
      */
     private void uploadImg() {
+        final int uploadType = type;
         File file = null;
         switch (type) {
             case 1:
@@ -545,18 +547,19 @@ public class PersonAuthFragment extends MvpFragment<IUpdateRegisterView, UpdateR
                 // dataBean for submitting and into imgUrlX for the large view.
                 JSONObject object = JSON.parseObject(result);
                 String data = (String) object.get("data");
-                Log.e("result", data);
+                Log.e("result", String.valueOf(data));
+                if (data == null) return;
 
-                // As in compression, type is read when the response arrives.
-                if (type == 1) {
+                // The slot is the one chosen when this upload started.
+                if (uploadType == 1) {
                     //营业执照地址
                     dataBean.setLicenseUrl(data);
                     imgUrlOne = data;
-                } else if (type == 2) {
+                } else if (uploadType == 2) {
                     //身份证正
                     dataBean.setIdcardpicUrlF(data);
                     imgUrlTwo = data;
-                } else if (type == 3) {
+                } else if (uploadType == 3) {
                     //身份证反
                     dataBean.setIdcardpicUrlB(data);
                     imgUrlThree = data;
@@ -565,7 +568,8 @@ public class PersonAuthFragment extends MvpFragment<IUpdateRegisterView, UpdateR
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                waitDialog.dismiss();
+                ToastUtil.showToast("图片上传失败");
             }
 
             @Override
