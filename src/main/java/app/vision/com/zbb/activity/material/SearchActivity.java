@@ -162,16 +162,16 @@ public class SearchActivity extends BaseActivity {
                             editor.remove("searchStoreList").commit();
                             editor.putStringSet("searchStoreList", searchSets).commit();
                         } else if (fromType == 101) {//品牌页面搜索
-                            editor.remove("searchBrandStore").commit();
+                            editor.remove("searchBrandStoreList").commit();
                             editor.putStringSet("searchBrandStoreList", searchSets).commit();
                         } else if (fromType == 102) {//城市页面搜索
-                            editor.remove("searchCityStore").commit();
+                            editor.remove("searchCityStoreList").commit();
                             editor.putStringSet("searchCityStoreList", searchSets).commit();
                         } else if (fromType == 103) {//价格页面搜索
-                            editor.remove("searchPriceStore").commit();
+                            editor.remove("searchPriceStoreList").commit();
                             editor.putStringSet("searchPriceStoreList", searchSets).commit();
                         } else if (fromType == 104) {
-                            editor.remove(KEY_SEARCH_BRAND_PRODUCT).commit();
+                            editor.remove(KEY_SEARCH_BRAND_PRODUCT_LIST).commit();
                             editor.putStringSet(KEY_SEARCH_BRAND_PRODUCT_LIST, searchSets).commit();
                         } else if (fromType == 1 || fromType == 2) {
                             editor.remove("searchList").commit();
@@ -324,16 +324,16 @@ public class SearchActivity extends BaseActivity {
                         editor.remove("searchStoreList").commit();
                         editor.putStringSet("searchStoreList", searchSets).commit();
                     } else if (fromType == 101) {//品牌页面搜索
-                        editor.remove("searchBrandStore").commit();
+                        editor.remove("searchBrandStoreList").commit();
                         editor.putStringSet("searchBrandStoreList", searchSets).commit();
                     } else if (fromType == 102) {//城市页面搜索
-                        editor.remove("searchCityStore").commit();
+                        editor.remove("searchCityStoreList").commit();
                         editor.putStringSet("searchCityStoreList", searchSets).commit();
                     } else if (fromType == 103) {//价格页面搜索
-                        editor.remove("searchPriceStore").commit();
+                        editor.remove("searchPriceStoreList").commit();
                         editor.putStringSet("searchPriceStoreList", searchSets).commit();
                     } else if (fromType == 104) {
-                        editor.remove(KEY_SEARCH_BRAND_PRODUCT).commit();
+                        editor.remove(KEY_SEARCH_BRAND_PRODUCT_LIST).commit();
                         editor.putStringSet(KEY_SEARCH_BRAND_PRODUCT_LIST, searchSets).commit();
                     } else if (fromType == 4) {//采购单 添加 返回
                         editor.remove("searchAddList").commit();
@@ -381,6 +381,7 @@ public class SearchActivity extends BaseActivity {
             case R.id.iv_clear_material_search_history:
                 // Empties the visible chips and removes the stored history key for this fromType.
                 searchLists.clear();
+                searchSets = new HashSet<String>();
                 searchAdapter.notifyDataSetChanged();
                 if (fromType == 100) {//供应商搜索
                     editor.remove("searchStoreList").commit();
