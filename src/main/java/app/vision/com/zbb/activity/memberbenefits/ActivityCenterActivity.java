@@ -148,8 +148,9 @@ public class ActivityCenterActivity extends MvpActivity<MemberbenefitsView, Memb
     private void initView() {
         tvTitle.setText("活动中心");
         smartRefresh.setEnableAutoLoadmore(false);
-        // The first request uses the field's initial value of 0. emptyWrapper is created below,
+        // The first request asks for page 1. emptyWrapper is created below,
         // and the success callback needs it.
+        current = 1;
         presenter.getjcdMarketingActivities(current);
         MyAdapter myAdapter = new MyAdapter(this, R.layout.item_activity_center, datas);
         rvContainer.setLayoutManager(new LinearLayoutManager(this));
