@@ -95,14 +95,15 @@ public class MemberProductActivity extends MvpActivity<MemberbenefitsView, Membe
 
     @Override
     public void getMemberProductListSuccess(MemberProductListResult result) {
-        // The refresh and load-more indicators are only finished when the error code is "0".
+        // The refresh and load-more indicators are finished whatever the error code is.
+        boolean loadingMore = smartRefresh.isLoading();
+        if (smartRefresh.isRefreshing()) {
+            smartRefresh.finishRefresh();
+        }
+        if (loadingMore) {
+            smartRefresh.finishLoadmore();
+        }
         if (result.getErrorCode().equals("0")) {
-            if (smartRefresh.isRefreshing()) {
-                smartRefresh.finishRefresh();
-            }
-            if (smartRefresh.isLoading()) {
-                smartRefresh.finishLoadmore();
-            }
             if (result.getData() != null) {
                 List<MemberProductListResult.DataBean.RecordsBean> records = result.getData().getRecords();
                 // Page 1 replaces the list and later pages append to it. Null data or an empty
@@ -119,12 +120,22 @@ public class MemberProductActivity extends MvpActivity<MemberbenefitsView, Membe
             // This runs even when nothing was added, so the empty view appears while the list is
             // empty.
             emptyWrapper.notifyDataSetChanged();
+        } else if (loadingMore && currentPage > 1) {
+            currentPage--;
         }
     }
 
     @Override
     public void getMemberProductListFaild(String error) {
-
+        if (smartRefresh.isLoading() && currentPage > 1) {
+            currentPage--;
+        }
+        if (smartRefresh.isRefreshing()) {
+            smartRefresh.finishRefresh();
+        }
+        if (smartRefresh.isLoading()) {
+            smartRefresh.finishLoadmore();
+        }
     }
 
     @Override
@@ -221,8 +232,8 @@ public class MemberProductActivity extends MvpActivity<MemberbenefitsView, Membe
         smartRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // The page is incremented before the request is made. A failed request does not
-                // roll it back.
+                // The page is incremented before the request is made. A failed request rolls it
+                // back.
                 currentPage++;
                 presenter.getMarketMaterialsPage(currentPage);
             }
