@@ -264,7 +264,7 @@ public class BindMercheantActivity extends MvpActivity<IMerchantView, MerchantPr
             EventBus.getDefault().post(new EventCenter<>(1287));
             finish();
         } else {
-            ToastUtil.showToast(gsonBaseProtocol.getMsg());
+            ToastUtil.showToast(gsonBaseProtocol != null ? gsonBaseProtocol.getMsg() : "账户绑定失败");
         }
     }
 
@@ -311,7 +311,7 @@ public class BindMercheantActivity extends MvpActivity<IMerchantView, MerchantPr
         if (codeResult != null && codeResult.getErrorCode().equals("0")) {
             countdown();
         } else {
-            ToastUtil.showToast(codeResult.getMsg());
+            ToastUtil.showToast(codeResult != null ? codeResult.getMsg() : "验证码发送失败");
         }
     }
 
