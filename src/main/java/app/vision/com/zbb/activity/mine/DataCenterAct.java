@@ -233,6 +233,13 @@ public class DataCenterAct extends MvpActivity<IDataCenterView, DataCenterPresen
 
     @Override
     public void getListFail(String msg) {
-
+        if (refresh.isRefreshing()) {
+            refresh.finishRefresh();
+        }
+        if (refresh.isLoading()) {
+            refresh.finishLoadmore();
+            pageNo--;
+        }
+        ToastUtils.show(msg);
     }
 }
