@@ -202,7 +202,9 @@ public class ForgetPasswordAct extends MvpActivity<IPasswordForgetView, Password
             ToastUtils.show("请输入正确的手机号！");
             return;
         }
-        // The countdown starts before the request goes out and runs whatever the server answers.
+        // The button is locked and the countdown starts before the request goes out; a failed
+        // request stops the countdown and unlocks the button.
+        tvCode.setClickable(false);
         timeCount.start();
         presenter.getSMSCode(isRegister);
     }
@@ -291,13 +293,17 @@ public class ForgetPasswordAct extends MvpActivity<IPasswordForgetView, Password
             tvCode.setClickable(false);
 
         } else {
+            timeCount.cancel();
+            timeCount.onFinish();
             ToastUtils.show(date.getMsg());
         }
     }
 
     @Override
     public void getCodeFail(String msg) {
-
+        timeCount.cancel();
+        timeCount.onFinish();
+        ToastUtils.show("获取验证码失败");
     }
 
     @Override
