@@ -193,6 +193,8 @@ public class HelpCenterAct extends MvpActivity<IMineListView, MineListPresenter>
             }
             lists.addAll(bean.getData().getRecords());
             singleReAdpt3.notifyDataSetChanged();
+        } else if (pageNo > 1) {
+            pageNo--;
         }
         // The empty-state text follows the list size, including after a non-zero error code.
         if (lists.size() == 0) {
