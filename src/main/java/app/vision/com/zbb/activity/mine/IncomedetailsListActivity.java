@@ -118,7 +118,12 @@ public class IncomedetailsListActivity extends MvpActivity<IMyWalletView, MyWall
 
     @Override
     public void getIncomeDetailListFail(String error) {
-
+        if (smartRefresh.isRefreshing())
+            smartRefresh.finishRefresh();
+        if (smartRefresh.isLoading()) {
+            smartRefresh.finishLoadmore();
+            current = current - 1;
+        }
     }
 
     @Override
@@ -291,22 +296,27 @@ public class IncomedetailsListActivity extends MvpActivity<IMyWalletView, MyWall
 
             } else {
                 tv_time.setText(record.getCreateTime());
-                // Only type "1" sets a label. For any other value, tv_type keeps whatever text the
-                // view already held.
+                // Only type "1" sets a label. For any other value, tv_type is cleared.
                 switch (record.getType()) {
                     case "1":
                         tv_type.setText("推广");
                         break;
+                    default:
+                        tv_type.setText("");
+                        break;
                 }
                 tv_mobile.setText(record.getContent());
 
-                // Only statuses "1" and "2" set a label. Other values leave tv_status unchanged.
+                // Only statuses "1" and "2" set a label. Other values clear tv_status.
                 switch (record.getStatus()) {
                     case "1":
                         tv_status.setText("未结算");
                         break;
                     case "2":
                         tv_status.setText("已结算");
+                        break;
+                    default:
+                        tv_status.setText("");
                         break;
                 }
                 tv_money.setText(record.getEstimatedIncome());
