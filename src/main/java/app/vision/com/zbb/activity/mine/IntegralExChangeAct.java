@@ -68,6 +68,7 @@ public class IntegralExChangeAct extends MvpActivity<IExchangeGoodsView, Integra
     private String cityAd = "北京市";
     private String dis = "东城区";
     private StringBuffer address;
+    private String lastDetailAddress;
     /**
      * 三级联动
      */
@@ -206,8 +207,8 @@ public class IntegralExChangeAct extends MvpActivity<IExchangeGoodsView, Integra
                 mPicker.showCityPicker();
                 break;
             case R.id.tvSureExchange:
-                // Fields are checked in order: contact, phone, detailed address. The first empty
-                // one shows a toast and stops the exchange.
+                // Fields are checked in order: contact, phone, detailed address, region. The first
+                // empty one shows a toast and stops the exchange.
                 String contact = edContact.getText().toString().trim();
                 if (edContact.getText().toString().trim()==null||edContact.getText().toString().trim().isEmpty()){
                     ToastUtils.show("收货人不能为空");
@@ -221,6 +222,10 @@ public class IntegralExChangeAct extends MvpActivity<IExchangeGoodsView, Integra
                 String detailAddress = edDetailsAddress.getText().toString().trim();
                 if (edDetailsAddress.getText().toString().trim()==null||edDetailsAddress.getText().toString().trim().isEmpty()){
                     ToastUtils.show("详细地址不能为空");
+                    return;
+                }
+                if (tvCity.getText().toString().equals("请填写省市区")){
+                    ToastUtils.show("请选择省市区");
                     return;
                 }
                 // Example: "北京市-北京市-东城区" plus "X路1号" gives "北京市-北京市-东城区X路1号". After replace it
@@ -243,6 +248,7 @@ public class IntegralExChangeAct extends MvpActivity<IExchangeGoodsView, Integra
         // The loading dialog shown here is dismissed in getExchangeGoodsSuccuss once the account
         // refresh reports back.
         showLoading(this);
+        lastDetailAddress = detailAddress;
         // The presenter takes its arguments as goodId, contact, address, phone, money, which is
         // not the parameter order of this method.
         presenter.getExchangeGoods(goodId, contact, address, phone, money);
@@ -307,7 +313,7 @@ public class IntegralExChangeAct extends MvpActivity<IExchangeGoodsView, Integra
                 SharedUtils.init(mContext,"exChangeUtils");
                 SharedUtils.put("contact",contact);
                 SharedUtils.put("phone",phone);
-                SharedUtils.put("address",address);
+                SharedUtils.put("address",lastDetailAddress);
                 SharedUtils.put("provice",pro);
                 SharedUtils.put("CityName",cityAd);
                 SharedUtils.put("Distinct",dis);
