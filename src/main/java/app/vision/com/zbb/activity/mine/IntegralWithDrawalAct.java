@@ -71,6 +71,14 @@ public class IntegralWithDrawalAct extends MvpActivity<IIntegralWithdrawalView, 
     }
 
     @Override
+    protected void onDestroy() {
+        if (interialsWithDrawAct == this) {
+            interialsWithDrawAct = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initBefore(Bundle savedInstanceState) {
 
     }
@@ -133,7 +141,13 @@ public class IntegralWithDrawalAct extends MvpActivity<IIntegralWithdrawalView, 
                     // Above the balance, the amount label becomes a red warning and no amount is
                     // computed. Otherwise the label goes back to grey and the amount is
                     // recomputed.
-                    if(Integer.parseInt(s.toString().trim()) >  Constant.accountResult.getData().getWorker().getIntegration()){
+                    int entered;
+                    try {
+                        entered = Integer.parseInt(s.toString().trim());
+                    } catch (NumberFormatException e) {
+                        entered = Integer.MAX_VALUE;
+                    }
+                    if(entered >  Constant.accountResult.getData().getWorker().getIntegration()){
                         tvCanWithDrawMoney.setText("提现积分超出可用积分");
                         tvCanWithDrawMoney.setTextColor(Color.parseColor("#C24E3E"));
                     }else {
@@ -143,7 +157,7 @@ public class IntegralWithDrawalAct extends MvpActivity<IIntegralWithdrawalView, 
                     }
                 }else {
                     tvCanUserInterials.setText("可用积分："+Constant.accountResult.getData().getWorker().getIntegration()+"分");
-                    tvCanUserInterials.setTextColor(Color.parseColor("#999999"));
+                    tvCanWithDrawMoney.setTextColor(Color.parseColor("#999999"));
                     tvCanWithDrawMoney.setText("提现金额：0.00"+"元");
                 }
 
@@ -259,7 +273,7 @@ public class IntegralWithDrawalAct extends MvpActivity<IIntegralWithdrawalView, 
             int interials = Integer.parseInt(s);
             double canMoney = 0;
             if(s!=null && intRate != 0){
-                canMoney = (double) (interials /intRate);
+                canMoney = (double) interials / intRate;
             }
             ktxMoney = PriceNumberFormatUtils.getPrice2(canMoney,true);
             tvCanWithDrawMoney.setText("提现金额："+ktxMoney +"元");
