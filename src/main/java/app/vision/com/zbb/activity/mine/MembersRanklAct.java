@@ -244,15 +244,16 @@ public class MembersRanklAct extends MvpActivity<RanksView, RanksPresenter> impl
                 SingleReAdpt.setOnItemSingleClickListen(new SingleReAdpt.OnItemClickListener() {
                     @Override
                     public void onItemClick(RecyclerView parent, View view, int position) {
-                        // Dispatch uses the tapped position alone, not the title or level. The
-                        // same slot acts the same on every page, and a page with 3 items never
-                        // reaches these cases.
+                        // The coupon tile sits at slot 2 on the first page and slot 0 on the
+                        // others. Other dispatch uses the tapped position alone, and a page with
+                        // 3 items never reaches these cases.
+                        if (position == (finalI == 0 ? 2 : 0)) {
+                            BaseUtils.with(getActivity()).into(DiscountCouponsAct.class);
+                            return;
+                        }
                         switch (position) {
                             case 3:
                                 Toast.makeText(getActivity(), "开发中，敬请期待~", Toast.LENGTH_SHORT).show();
-                                break;
-                            case 4:
-                                BaseUtils.with(getActivity()).into(DiscountCouponsAct.class);
                                 break;
                             case 6:
                                 Toast.makeText(getActivity(), "开发中，敬请期待~", Toast.LENGTH_SHORT).show();
@@ -267,6 +268,7 @@ public class MembersRanklAct extends MvpActivity<RanksView, RanksPresenter> impl
         // A fresh adapter is set on each call, so the pager shows the newly built list.
         adapter = new GuideViewPagerAdapter(views);
         vp_rank.setAdapter(adapter);
+        vp_rank.clearOnPageChangeListeners();
         vp_rank.addOnPageChangeListener(new PageChangeListener());
 
         //初始化小点
@@ -275,7 +277,10 @@ public class MembersRanklAct extends MvpActivity<RanksView, RanksPresenter> impl
         // page.
         setCurView(Constant.accountResult.getData().getYzbVip().getVipType());
         // initDots has just reset currentIndex to 0, so a vipType of 0 returns early here and
-        // tv_upgrade keeps its previous visibility.
+        // tv_upgrade is hidden directly for the user's own first page.
+        if (Constant.accountResult.getData().getYzbVip().getVipType() == 0) {
+            tv_upgrade.setVisibility(View.INVISIBLE);
+        }
         setCurDot(Constant.accountResult.getData().getYzbVip().getVipType());
     }
 
@@ -387,13 +392,13 @@ public class MembersRanklAct extends MvpActivity<RanksView, RanksPresenter> impl
     @Override
     public void getMembersCerterInfoSuccuss(MembersInfoBean membersInfoBean) {
         dissLoading();
-        // An errorCode of "0" means success. The refresh indicator is only finished on that path.
+        // An errorCode of "0" means success. The refresh indicator is finished on every path.
+        if (homeSrl.isRefreshing()) {
+            homeSrl.finishRefresh();
+        } else if (homeSrl.isLoading()) {
+            homeSrl.finishLoadmore();
+        }
         if (membersInfoBean.getErrorCode().equals("0")) {
-            if (homeSrl.isRefreshing()) {
-                homeSrl.finishRefresh();
-            } else if (homeSrl.isLoading()) {
-                homeSrl.finishLoadmore();
-            }
             if (membersInfoBean.getErrorCode().equals("0")) {
                 resultBean = membersInfoBean.getData().getMemberLevelList();
                 // Reverses the list in place, so index 0 is the last level the server sent. This
