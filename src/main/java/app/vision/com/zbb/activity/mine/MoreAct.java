@@ -129,7 +129,9 @@ public class MoreAct extends MvpActivity<IVersionView, VersionPresenter> impleme
             layoutPhone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    callPhone(Constant.accountResult.getData().getCityMobile());
+                    if (Constant.accountResult != null) {
+                        callPhone(Constant.accountResult.getData().getCityMobile());
+                    }
                 }
             });
         }
@@ -272,7 +274,7 @@ public class MoreAct extends MvpActivity<IVersionView, VersionPresenter> impleme
             Constant.onLineCode = result.getData().getVer();
             Log.e("verCode", verCode + "  " + onVerCode);
 
-            if (onVerCode > verCode) {
+            if (compareVersion(result.getData().getVer(), Constant.versionName) > 0) {
                 if (result.getData().getIsrequired() == 0) {
                     updataApp(this, result, 2);
                 } else if (result.getData().getIsrequired() == 1)
@@ -302,7 +304,8 @@ public class MoreAct extends MvpActivity<IVersionView, VersionPresenter> impleme
 
     @Override
     public void getVersionFail(String msg) {
-
+        dissLoading();
+        ToastUtils.show(msg);
     }
 
     public void onViewClicked(View view) {
@@ -545,6 +548,19 @@ public class MoreAct extends MvpActivity<IVersionView, VersionPresenter> impleme
         return "0";
     }
 
+    public static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].trim()) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i].trim()) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
     private String downloadurl;
 
     private void toWebUpdata(String apkUri) {
@@ -659,11 +675,16 @@ public class MoreAct extends MvpActivity<IVersionView, VersionPresenter> impleme
                 CacheDataManager.clearAllCache(MoreAct.this);
                 Thread.sleep(3000);
                 String cacheSize = CacheDataManager.getTotalCacheSize(MoreAct.this);
-                if (cacheSize.startsWith("0")) {
-                    handler.sendEmptyMessage(0);
-                }
+                handler.sendEmptyMessage(0);
             } catch (Exception e) {
-
+                e.printStackTrace();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        progressDialog.dismiss();
+                        ToastUtils.show("清理失败");
+                    }
+                });
             }
         }
     }
