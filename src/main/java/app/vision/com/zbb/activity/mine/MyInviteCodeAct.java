@@ -157,8 +157,8 @@ public class MyInviteCodeAct extends MvpActivity<IVersionView, VersionPresenter>
     }
     /**
      * Saves in three steps: write a JPEG under external storage, copy it into MediaStore, then ask
-     * the media scanner to index the file. Exceptions are only printed, never thrown to the
-     * caller.
+     * the media scanner to index the file. Exceptions are printed and end the save with a failure
+     * toast, never thrown to the caller.
      */
     public static void saveImageToGallery(Context context, Bitmap bmp) {
         // 首先保存图片
@@ -179,8 +179,12 @@ public class MyInviteCodeAct extends MvpActivity<IVersionView, VersionPresenter>
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+            return;
         }
         // 其次把文件插入到系统图库
         try {
@@ -190,6 +194,8 @@ public class MyInviteCodeAct extends MvpActivity<IVersionView, VersionPresenter>
                     file.getAbsolutePath(), fileName, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+            return;
         }
         // 最后通知图库更新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
