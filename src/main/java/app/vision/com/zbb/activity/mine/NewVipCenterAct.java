@@ -101,12 +101,12 @@ public class NewVipCenterAct extends MvpActivity<IVipCenterView,VipCenterPresent
 
 
     /**
-     * Despite the name, this keeps the status bar shown. On API 21+ it sets the light-status-bar
-     * flag and a colour matching the dark title bar.
+     * Despite the name, this keeps the status bar shown. On API 21+ it clears the light-status-bar
+     * flag and sets a colour matching the dark title bar.
      */
     protected void hideStatusBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             getWindow().setStatusBarColor(Color.parseColor("#232323"));
         }
     }
@@ -316,7 +316,7 @@ public class NewVipCenterAct extends MvpActivity<IVipCenterView,VipCenterPresent
         if (y >0) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
             lieanTitle.setBackgroundColor(Color.parseColor("#ffffff"));
-            tvTitle.setText("积分商城");
+            tvTitle.setText("会员等级");
             tvTitle.setTextColor(Color.parseColor("#000000"));
             btnLeftBack.setImageResource(R.drawable.back_nav);
             StatusBarUtil.setStatusBarLightMode(getWindow());
