@@ -218,6 +218,10 @@ public class OrderServiceAct extends MvpActivity<SupplierPurchaseView, SupplierP
                 spell_group_recycler.setVisibility(View.VISIBLE);
             }
         } else {
+            // A failed later page is requested again on the next load-more.
+            if (pageNum > 1) {
+                pageNum--;
+            }
             ToastUtils.show(info.getMsg());
         }
     }
