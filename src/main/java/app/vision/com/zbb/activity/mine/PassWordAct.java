@@ -85,6 +85,14 @@ public class PassWordAct extends MvpActivity<IPasswordChangeView,PasswordChangeP
         return new PasswordChangePresenter(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (passWordAct == this) {
+            passWordAct = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 初始化View
      */
