@@ -49,9 +49,11 @@ public class ShareActivity extends BaseActivity {
             ? Environment.getExternalStorageDirectory().getAbsolutePath()//获取根目录
             : "/mnt/sdcard";
     /**
-     * Saved images and the media scan broadcast both use this directory.
+     * Saved images are written to this directory.
      */
     private static final String SAVE_REAL_PATH = SAVE_PIC_PATH + "/good/savePic";//保存的确切位置
+
+    private File savedFile;
 
     @Override
     public void initBefore(Bundle savedInstanceState) {
@@ -113,6 +115,9 @@ public class ShareActivity extends BaseActivity {
     private void saveImage() {
         // Captures the whole llRoot layout, so the saved image matches what is shown on screen.
         Bitmap bm = createBitmap(llRoot);
+        if (bm == null) {
+            return;
+        }
         String fileName = System.currentTimeMillis() + ".jpg";
         String pageRoute = "";//目录名称
         try {
@@ -130,7 +135,7 @@ public class ShareActivity extends BaseActivity {
      */
     private void notifi() {
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        intent.setData(Uri.fromFile(new File(SAVE_REAL_PATH)));
+        intent.setData(Uri.fromFile(savedFile));
         sendBroadcast(intent);
     }
 
@@ -149,9 +154,13 @@ public class ShareActivity extends BaseActivity {
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
         // Written as JPEG at quality 80; the stream is flushed and closed before the success toast
         // is shown.
-        bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
+        savedFile = file;
         ToastUtil.showToast("保存图片成功");
     }
 
