@@ -392,7 +392,8 @@ public class StaffInfoAct extends MvpActivity<IChangeStaffInfoView, StaffInfoCha
     private void SaveAccountResult(int sex, String birth, String number, String remark) {
         // This falls back to the stored head path when no new one has been set. It ends with "",
         // so the presenter never receives null for the image.
-        if (imgHeadUrl == null || imgHeadUrl.isEmpty()) {
+        if ((imgHeadUrl == null || imgHeadUrl.isEmpty())
+                && Constant.accountResult != null && Constant.accountResult.getData() != null) {
             imgHeadUrl = Constant.accountResult.getData().getWorker().getHeadUrl();
         }
         if (imgHeadUrl == null) {
@@ -470,7 +471,11 @@ public class StaffInfoAct extends MvpActivity<IChangeStaffInfoView, StaffInfoCha
         }
         //拍照
         if (requestCode == 10) {
-            ChoPicUpload.getInstance().setParamaterAndInit(this, false, 1, false, false, iHandlerCallBack, pathImg, 0);
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                ChoPicUpload.getInstance().setParamaterAndInit(this, false, 1, false, false, iHandlerCallBack, pathImg, 0);
+            } else {
+                ToastUtils.show("权限不允许！");
+            }
 
         }
     }
@@ -603,7 +608,7 @@ public class StaffInfoAct extends MvpActivity<IChangeStaffInfoView, StaffInfoCha
 
     @Override
     public void changeStaffInfoFail(String msg) {
-
+        ToastUtil.showToast(msg);
     }
 
     @Override
