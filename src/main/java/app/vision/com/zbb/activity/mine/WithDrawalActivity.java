@@ -610,7 +610,7 @@ public class WithDrawalActivity extends MvpActivity<IMyWalletView, MyWalletPrese
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode==100&&requestCode== 201){
+        if (requestCode==100&&resultCode== 201){
             //重新获取绑定列表
             presenter.getBindAccountList();
         }
