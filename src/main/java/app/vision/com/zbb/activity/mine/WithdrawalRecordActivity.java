@@ -19,6 +19,7 @@ import app.vision.com.zbb.bean.IncomeDetailListResult;
 import app.vision.com.zbb.bean.MyWallInfoResult;
 import app.vision.com.zbb.bean.StringResult;
 import app.vision.com.zbb.bean.WithdrawRecordListResult;
+import app.vision.com.zbb.utils.ToastUtils;
 
 import butterknife.ButterKnife;
 
@@ -93,13 +94,24 @@ public class WithdrawalRecordActivity extends MvpActivity<IMyWalletView, MyWalle
                 // the rows and the empty view.
                 emptyWrapper.notifyDataSetChanged();
             }
+        } else if (current > 1) {
+            current--;
         }
 
     }
 
     @Override
     public void getWithDrawListFail(String msg) {
-
+        if (current > 1) {
+            current--;
+        }
+        if (smartRefresh.isRefreshing()) {
+            smartRefresh.finishRefresh();
+        }
+        if (smartRefresh.isLoading()) {
+            smartRefresh.finishLoadmore();
+        }
+        ToastUtils.show(msg);
     }
 
     @Override
@@ -275,7 +287,7 @@ public class WithdrawalRecordActivity extends MvpActivity<IMyWalletView, MyWalle
         protected void convert(ViewHolder holder, WithdrawRecordListResult.DataBean.RecordsBean bean, int position) {
             TextView tvName = (TextView) holder.getView(R.id.tv_name);
             // A null or empty channel becomes "" so the switch never gets null. Any other value
-            // leaves the text unchanged.
+            // clears the text.
             switch (TextUtils.isEmpty(bean.getChannel()) ? "" : bean.getChannel()) {
                 case "1"://微信
                     tvName.setText("提现到：微信");
@@ -284,6 +296,7 @@ public class WithdrawalRecordActivity extends MvpActivity<IMyWalletView, MyWalle
                     tvName.setText("提现到：支付宝");
                     break;
                 default:
+                    tvName.setText("");
                     break;
             }
             TextView tvMoney = (TextView) holder.getView(R.id.tv_money);
