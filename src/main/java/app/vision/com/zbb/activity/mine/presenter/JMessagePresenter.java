@@ -235,24 +235,24 @@ public class JMessagePresenter extends BasePresenter<JMessageView> {
       case 1:
       case 4:
         userNameIm = Constant.accountResult.getData().getUserName();
-        if (Constant.accountResult.getData().getWorker().getRealName() == null) {
+        if (Constant.accountResult.getData().getWorker() == null || Constant.accountResult.getData().getWorker().getRealName() == null) {
           nickName = userNameIm;
         } else {
           nickName = Constant.accountResult.getData().getWorker().getRealName();
         }
-        if (Constant.accountResult.getData().getWorker().getHeadUrl() == null) {
+        if (Constant.accountResult.getData().getWorker() == null || Constant.accountResult.getData().getWorker().getHeadUrl() == null) {
           headUrl = "";
         } else {
           headUrl = Constant.accountResult.getData().getWorker().getHeadUrl();
         }
-        userId = Constant.accountResult.getData().getWorker().getId();
+        userId = Constant.accountResult.getData().getWorker() == null ? "" : Constant.accountResult.getData().getWorker().getId();
         storeName = Constant.accountResult.getData().getStore().getName() == null ? "" : Constant.accountResult.getData()
             .getStore()
             .getName();
         tel1 = Constant.accountResult.getData().getStore().getTel1() == null ? "" : Constant.accountResult.getData()
             .getStore()
             .getTel1();
-        if (StringUtil.isEmpty(Constant.accountResult.getData().getWorker().getMobile())) {
+        if (Constant.accountResult.getData().getWorker() == null || StringUtil.isEmpty(Constant.accountResult.getData().getWorker().getMobile())) {
           tel2 = Constant.accountResult.getData().getStore().getTel2() == null ? "" : (String) Constant.accountResult.getData()
               .getStore()
               .getTel2();
@@ -367,7 +367,7 @@ public class JMessagePresenter extends BasePresenter<JMessageView> {
                 myInfo.setUserExtras("storeType", "1");//买家
               } else {
                 if (Constant.loginType == 1) {
-                  if (Constant.accountResult != null && Constant.accountResult.getData()
+                  if (Constant.accountResult != null && Constant.accountResult.getData().getWorker() != null && Constant.accountResult.getData()
                       .getWorker()
                       .getJobType() != 999 && Constant.accountResult.getData().getWorker().getJobType() != 4) {
                     myInfo.setUserExtras("storeType", "4");//经销商
@@ -473,7 +473,7 @@ public class JMessagePresenter extends BasePresenter<JMessageView> {
               myUserInfo.setUserExtras("storeType", "1");//买家
             } else {
               if (Constant.loginType == 1) {
-                if (Constant.accountResult != null && Constant.accountResult.getData()
+                if (Constant.accountResult != null && Constant.accountResult.getData().getWorker() != null && Constant.accountResult.getData()
                     .getWorker()
                     .getJobType() != 999 && Constant.accountResult.getData().getWorker().getJobType() != 4) {
                   myUserInfo.setUserExtras("storeType", "4");//经销商
