@@ -138,13 +138,13 @@ public class AddCustomServiceAct extends BaseActivity {
                 initUnitTypeDoialog();
                 break;
             case R.id.layoutSave:
-                // The empty checks run on untrimmed text. Input made only of spaces passes them
-                // and is saved as an empty string after trim.
-                if (edMaterialName.getText().toString().isEmpty()) {
+                // The empty checks run on trimmed text, so input made only of spaces is
+                // rejected like empty input.
+                if (edMaterialName.getText().toString().trim().isEmpty()) {
                     ToastUtils.show("施工名称为空");
                     return;
                 }
-                if (edretailPrice.getText().toString().isEmpty()) {
+                if (edretailPrice.getText().toString().trim().isEmpty()) {
                     ToastUtils.show("施工单价为空");
                     return;
                 }
