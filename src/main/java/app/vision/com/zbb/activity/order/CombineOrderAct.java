@@ -267,18 +267,18 @@ public class CombineOrderAct extends MvpActivity<ICombineOrderView, CombineOrder
             }
             //赋值工地
             initCustom();
-            // Each ProductEntity becomes its own "主材" entry holding one item, and a null element
-            // gives an empty entry. Entries are added to whatever the static list already holds.
-            // The display and prices read only entry 0.
+            // Every non-null ProductEntity goes into one "主材" entry, which replaces the static
+            // list. The display and prices read only entry 0.
             List<ProductEntity> mList = (List<ProductEntity>) getIntent().getSerializableExtra("ProductEntitys");
+            List<DataBean> materialseList = new ArrayList<>();
             for (int j = 0; j < mList.size(); j++) {
-                List<DataBean> materialseList = new ArrayList<>();
                 ProductEntity data = mList.get(j);
                 if (data != null) {
                     materialseList.add(orderDataUtil.planMaterialsResult(data));
                 }
-                mDataList.add(new CartListEntity("主材", materialseList));
             }
+            mDataList = new ArrayList<>();
+            mDataList.add(new CartListEntity("主材", materialseList));
             //刷新左侧个数
             refreshLeft();
             //刷新右侧总数据
@@ -681,7 +681,8 @@ public class CombineOrderAct extends MvpActivity<ICombineOrderView, CombineOrder
      */
     private void saveOrderRequest(String totleMoney) {
         // isClickCommit blocks a second submit while one is in flight. It is cleared on an empty
-        // list, on a non-"0" error code, and when the success dialog is confirmed.
+        // list, on a non-"0" error code, on a failed commit, and when the success dialog is
+        // confirmed.
         if (isClickCommit) {
             return;
         }
@@ -1179,6 +1180,7 @@ public class CombineOrderAct extends MvpActivity<ICombineOrderView, CombineOrder
 
     @Override
     public void commitOrderFail(String erroeStr) {
+        isClickCommit = false;
         if (waitDialog != null) {
             waitDialog.dismiss();
         }
