@@ -23,7 +23,7 @@ public class FreeOrderDataUtil {
         productEntity.setProductImg(freedomMaterialsResult.getMaterialsImg());
         productEntity.setProductPackageName(freedomMaterialsResult.getName());
         productEntity.setProductName(freedomMaterialsResult.getMaterialsName());
-        productEntity.setProductPriceCustom(freedomMaterialsResult.getPriceSellMin());
+        productEntity.setProductPriceCustom(freedomMaterialsResult.getPriceCustom());
         productEntity.setProductPriceShow(freedomMaterialsResult.getPriceShow());
         productEntity.setProductPrice(freedomMaterialsResult.getPrice());
         productEntity.setProductUnit(freedomMaterialsResult.getUnitType());
@@ -140,7 +140,7 @@ public class FreeOrderDataUtil {
             if (freedomMaterialsResult.getMaterialsImg() != null) {
                 materialsOrderResult.setImageUrl(freedomMaterialsResult.getMaterialsImg());
             }
-            materialsOrderResult.setUnitType(freedomMaterialsResult.getUnitType() + " ");
+            materialsOrderResult.setUnitType(freedomMaterialsResult.getUnitType() + "");
             // priceCustom comes from price, which the plan and replace paths fill with
             // priceSellMin.
             materialsOrderResult.setPriceCustom(freedomMaterialsResult.getPrice() + "");
