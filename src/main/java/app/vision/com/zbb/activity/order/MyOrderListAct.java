@@ -428,11 +428,24 @@ public class MyOrderListAct extends MvpActivity<IMyOrderListView, MyOrderListPre
             }
         } else {
             ToastUtils.show(result.getMsg());
+            finishFailedRequest();
         }
     }
 
     @Override
     public void getOrderListFail(String errorMsg) {
         dissLoading();
+        finishFailedRequest();
+    }
+
+    private void finishFailedRequest() {
+        if (refreshType == 1) {
+            if (pageNum > 1) {
+                pageNum = pageNum - 1;
+            }
+            refresh.finishLoadmore();
+        } else {
+            refresh.finishRefresh();
+        }
     }
 }
