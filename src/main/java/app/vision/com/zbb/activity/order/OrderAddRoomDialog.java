@@ -35,7 +35,7 @@ public class OrderAddRoomDialog {
      */
     private List<BaseResultInfo.BodyBean.RoomTypeListBean> roomTypeList;
     /**
-     * Running total that goes up or down by one per add, reduce or toggle tap. It is sent as
+     * Running total of selected rooms, kept in step with each add, reduce or toggle tap. It is sent as
      * Message.arg1 and gates dismissal.
      */
     private int selectSum;//选中数量
@@ -55,9 +55,12 @@ public class OrderAddRoomDialog {
                         setConvertListener(new ViewConvertListener() {
                             @Override
                             protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                                // Reset on every view conversion so a reopened dialog starts at 0
-                                // and payment type 1, even though the beans keep their counts.
+                                // Recounted on every view conversion from the counts the beans
+                                // keep, so a reopened dialog matches them; payment type resets to 1.
                                 selectSum = 0;
+                                for (int i = 0; i < roomTypeList.size(); i++) {
+                                    selectSum += roomTypeList.get(i).getItemCount();
+                                }
                                 freeType = 1;
                                 AutoLinearLayout modeTypeLl = ((AutoLinearLayout) holder.getView(R.id.mode_type_ll));
                                 // Package orders hide the payment choice, but freeType is still
@@ -173,8 +176,8 @@ public class OrderAddRoomDialog {
                                             }
                                         });
                                         // Tile tap toggles the type. Deselecting zeroes the count
-                                        // but takes only one off selectSum, whatever the count
-                                        // was. Selecting sets the count to exactly 1.
+                                        // and takes the whole count off selectSum. Selecting sets
+                                        // the count to exactly 1.
                                         layoutChoiceRoom.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
@@ -184,7 +187,7 @@ public class OrderAddRoomDialog {
                                                     if (i == position) {
                                                         if (mRoomList.get(position).isChoice()) {
                                                             //必要语句
-                                                            selectSum -= 1;
+                                                            selectSum -= mRoomList.get(position).getItemCount();
                                                             mRoomList.get(position).setChoice(false);
                                                             mRoomList.get(position).setItemCount(0);
                                                         } else {
