@@ -83,6 +83,8 @@ import com.zhy.autolayout.AutoLinearLayout;
 import gdut.bsx.share2.Share2;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -289,6 +291,7 @@ public class OrderDetailsAct extends MvpActivity<IOrderDetailView, OrderDetailPr
 
             // orderTitle becomes "customer-plot", for example "A" and "B" give "A-B". The export
             // later uses it as the spreadsheet file name.
+            orderTitle.setLength(0);
             orderTitle.append(dataBean.getCustomName());
             if (dataBean.getSex() != 0) {
                 // sexList is indexed by sex - 1, so sex 1 maps to the first label. sex must lie
@@ -429,7 +432,7 @@ public class OrderDetailsAct extends MvpActivity<IOrderDetailView, OrderDetailPr
                     case 1:
                         // The flag blocks a second launch. The editor only opens while the flag is
                         // false, and the flag is set before launching.
-                        if (!Constant.isStartIntent) {
+                        if (!Constant.isStartIntent && !mDataList.isEmpty()) {
                             Constant.isStartIntent = true;
                             BaseUtils.with(this).put("isModifyOrder", true)
                                     .put("dataBean", dataBean)
@@ -568,12 +571,12 @@ public class OrderDetailsAct extends MvpActivity<IOrderDetailView, OrderDetailPr
                     if (hasSelfMats) {
                         int totalCount = 0;
                         for (int j = 0; j < data.getOrderDataDTOList().size(); j++) {
-                            totalCount += data.getOrderDataDTOList().size();
+                            totalCount++;
                         }
 
                         showTipDialog(mDataSite, dataBeans, totalCount, dataBeans.getData().size());
                     } else {
-                        if (dataBeans.getData().size() == 0) {
+                        if (data.getOrderDataDTOList().isEmpty()) {
                             Toast.makeText(mContext, "该订单没有需采购的主材", Toast.LENGTH_SHORT).show();
                         } else {
                             BaseUtils.with(this).put("orderId", data.getId())
@@ -663,7 +666,9 @@ public class OrderDetailsAct extends MvpActivity<IOrderDetailView, OrderDetailPr
             dataBean.setId(mBean.getMaterialsId());
             dataBean.setName(mBean.getMaterialsName());
             dataBean.setUnitTypeName(mBean.getMaterialsUnitTypeName());
-            dataBean.setUnitType(Integer.parseInt(mBean.getMaterialsUnitType()));
+            if (mBean.getMaterialsUnitType() != null && !mBean.getMaterialsUnitType().equals("null")) {
+                dataBean.setUnitType(Integer.parseInt(mBean.getMaterialsUnitType()));
+            }
             dataBean.setImageUrl(mBean.getMaterialsImageUrl());
             dataBean.setBrandName(mBean.getBrandName());
             dataBean.setPriceCustom(Double.parseDouble(mBean.getMaterialsPriceCustom()));
@@ -780,8 +785,7 @@ public class OrderDetailsAct extends MvpActivity<IOrderDetailView, OrderDetailPr
 
         this.id = id;
 
-        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_SECURE_SETTINGS) == PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
             exportOrder();
 
@@ -1184,6 +1188,15 @@ public class OrderDetailsAct extends MvpActivity<IOrderDetailView, OrderDetailPr
 
     private CompletedView tasks_view;
 
+    private void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     /**
      * Downloads the exported file from filePath into the file named after orderTitle, behind a
      * progress dialog that cannot be cancelled. It returns "success" or "error".
@@ -1222,6 +1235,8 @@ public class OrderDetailsAct extends MvpActivity<IOrderDetailView, OrderDetailPr
                 downLoadFile.delete();
             }
 
+            InputStream is = null;
+            OutputStream os = null;
             try {
                 URL url = new URL(filePath);
                 URLConnection conexion = url.openConnection();
@@ -1232,9 +1247,9 @@ public class OrderDetailsAct extends MvpActivity<IOrderDetailView, OrderDetailPr
                 InputStream input = conexion.getInputStream();
                 input.close();
 
-                InputStream is = new BufferedInputStream(url.openStream(), 8192);
+                is = new BufferedInputStream(url.openStream(), 8192);
 
-                OutputStream os = new FileOutputStream(downLoadFile.toString());
+                os = new FileOutputStream(downLoadFile.toString());
 
                 byte data[] = new byte[1024];
                 long total = 0;
@@ -1243,7 +1258,9 @@ public class OrderDetailsAct extends MvpActivity<IOrderDetailView, OrderDetailPr
                     total += count;
                     // Percent is total * 100 / length in long arithmetic. For example, 1024 bytes
                     // of 4096 gives 25.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    }
                     os.write(data, 0, count);
                 }
 
@@ -1260,6 +1277,8 @@ public class OrderDetailsAct extends MvpActivity<IOrderDetailView, OrderDetailPr
 
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+                closeQuietly(os);
+                closeQuietly(is);
                 return "error";
             }
 
