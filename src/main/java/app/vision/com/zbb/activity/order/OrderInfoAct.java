@@ -44,8 +44,8 @@ public class OrderInfoAct extends BaseActivity {
     private int freeType = 1;//付款类型
     private List<BaseResultInfo.BodyBean.RoomTypeListBean> mRoomList;
     /**
-     * Static handle to the live instance so other screens can reach it; it keeps referencing the
-     * last created instance.
+     * Static handle to the live instance so other screens can reach it; it is cleared when that
+     * instance is destroyed.
      */
     public static Activity orderInfoAct;
 
@@ -59,6 +59,14 @@ public class OrderInfoAct extends BaseActivity {
         init();
         // Cleared on each creation so the confirm guard below allows one launch again.
         Constant.isStartIntent = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (orderInfoAct == this) {
+            orderInfoAct = null;
+        }
     }
 
     private void init() {
