@@ -161,6 +161,7 @@ public class OrderPayActivity extends MvpActivity<IOrderPayView, OrderPayPresent
                 isSelWx = false;
                 type = 1;
                 tv_wx_sel.setImageResource(R.drawable.xd_icon_kyyhq_uns);
+                tv_ye_sel.setImageResource(R.drawable.xd_icon_kyyhq_uns);
                 tv_ysf_sel.setImageResource(R.drawable.icon_xz_s);
             }
         });
