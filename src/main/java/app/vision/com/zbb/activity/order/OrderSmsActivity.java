@@ -358,8 +358,9 @@ public class OrderSmsActivity extends MvpActivity<IOrderPayView, OrderPayPresent
 
         @Override
         public void onFinish() {
-            // Re-enables the link and restores its colour. The label text is not reset here.
+            // Re-enables the link, restores its colour and resets the label text.
             tvGetCode.setEnabled(true);
+            tvGetCode.setText("重新获取验证码");
             tvGetCode.setTextColor(Color.parseColor("#1DC597"));
 
             LogUtil.d("onFinish:");
