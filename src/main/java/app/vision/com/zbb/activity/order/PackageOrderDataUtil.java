@@ -109,7 +109,7 @@ public class PackageOrderDataUtil {
             String tempCount = Math.round(packageListBean.getMaterialsCount() * 100) + "";
             if (tempCount.contains(".")) tempCount = tempCount.substring(0, tempCount.indexOf("."));
             servicResult.setCount(tempCount);
-            // Null or blank remarks are sent as "无", so the field is never empty.
+            // Null or blank remarks are sent as "无"; package type "2" sends its remarks as they are (below).
             if (packageListBean.getRemarks() != null && !packageListBean.getRemarks().toString().trim().equals("")) {
                 servicResult.setRemarks(packageListBean.getRemarks().toString());
             } else {
@@ -129,7 +129,7 @@ public class PackageOrderDataUtil {
             servicResult.setYzbSpecification(packageListBean.getYzbSpecification());
             // The specification id is written both as yzbSpecification and as sizeType.
             servicResult.setSizeType(packageListBean.getYzbSpecification());
-            if (packageListBean.getPackageType() == "2")
+            if ("2".equals(packageListBean.getPackageType()))
                 servicResult.setRemarks((String) packageListBean.getRemarks());
 
             return servicResult;
