@@ -482,6 +482,7 @@ public class PackageOrderNewAct extends MvpActivity<IPackageOrderView, PackageOr
                     // Entries with room type 0 are dropped from the VR data before rooms are
                     // counted.
                     vrOrderDatas.remove(j);
+                    j--;
                 } else if (mRoomList.get(i).getValue().equals(vrOrderDatas.get(j).getRoomType() + "")) {
                     // Each catalogue room type found in the VR data is marked chosen, and its
                     // count becomes the number of VR entries of that type.
