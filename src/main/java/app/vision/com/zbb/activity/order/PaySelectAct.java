@@ -1627,6 +1627,8 @@ public class PaySelectAct extends MvpActivity<IPaySelectView, PaySelectPresenter
             Log.e(TAG, "sandPay mer_order_no:" + mer_order_no);
         } catch (Exception e) {
             e.getStackTrace();
+            ToastUtil.showToast("支付失败");
+            return;
         }
         PayUtil.CashierPay(this, orderJson.toString());
     }
