@@ -269,6 +269,7 @@ public class SupplyAndDemandOrderListAct extends MvpActivity<SupplierPurchaseVie
                         tv_order_cancle.setVisibility(View.GONE);
                         tv_order_pay.setVisibility(View.GONE);
                         tv_type.setVisibility(View.VISIBLE);
+                        tv_type.setTextColor(getResources().getColor(R.color.textColor6));
                         tv_type.setText("已确认收货");
                         break;
                     case 7:
@@ -276,6 +277,7 @@ public class SupplyAndDemandOrderListAct extends MvpActivity<SupplierPurchaseVie
                         tv_order_cancle.setVisibility(View.GONE);
                         tv_order_pay.setVisibility(View.GONE);
                         tv_type.setVisibility(View.VISIBLE);
+                        tv_type.setTextColor(getResources().getColor(R.color.textColor6));
                         tv_type.setText("已评价");
                         break;
                     case 8:
@@ -283,6 +285,7 @@ public class SupplyAndDemandOrderListAct extends MvpActivity<SupplierPurchaseVie
                         tv_order_cancle.setVisibility(View.GONE);
                         tv_order_pay.setVisibility(View.GONE);
                         tv_type.setVisibility(View.VISIBLE);
+                        tv_type.setTextColor(getResources().getColor(R.color.textColor6));
                         tv_type.setText("订单取消");
                         break;
                     case 9:
