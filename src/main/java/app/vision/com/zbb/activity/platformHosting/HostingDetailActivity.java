@@ -282,9 +282,13 @@ public class HostingDetailActivity extends MvpActivity<PlatformHostingView, Plat
                 finish();
                 break;
             case R.id.tv_detail:
+                if (detailInfo == null)
+                    break;
                 BaseUtils.with(getActivity()).put("detailInfo", detailInfo).into(HostingDetailInfoActivity.class);
                 break;
             case R.id.tv_ck: {
+                if (detailInfo == null)
+                    break;
                 // Agreement dialog. The tick box and confirm button appear only while the order
                 // status is "1" (awaiting signing); in any other status the dialog is read-only.
                 // Tapping outside does not close it, so only the close icon or a confirm with the
@@ -352,6 +356,8 @@ public class HostingDetailActivity extends MvpActivity<PlatformHostingView, Plat
             }
             break;
             case R.id.ll_fymx:
+                if (detailInfo == null)
+                    break;
                 BaseUtils.with(getActivity()).put("detailInfo", detailInfo).into(CostDetailsActivity.class);
                 break;
             case R.id.ll_zfjl:
@@ -363,6 +369,8 @@ public class HostingDetailActivity extends MvpActivity<PlatformHostingView, Plat
             case R.id.ll_kxbg:
                 // Payment changes are editable only when the order is neither terminated ("4") nor
                 // under appeal ("5").
+                if (detailInfo == null)
+                    break;
                 BaseUtils.with(getActivity()).put("orderId", orderId).put("isOperational", !detailInfo.getOrderStatus().equals("4") && !detailInfo.getOrderStatus().equals("5")).into(PaymentChangeActivity.class);
                 break;
         }
