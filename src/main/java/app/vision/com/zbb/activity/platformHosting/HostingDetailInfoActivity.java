@@ -431,6 +431,9 @@ public class HostingDetailInfoActivity extends MvpActivity<PlatformHostingView, 
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
+            File file = null;
             try {
                 // The first connection is used only to read the content length and is then closed.
                 // url.openStream() opens a second request for the actual data.
@@ -442,14 +445,14 @@ public class HostingDetailInfoActivity extends MvpActivity<PlatformHostingView, 
                 // 输入流 关闭
                 conection.getInputStream().close();
                 // 输入流 初始化
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
                 // 下载的本地存放路径
                 File f = new File(savePath);
                 if (!f.exists()) {
                     f.mkdirs();
                 }
                 // An existing file with the same name is deleted, so the download replaces it.
-                File file = new File(savePath, f_url[1]);
+                file = new File(savePath, f_url[1]);
                 if (file.exists()) {
                     file.delete();
                 }
@@ -457,7 +460,7 @@ public class HostingDetailInfoActivity extends MvpActivity<PlatformHostingView, 
                 // needShare is set.
                 fileUri = file2Uri(mContext, file);
                 // 输出流 初始化
-                OutputStream output = new FileOutputStream(file);
+                output = new FileOutputStream(file);
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
@@ -465,7 +468,8 @@ public class HostingDetailInfoActivity extends MvpActivity<PlatformHostingView, 
                     // long so the multiplication does not overflow int.
                     total += count;
                     // 更新进度
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     // 写入文件
                     output.write(data, 0, count);
                 }
@@ -476,7 +480,24 @@ public class HostingDetailInfoActivity extends MvpActivity<PlatformHostingView, 
                 return "success";
             } catch (Exception e) {
                 // Any failure, from URL parsing through writing, ends in "error".
+                // A partly written file is removed so that share downloads it again.
+                if (file != null) {
+                    file.delete();
+                }
                 Log.e("Error: ", e.getMessage());
+            } finally {
+                if (output != null) {
+                    try {
+                        output.close();
+                    } catch (IOException e) {
+                    }
+                }
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
             return "error";
         }
