@@ -218,6 +218,9 @@ public class PlatformHostingActivity extends MvpActivity<PlatformHostingView, Pl
             hostingList.addAll(bean.getData().getRecords());
             hostingAdapter.notifyDataSetChanged();
         } else {
+            if (requestType == 0) {
+                pageNo--;
+            }
             ToastUtils.show(bean.getMsg() != null ? bean.getMsg() : "获取托管订单失败");
         }
         tvNoData.setVisibility(hostingList.size() == 0 ? View.VISIBLE : View.GONE);
