@@ -454,7 +454,7 @@ public class PurchaseOrderActivity extends MvpActivity<IPurcahseOrderView, Purch
                                             // and this check stops a later match from reading past
                                             // the shortened list.
                                             if (i < selectIds.size()) {
-                                                if (selectIds.get(i).getId().equals(mChanJiaList.get(j).getId())) {
+                                                if (selectIds.get(i).getId().equals(mChanJiaList.get(j).getId()) && selectIds.get(i).getMaterials().getIndex().equals(mChanJiaList.get(j).getMaterials().getIndex())) {
                                                     selectIds.remove(i);
                                                     String[] index = mChanJiaList.get(j).getMaterials().getIndex().split(",");
                                                     mDataList.get(Integer.parseInt(index[0])).getmList().remove(Integer.parseInt(index[1]));
@@ -485,10 +485,18 @@ public class PurchaseOrderActivity extends MvpActivity<IPurcahseOrderView, Purch
                                 // Renumber the remaining items after removal
                                 for (int i = 0; i < mDataList.size(); i++) {
                                     for (int j = 0; j < mDataList.get(i).getmList().size(); j++) {
-                                        // Event 13107 and the next delete find items by parsing
-                                        // these strings, so they must equal the new positions. For
-                                        // example, after "0,1" is removed from a group of three,
-                                        // the old "0,2" becomes "0,1".
+                                        // Events 822 and 13107 and the next delete find items and
+                                        // their remark entries by these strings, so they must equal
+                                        // the new positions. For example, after "0,1" is removed
+                                        // from a group of three, the old "0,2" becomes "0,1".
+                                        String oldIndex = mDataList.get(i).getmList().get(j).getIndex();
+                                        for (int k = 0; k < mRemarkList.size(); k++) {
+                                            if (oldIndex.equals(mRemarkList.get(k).getIndex())) {
+                                                mRemarkList.get(k).setIndex(i + "," + j);
+                                                break;
+                                            }
+                                        }
+                                        mDataList.get(i).getmList().get(j).setIndex(i + "," + j);
                                         mDataList.get(i).getmList().get(j).getMaterials().setIndex(i + "," + j);
                                     }
                                 }
@@ -518,9 +526,7 @@ public class PurchaseOrderActivity extends MvpActivity<IPurcahseOrderView, Purch
                 if (mlist.get(j) != null) {
                     if (mlist.get(j).getMaterials().isChoice()) {
                         if (mlist.get(j).getId().startsWith("补差价")) {
-                            // The index is appended to "补差价" ids so that deleteCartListSuccuss can
-                            // match each entry by id plus index.
-                            mlist.get(j).setId(mlist.get(j).getId() + mlist.get(j).getMaterials().getIndex());
+                            // deleteCartListSuccuss matches each "补差价" entry by id plus index.
                             selectIds.add(mlist.get(j));
                             if (!selectMerchantIds.contains(mlist.get(j).getMerchantId())) {
                                 selectMerchantIds.add(mlist.get(j).getMerchantId());
@@ -683,10 +689,11 @@ public class PurchaseOrderActivity extends MvpActivity<IPurcahseOrderView, Purch
                         data.put("costMoney", costMoney); //成本价（供应商成本价）
                         // supplyMoney is always equal to payMoney.
                         data.put("supplyMoney", payMoney);//供应总价
-                        if (StringUtil.isEmpty(mDataList.get(i).getBottomEntity().getNote())) {
+                        int groupIndex = mCompanyDataList.indexOf(Id);
+                        if (StringUtil.isEmpty(mDataList.get(groupIndex).getBottomEntity().getNote())) {
                             data.put("bigRemarks", "无");
                         } else {
-                            data.put("bigRemarks", mDataList.get(i).getBottomEntity().getNote());
+                            data.put("bigRemarks", mDataList.get(groupIndex).getBottomEntity().getNote());
                         }
 
 
@@ -934,7 +941,7 @@ public class PurchaseOrderActivity extends MvpActivity<IPurcahseOrderView, Purch
         for (int i = 0; i < selectIds.size(); i++) {
             if (selectIds.get(i).getId().startsWith("补差价")) {
                 for (int j = 0; j < mChanJiaList.size(); j++) {
-                    if (selectIds.get(i).getId().equals(mChanJiaList.get(j).getId() + mChanJiaList.get(j).getMaterials().getIndex())) {
+                    if (selectIds.get(i).getId().equals(mChanJiaList.get(j).getId()) && selectIds.get(i).getMaterials().getIndex().equals(mChanJiaList.get(j).getMaterials().getIndex())) {
                         mChanJiaList.remove(j);
                     }
                 }
