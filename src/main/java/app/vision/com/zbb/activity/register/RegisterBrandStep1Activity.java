@@ -344,10 +344,10 @@ public class RegisterBrandStep1Activity extends MvpActivity<IRegisterView, Regis
         if (edAccount.getText().toString().trim().length() < 6 || edAccount.getText().toString().trim().length() > 20) {
             ToastUtils.show("用户名格式不对!");
             return false;
-        } else if (TextUtils.isEmpty(edPassword.getText().toString())) {
+        } else if (TextUtils.isEmpty(edPassword.getText().toString().trim())) {
             ToastUtils.show("请输入密码！");
             return false;
-        } else if (TextUtils.isEmpty(edSurePassword.getText().toString())) {
+        } else if (TextUtils.isEmpty(edSurePassword.getText().toString().trim())) {
             ToastUtils.show("请输入确认密码！");
             return false;
         } else if (!edPassword.getText().toString().trim().equals(edSurePassword.getText().toString().trim())) {
@@ -441,6 +441,14 @@ public class RegisterBrandStep1Activity extends MvpActivity<IRegisterView, Regis
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Shows the clear and show-password icons only while their field has text. INVISIBLE keeps
      * their layout space.
@@ -529,15 +537,19 @@ public class RegisterBrandStep1Activity extends MvpActivity<IRegisterView, Regis
                 } else if (type == 4) {
                     tvChoiceCity.setText(mProlist.get(options1).getShortName());
                     provinceId = mProlist.get(options1).getId();
-                    // Picking the first row sets the partner text to 全国 and requests no city list.
-                    if (options1 == 0) {
+                    cityId = "";
+                    citySubstation = "";
+                    // Picking the 全国 row sets the partner text to 全国 and requests no city list.
+                    if ("全国".equals(mProlist.get(options1).getShortName())) {
                         tvOperator.setText("全国");
                     } else {
+                        tvOperator.setText("");
                         presenter.getCityList(provinceId);
                     }
                 } else if (type != 2) {
                     tvChoiceCity.setText(mlist.get(options1).getShortName());
                     cityId = mlist.get(options1).getId();
+                    citySubstation = "";
                     tvOperator.setText("");
                     presenter.getOperator(cityId);
                 }
