@@ -204,6 +204,7 @@ public class ResourcesDesignAct extends MvpActivity<ServiceView, ServicePresente
             materialsHotDatas.clear();
             materialsHotDatas.addAll(resourceDesignBean.getData().getDesignerData());
             teamAdapter.notifyDataSetChanged();
+            cv_home_baopin.setVisibility(View.GONE);
         }
     }
 
