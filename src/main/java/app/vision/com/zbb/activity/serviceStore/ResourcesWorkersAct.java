@@ -137,10 +137,12 @@ public class ResourcesWorkersAct extends MvpActivity<ServiceView, ServicePresent
     private void initRecycler() {
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext,2);
         homeFragmentRecycler.setLayoutManager(gridLayoutManager);
-        homeFragmentRecycler.addItemDecoration(new ReItemDivider(getActivity(), getResources().getColor(R.color.textgray), ReItemDivider.Orientation.HORIZONTAL));
-        homeFragmentRecycler.addItemDecoration(new ReItemDivider(getActivity(), getResources().getColor(R.color.textgray), ReItemDivider.Orientation.VERTICAL));
+        if (singleReAdpt == null) {
+            homeFragmentRecycler.addItemDecoration(new ReItemDivider(getActivity(), getResources().getColor(R.color.textgray), ReItemDivider.Orientation.HORIZONTAL));
+            homeFragmentRecycler.addItemDecoration(new ReItemDivider(getActivity(), getResources().getColor(R.color.textgray), ReItemDivider.Orientation.VERTICAL));
+        }
         singleReAdpt = new SingleReAdpt<TeamBean>(mContext, recyclerTeamBeans,  R.layout.item_resources_worker_team) {
-            public void BindAdapterData(BaseReHolder holder, int position, TeamBean team) {
+            public void BindAdapterData(BaseReHolder holder, int position, final TeamBean team) {
                 TextView tvName = (TextView) holder.getView(R.id.tvName);
                 TextView tvPYCount = (TextView) holder.getView(R.id.tv_owner);
                 ImageView imgHead = (ImageView) holder.getView(R.id.imgHead);
@@ -170,7 +172,7 @@ public class ResourcesWorkersAct extends MvpActivity<ServiceView, ServicePresent
                     public void BindAdapterData(BaseReHolder holder, int position, ServiceWorkerBean workerBean) {
                         ImageView imgHead = (ImageView) holder.getView(R.id.iv_icon);
                         ImageView imgDot = (ImageView) holder.getView(R.id.iv_icon_dot);
-                        if (position==6){
+                        if (position==6 && team.getWorkerData().size()>7){
                             imgHead.setVisibility(View.GONE);
                             imgDot.setVisibility(View.VISIBLE);
                         }else{
@@ -594,7 +596,10 @@ public class ResourcesWorkersAct extends MvpActivity<ServiceView, ServicePresent
                 } else if (responseCode == 898002) {//先注册极光im再重试
                     registerJpushIm(item,type);
                 }else if (responseCode == 871300) {//离线提示
+                    dissLoading();
                     OffLineNoticeDialog.getInstance(mContext,getSupportFragmentManager());
+                } else {
+                    dissLoading();
                 }
             }
         });
