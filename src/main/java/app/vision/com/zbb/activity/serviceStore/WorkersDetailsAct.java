@@ -435,7 +435,8 @@ public class WorkersDetailsAct extends MvpActivity<ServiceView, ServicePresenter
             case R.id.imgChat:  //聊天
                 if (info != null) {
                     // The loading indicator is hidden again when the chat opens, when the user
-                    // name is null, or when registration fails.
+                    // name is null, when the lookup fails with a code other than 898002, or when
+                    // registration fails.
                     showLoading(mContext);
                     //增加客户咨询记录
                     presenter.updConsultNum(info.getId());
@@ -528,7 +529,10 @@ public class WorkersDetailsAct extends MvpActivity<ServiceView, ServicePresenter
                     registerJpushIm(item, storeType);
                 } else if (code == 871300) {// 你的账号已在其它地点登录！
                     // On this code the offline notice is shown and no chat opens.
+                    dissLoading();
                     OffLineNoticeDialog.getInstance(mContext, getSupportFragmentManager());
+                } else {
+                    dissLoading();
                 }
             }
         });
