@@ -440,8 +440,11 @@ public class WorkersTeamAct extends MvpActivity<ServiceView, ServicePresenter> i
                      ****/
                     registerJpushIm(item, storeType);
                 } else if (responseCode == 871300) {
+                    dissLoading();
                     //弹出离线信息框
                     OffLineNoticeDialog.getInstance(mContext, getSupportFragmentManager());
+                } else {
+                    dissLoading();
                 }
             }
         });
