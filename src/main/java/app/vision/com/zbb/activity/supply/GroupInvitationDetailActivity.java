@@ -109,6 +109,9 @@ public class GroupInvitationDetailActivity extends BaseActivity {
             groupInvatationDetailUrl = CommonUrl.groupInvatationDetail_pre_url;
         }
         // For example, id "5", userId 7 and a supplier login give base?id=5&userId=7&isgys=1.
+        if (mInfo == null) {
+            return;
+        }
         StringBuffer stringBuffer = new StringBuffer(groupInvatationDetailUrl);
         stringBuffer.append("?");
         stringBuffer.append("id=" + mInfo.getId());
