@@ -133,6 +133,8 @@ public class GroupInvitationListActivity extends MvpActivity<GroupInvitationList
                 selectPosition = tab.getPosition();
                 String categoryID = mCategoryList.get(selectPosition).getId();
                 parmars.put("categoryaId", categoryID);
+                currentPage = 1;
+                parmars.put("current", currentPage);
                 presenter.getGroupInvitationList(parmars);
 
             }
@@ -324,10 +326,22 @@ public class GroupInvitationListActivity extends MvpActivity<GroupInvitationList
 
     @Override
     public void getGroupInvitationListFail(String error) {
-        if (imgNoRecord != null) {
-            imgNoRecord.setVisibility(View.VISIBLE);
+        if (refresh.isRefreshing()) {
+            refresh.finishRefresh();
         }
-        recyclerView.setVisibility(View.GONE);
+        if (refresh.isLoading()) {
+            refresh.finishLoadmore();
+            // The page that did not load is requested again on the next load more.
+            if (currentPage > 1) {
+                currentPage--;
+            }
+        }
+        if (mInvitationList.isEmpty()) {
+            if (imgNoRecord != null) {
+                imgNoRecord.setVisibility(View.VISIBLE);
+            }
+            recyclerView.setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -553,6 +567,8 @@ public class GroupInvitationListActivity extends MvpActivity<GroupInvitationList
                     // An empty string is still sent, which replaces any earlier brand filter in
                     // parmars.
                     parmars.put("brandIds", filterBrandName);
+                    currentPage = 1;
+                    parmars.put("current", currentPage);
                     presenter.getGroupInvitationList(parmars);
                     mPopupWindow.dismiss();
                 }
