@@ -24,9 +24,11 @@ public class MaterialsActivty extends MvpActivity<TeamInvitationView, TeamInvita
 
     /**
      * Static so that code without a reference to this activity can read it. Set in initData and
-     * cleared in onDestroy, so it is shared by all instances. Destroying any instance resets it.
+     * cleared in onDestroy, so it is shared by all instances. Only the instance that last set it resets it.
      */
     private static boolean isFromTeamInvitation;
+
+    private static MaterialsActivty flagOwner;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,6 +42,9 @@ public class MaterialsActivty extends MvpActivity<TeamInvitationView, TeamInvita
      * state is already saved, but the add may then be lost on restore.
      */
     private void initView() {
+        if (getSupportFragmentManager().findFragmentById(R.id.home_content) != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         NewMaterialsFragment3 fragment = new NewMaterialsFragment3(0);
         transaction.add(R.id.home_content, fragment);
@@ -103,6 +108,7 @@ public class MaterialsActivty extends MvpActivity<TeamInvitationView, TeamInvita
     public void initData() {
         // Defaults to false when the extra is missing.
         isFromTeamInvitation = getIntent().getBooleanExtra("isFromTeamInvitation", false);
+        flagOwner = this;
     }
 
     public static boolean isFromTeamInvitation() {
@@ -113,6 +119,9 @@ public class MaterialsActivty extends MvpActivity<TeamInvitationView, TeamInvita
     protected void onDestroy() {
         super.onDestroy();
         // Cleared so a later screen does not see a stale true value.
-        isFromTeamInvitation = false;
+        if (flagOwner == this) {
+            isFromTeamInvitation = false;
+            flagOwner = null;
+        }
     }
 }
