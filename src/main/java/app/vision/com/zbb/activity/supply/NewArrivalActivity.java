@@ -125,7 +125,7 @@ public class NewArrivalActivity extends MvpActivity<NewArrivalView, NewArrivalPr
         }
         // Decided on the accumulated list, not this page, so an empty last page keeps the rows
         // visible.
-        if (mDatas.size() == 0) {
+        if (mDatas.size() == 0 || rvList.getVisibility() != View.VISIBLE) {
             tvShowNotData.setVisibility(View.VISIBLE);
         } else {
             tvShowNotData.setVisibility(View.GONE);
@@ -134,7 +134,15 @@ public class NewArrivalActivity extends MvpActivity<NewArrivalView, NewArrivalPr
 
     @Override
     public void getDataFaild(String msg) {
-
+        if (smartRefresh.isRefreshing()) {
+            smartRefresh.finishRefresh();
+        }
+        if (smartRefresh.isLoading()) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
+            smartRefresh.finishLoadmore();
+        }
     }
 
     /**
@@ -225,6 +233,8 @@ public class NewArrivalActivity extends MvpActivity<NewArrivalView, NewArrivalPr
      */
     private void toggleView(int type) {
         if (type == 0) {
+            currentPage = 1;
+            parmars.put("current", currentPage);
             parmars.put("isCheck", "1");
             presenter.getNewArrivalData(parmars);
             tvShowNotData.setVisibility(View.GONE);
