@@ -110,15 +110,13 @@ public class TeamInvitationActivity extends MvpActivity<TeamInvitationView, Team
     }
 
     /**
-     * Any non-zero code shows the failure toast. A zero code with empty data still opens the share
-     * dialog, with shareId left at its previous value.
+     * Any non-zero code, or a zero code with empty data, shows the failure toast. Otherwise the
+     * share dialog opens with shareId set from the data.
      */
     @Override
     public void saveSuccess(InvitationResultBean resultBean) {
-        if (resultBean.code == 0) {
-            if (resultBean != null && !TextUtils.isEmpty(resultBean.getData())) {
-                shareId = resultBean.getData();
-            }
+        if (resultBean != null && resultBean.code == 0 && !TextUtils.isEmpty(resultBean.getData())) {
+            shareId = resultBean.getData();
             ShenHeChengGongDialog dialog = new ShenHeChengGongDialog(this, R.style.MyDialog);
             dialog.show();
             dialog.setSubmitText("发布成功", "发布成功啦，赶紧去分享吧！", "我要分享");
@@ -243,7 +241,7 @@ public class TeamInvitationActivity extends MvpActivity<TeamInvitationView, Team
     /**
      * type 0 is a newly loaded material: it resets the selection to the first SKU and fills every
      * field. Any other type only refreshes the SKU-dependent fields for selectSkuIndex. Exceptions
-     * here, such as an empty skuList, are swallowed, so those fields keep their earlier text.
+     * here, such as an empty skuList, are swallowed; a new material then shows an empty price.
      */
     private void refreshView(int type) {
         if (meaterialsDetailInfo.getData() == null) {
@@ -261,8 +259,9 @@ public class TeamInvitationActivity extends MvpActivity<TeamInvitationView, Team
                 selectSkuIndex = 0;
                 tvSelectMaterials.setText(bean.getName());
                 tvSkuId.setText(skuStrList.get(0));
-                tvPrice.setText(skuList.get(0).getPrice() + "");//默认第一个
                 tvCompany.setText(bean.getUnitTypeName());
+                tvPrice.setText("");
+                tvPrice.setText(skuList.get(0).getPrice() + "");//默认第一个
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -278,8 +277,8 @@ public class TeamInvitationActivity extends MvpActivity<TeamInvitationView, Team
     }
     /**
      * Rebuilds the picker labels from skuList. No SKUs gives the single label "默认". A SKU with an
-     * empty or unparsable attribute adds no label, and if nothing was added the single label "未知"
-     * is used. The list is therefore never empty.
+     * empty or unparsable attribute gets the label "未知", so positions match skuList. The list is
+     * therefore never empty.
      */
     private void setSkuStrList() {
         if (skuStrList == null) {
@@ -293,13 +292,14 @@ public class TeamInvitationActivity extends MvpActivity<TeamInvitationView, Team
         } else {
             for (int i = 0; i < skuList.size(); i++) {
                 String strSpecs = skuList.get(i).getSkuAttr();
+                String str = "未知";
                 if (!TextUtils.isEmpty(strSpecs)) {
                     try {
-                        String str = MyUtil.getSpecStr(strSpecs);
-                        skuStrList.add(str);
+                        str = MyUtil.getSpecStr(strSpecs);
                     } catch (Exception e) {
                     }
                 }
+                skuStrList.add(str);
             }
         }
         if (skuStrList.size() == 0) {
@@ -346,7 +346,7 @@ public class TeamInvitationActivity extends MvpActivity<TeamInvitationView, Team
             return;
         }
         String skuId = getViewValue(tvSkuId);
-        if (TextUtils.isEmpty(skuId)) {
+        if (TextUtils.isEmpty(skuId) || skuList == null || selectSkuIndex >= skuList.size()) {
             ToastUtils.show("请选择属性");
             return;
         }
@@ -365,7 +365,7 @@ public class TeamInvitationActivity extends MvpActivity<TeamInvitationView, Team
         }
         // The group price must be above 0 and no higher than the displayed price. For example,
         // price 10 and group price 10 passes, but 10.01 fails. If either value does not parse, the
-        // exception is swallowed and submission continues.
+        // same toast is shown and submission stops.
         try {
             if (Double.parseDouble(groupPrice) <= 0) {
                 ToastUtils.show("团购价应大于0元且低于原价");
@@ -376,6 +376,8 @@ public class TeamInvitationActivity extends MvpActivity<TeamInvitationView, Team
                 return;
             }
         } catch (Exception e) {
+            ToastUtils.show("团购价应大于0元且低于原价");
+            return;
         }
         String remark = getViewValue(etRemarks);
         if (TextUtils.isEmpty(remark)) {
