@@ -31,7 +31,7 @@ public class NewArrivalAdapter extends CommonAdapter<NewArrivalInfo.DataBean.Rec
 
         // Any exception while binding is printed and swallowed, so the row keeps whatever earlier
         // steps set. With a null getMaterials() the name, price and merchant are set, and the
-        // material image step throws.
+        // material image is loaded with a null url.
         try {
             TextView tvName = (TextView) holder.getView(R.id.tvName);
             String mateName = getName(record);
@@ -49,7 +49,8 @@ public class NewArrivalAdapter extends CommonAdapter<NewArrivalInfo.DataBean.Rec
 
             // 物料图片
             ImageView ivBig = (ImageView) holder.getView(R.id.iv_big);
-            GlideUtils.load(mContext, record.getMaterials().getImageUrl(), ivBig, 0, 0);
+            String imageUrl = record.getMaterials() != null ? record.getMaterials().getImageUrl() : null;
+            GlideUtils.load(mContext, imageUrl, ivBig, 0, 0);
 
             // 品牌图片
             ImageView ivSmall = (ImageView) holder.getView(R.id.iv_small);
