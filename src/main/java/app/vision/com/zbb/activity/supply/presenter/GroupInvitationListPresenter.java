@@ -257,17 +257,21 @@ public class GroupInvitationListPresenter extends BasePresenter<GroupInvitationL
         Observable<ResponseBody> observable = apiService.getMaterialCategoryListDataById(
                 Constant.key, Constant.userId, "" + DateUtils.getTimestamp(), MyNetUtils.getSign(), Encryption.mapEncrypt(map));
         RetrofitClient.client(mContext).setRetrofit(retrofit).setModel(MaterialCategoryBean.class).structureObservable(observable).executor(new ResultListener() {
-            // These callbacks, and those of the two methods below, call getView() without a null
-            // check, so a view must still be attached when the response arrives.
+            // These callbacks, and those of the two methods below, drop the result when getView()
+            // returns null.
             @Override
             public void success(GsonBaseProtocol bean) {
                 MaterialCategoryBean categoryListBean = (MaterialCategoryBean) bean;
-                ((GroupInvitationListView) getView()).getCategoryListSuccess(categoryListBean.getData());
+                if (getView() != null) {
+                    ((GroupInvitationListView) getView()).getCategoryListSuccess(categoryListBean.getData());
+                }
             }
 
             @Override
             public void error(String msg) {
-                getView().getCategoryListFail(msg);
+                if (getView() != null) {
+                    getView().getCategoryListFail(msg);
+                }
             }
         });
     }
@@ -285,12 +289,16 @@ public class GroupInvitationListPresenter extends BasePresenter<GroupInvitationL
             @Override
             public void success(GsonBaseProtocol baseProtocol) {
                 GroupInvitationListBean listBean = (GroupInvitationListBean) baseProtocol;
-                getView().getGroupInvitationListSuccess(listBean.getData());
+                if (getView() != null) {
+                    getView().getGroupInvitationListSuccess(listBean.getData());
+                }
             }
 
             @Override
             public void error(String msg) {
-                getView().getGroupInvitationListFail(msg);
+                if (getView() != null) {
+                    getView().getGroupInvitationListFail(msg);
+                }
             }
         });
     }
@@ -308,12 +316,16 @@ public class GroupInvitationListPresenter extends BasePresenter<GroupInvitationL
             @Override
             public void success(GsonBaseProtocol baseProtocol) {
                 BrandsResultBean listBean = (BrandsResultBean) baseProtocol;
-                getView().getBrandsSuccess(listBean);
+                if (getView() != null) {
+                    getView().getBrandsSuccess(listBean);
+                }
             }
 
             @Override
             public void error(String msg) {
-                getView().getBrandsFail(msg);
+                if (getView() != null) {
+                    getView().getBrandsFail(msg);
+                }
             }
         });
     }
