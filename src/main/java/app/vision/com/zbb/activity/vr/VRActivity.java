@@ -122,12 +122,15 @@ public class VRActivity extends MvpActivity<VRView, VRPresenter> implements VRVi
                 DecimalFormat mDF = new DecimalFormat("#.0");
                 String vrAreaStr = mDF.format(dataBean.getArea()) + "㎡";
                 vrArea.setText(vrAreaStr);
-                Glide.with(VRActivity.this)
-                        .load(dataBean.getCoverPic())
-                        .asBitmap()
-                        .into(new SimpleTarget<Bitmap> () {
+                if (vrLogo.getTag() instanceof SimpleTarget) {
+                    Glide.clear((SimpleTarget<?>) vrLogo.getTag());
+                }
+                final SimpleTarget<Bitmap> coverTarget = new SimpleTarget<Bitmap> () {
                             @Override
                             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                                    if (vrLogo.getTag() != this) {
+                                        return;
+                                    }
                                     int mBitWidth = bitmap.getWidth();
                                     int mBitHeight = bitmap.getHeight();
                                     int mImageWidth = ImageUIUtil.getScreenWidth(VRActivity.this) - spacePx;
@@ -139,7 +142,12 @@ public class VRActivity extends MvpActivity<VRView, VRPresenter> implements VRVi
                                     vrLogo.setLayoutParams(vrlogoLayoutParams);
                                     vrLogo.setImageBitmap(bitmap);
                             }
-                        });
+                        };
+                vrLogo.setTag(coverTarget);
+                Glide.with(VRActivity.this)
+                        .load(dataBean.getCoverPic())
+                        .asBitmap()
+                        .into(coverTarget);
             }
         };
         rvVr.setAdapter(vrAdapter);
@@ -216,6 +224,9 @@ public class VRActivity extends MvpActivity<VRView, VRPresenter> implements VRVi
                 vrAdapter.notifyDataSetChanged();
                 tvShowNotData.setVisibility(View.VISIBLE);
             }
+            if (srlVr.isLoading()) {
+                srlVr.finishLoadmore();
+            }
             //提示用户没有VR权限
             ToastUtils.show("您的账号尚未开通VR权限或被禁用，请联系管理员!");
             return;
@@ -241,6 +252,13 @@ public class VRActivity extends MvpActivity<VRView, VRPresenter> implements VRVi
 
     @Override
     public void getVRDataFail(String error) {
+        if (srlVr.isRefreshing()) {
+            srlVr.finishRefresh();
+        }
+        if (srlVr.isLoading()) {
+            srlVr.finishLoadmore();
+            pageNo = pageNo - 1;
+        }
         ToastUtil.showToast(error);
     }
 
