@@ -93,7 +93,7 @@ public class VRDetailsActivity extends MvpActivity<VRDetailsView, VRDetailsPrese
         webSettings.setBlockNetworkImage(false);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);   // 不加载缓存
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);// 对于那些或安全或不安全的内容，WebView可能允许其加载
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);// 安全页面中不加载不安全的脚本和框架
         }
         //加载URL
         webviewVrDetails.loadUrl(url);
@@ -116,7 +116,7 @@ public class VRDetailsActivity extends MvpActivity<VRDetailsView, VRDetailsPrese
         });
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webviewVrDetails.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webviewVrDetails.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //设置进度条
