@@ -124,7 +124,7 @@ public class CertifiedStatusActivity extends BaseActivity {
             tv_hint.setVisibility(View.GONE);
             tv_rej.setVisibility(View.VISIBLE);
             tv_res.setVisibility(View.VISIBLE);
-            // For 11 and 33, tv_copy keeps its visibility from the layout; only 22 hides it,
+            // For 11 and 33, tv_copy keeps its visibility from the layout; 22 and 44 hide it,
             // together with tv_res.
             switch (type){
                 case 11:
@@ -142,6 +142,8 @@ public class CertifiedStatusActivity extends BaseActivity {
                     break;
                 case 44:
                     tv_rej.setText("您已认证成为设计图");
+                    tv_res.setVisibility(View.GONE);
+                    tv_copy.setVisibility(View.GONE);
                     break;
             }
             tv_modify.setVisibility(View.GONE);
