@@ -531,19 +531,26 @@ public class DesignDrawingApplyActivity extends MvpActivity<CertifiedlView, Cert
             URL decodedURL = new URL(url);
             URLConnection connection = decodedURL.openConnection();
             HttpURLConnection httpConn = (HttpURLConnection) connection;
-            httpConn.setDoInput(true);
-            httpConn.connect();
-            InputStream is = httpConn.getInputStream();
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            int len;
-            byte[] b = new byte[1024];
-            while ((len = is.read(b, 0, b.length)) != -1) {
-                baos.write(b, 0, len);
+            try {
+                httpConn.setDoInput(true);
+                httpConn.connect();
+                InputStream is = httpConn.getInputStream();
+                try {
+                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                    int len;
+                    byte[] b = new byte[1024];
+                    while ((len = is.read(b, 0, b.length)) != -1) {
+                        baos.write(b, 0, len);
+                    }
+                    baos.flush();
+                    byte[] imgByte = baos.toByteArray();
+                    return imgByte;
+                } finally {
+                    is.close();
+                }
+            } finally {
+                httpConn.disconnect();
             }
-            baos.flush();
-            is.close();
-            byte[] imgByte = baos.toByteArray();
-            return imgByte;
         } catch (Exception e) {
             e.printStackTrace();
         }
