@@ -532,7 +532,7 @@ public class ServiceProviderApplyActivity extends MvpActivity<CertifiedlView,
             case R.id.iv_yyzz:
                 type=4;
                 if (isOnlyView){
-                    toPicture(4);
+                    toPicture(3);
                     return;
                 }
                 if (TextUtils.isEmpty(imgUrlFour)){
@@ -937,8 +937,8 @@ public class ServiceProviderApplyActivity extends MvpActivity<CertifiedlView,
 
             @Override
             public void onSuccess(List<String> photoList) {
-                // The progress dialog opens before compression and is only dismissed when the
-                // upload succeeds.
+                // The progress dialog opens before compression and is dismissed when the upload
+                // returns or compression fails.
                 waitDialog.show();
 
                 LuBan(photoList);
@@ -1039,9 +1039,10 @@ public class ServiceProviderApplyActivity extends MvpActivity<CertifiedlView,
                             @Override
                             public void onError(Throwable e) {
 
-                                // A failed compression is only logged. No preview or upload
-                                // follows.
+                                // A failed compression is logged and the progress dialog is
+                                // closed. No preview or upload follows.
                                 Log.e("pathImgOne", "压缩失败");
+                                waitDialog.dismiss();
 
                             }
                         }).launch();
@@ -1110,6 +1111,7 @@ public class ServiceProviderApplyActivity extends MvpActivity<CertifiedlView,
                 file = fileImgFour;
                 break;
         }
+        final int slot = type;
         RequestParams params = new RequestParams(CommonUrl.UPLOADIMAGEURL);
         params.setMultipart(true);
         params.addBodyParameter("file", file);
@@ -1124,18 +1126,18 @@ public class ServiceProviderApplyActivity extends MvpActivity<CertifiedlView,
                 // The response "data" field is a relative path. For example, "a/b.jpg" is later
                 // shown from IMGOSS + "/a/b.jpg".
                 String imgUrl = (String) JSON.parseObject(result).get("data");
-                Log.e("result", imgUrl);
-                // The slot is chosen by type at the moment the response arrives.
-                if (type == 1) {
+                Log.e("result", String.valueOf(imgUrl));
+                // The slot is the one that was current when the upload started.
+                if (slot == 1) {
                     authInfo.setIdCardF(imgUrl);
                     imgUrlOne = imgUrl;
-                } else if (type == 2) {
+                } else if (slot == 2) {
                     authInfo.setIdCardB(imgUrl);
                     imgUrlTwo = imgUrl;
-                } else if (type == 3) {
+                } else if (slot == 3) {
                     authInfo.setQualificationCertificateUrl(imgUrl);
                     imgUrlThree = imgUrl;
-                } else if (type == 4) {
+                } else if (slot == 4) {
                     authInfo.setLicenseUrl(imgUrl);
                     imgUrlFour = imgUrl;
                 }
@@ -1143,7 +1145,8 @@ public class ServiceProviderApplyActivity extends MvpActivity<CertifiedlView,
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                waitDialog.dismiss();
+                ToastUtils.show("图片上传失败");
             }
 
             @Override
@@ -1187,12 +1190,14 @@ public class ServiceProviderApplyActivity extends MvpActivity<CertifiedlView,
      * Reads the whole response body into memory and returns null on any failure.
      */
     public byte[] getImageAsByteArray(String imageUrl) {
+        HttpURLConnection connection = null;
+        InputStream inputStream = null;
         try {
             URL url = new URL(imageUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream inputStream = connection.getInputStream();
+            inputStream = connection.getInputStream();
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int bytesRead;
@@ -1206,6 +1211,16 @@ public class ServiceProviderApplyActivity extends MvpActivity<CertifiedlView,
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
     @Override
