@@ -61,6 +61,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -237,7 +238,9 @@ public class ZxrzActivity extends MvpActivity<CertifiedlView, CertifiedPresenter
                         // Grid taps set type so a later upload lands in this grid.
                         type = 2;
                         if (imgHeadUrl.equals("photoPic")) {
-                            toPicture(1);
+                            if (!isOnlyView) {
+                                toPicture(1);
+                            }
                         } else {
                             showDialigLookbig(imgHeadUrl);
                         }
@@ -246,6 +249,9 @@ public class ZxrzActivity extends MvpActivity<CertifiedlView, CertifiedPresenter
                 deleteImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (isOnlyView) {
+                            return;
+                        }
                         imageLists1.remove(position);
                         // When the grid was full (10 URLs, no placeholder), deleting one leaves 9
                         // URLs, and the placeholder is added back so the user can upload again.
@@ -290,7 +296,9 @@ public class ZxrzActivity extends MvpActivity<CertifiedlView, CertifiedPresenter
                     public void onClick(View v) {
                         type = 4;
                         if (imgHeadUrl.equals("photoPic")) {
-                            toPicture(1);
+                            if (!isOnlyView) {
+                                toPicture(1);
+                            }
                         } else {
                             showDialigLookbig(imgHeadUrl);
                         }
@@ -299,6 +307,9 @@ public class ZxrzActivity extends MvpActivity<CertifiedlView, CertifiedPresenter
                 deleteImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (isOnlyView) {
+                            return;
+                        }
                         imageLists2.remove(position);
                         String imgHead = imageLists2.get(imageLists2.size() - 1);
                         if (!imgHead.equals("photoPic")) {
@@ -339,7 +350,9 @@ public class ZxrzActivity extends MvpActivity<CertifiedlView, CertifiedPresenter
                     public void onClick(View v) {
                         type = 7;
                         if (imgHeadUrl.equals("photoPic")) {
-                            toPicture(1);
+                            if (!isOnlyView) {
+                                toPicture(1);
+                            }
                         } else {
                             showDialigLookbig(imgHeadUrl);
                         }
@@ -348,6 +361,9 @@ public class ZxrzActivity extends MvpActivity<CertifiedlView, CertifiedPresenter
                 deleteImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (isOnlyView) {
+                            return;
+                        }
                         imageLists3.remove(position);
                         String imgHead = imageLists3.get(imageLists3.size() - 1);
                         if (!imgHead.equals("photoPic")) {
@@ -521,6 +537,17 @@ public class ZxrzActivity extends MvpActivity<CertifiedlView, CertifiedPresenter
                     imageLists3.add("photoPic");
                 }
                 singleReAdpt3.notifyDataSetChanged();
+
+                imageLists4.clear();
+                if (!TextUtils.isEmpty(imgUrlEight)) {
+                    String[] imgGreen = imgUrlEight.split(",");
+                    for (int i = 0; i < imgGreen.length; i++) {
+                        imageLists4.add(imgGreen[i]);
+                    }
+                }
+                if (imageLists4.size() < picNum) {
+                    imageLists4.add("photoPic");
+                }
 
             }
         } else {
@@ -962,7 +989,8 @@ public class ZxrzActivity extends MvpActivity<CertifiedlView, CertifiedPresenter
 
             @Override
             public void onSuccess(List<String> photoList) {
-                // The wait dialog stays up until an upload response is handled in uploadImg.
+                // The wait dialog stays up until the upload in uploadImg finishes or fails, or
+                // compression fails.
                 waitDialog.show();
                 LuBan(photoList);
 
@@ -992,16 +1020,18 @@ public class ZxrzActivity extends MvpActivity<CertifiedlView, CertifiedPresenter
      */
     public byte[] getImageAsByteArray(String imageUrl) {
         byte[] imageData = null;
+        HttpURLConnection connection = null;
+        InputStream inputStream = null;
         try {
             // 创建URL对象
             URL url = new URL(imageUrl);
             // 打开连接
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
 
             // 获取输入流并读取内容
-            InputStream inputStream = connection.getInputStream();
+            inputStream = connection.getInputStream();
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int bytesRead;
@@ -1014,6 +1044,16 @@ public class ZxrzActivity extends MvpActivity<CertifiedlView, CertifiedPresenter
             imageData = byteArrayOutputStream.toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return imageData;
     }
@@ -1121,7 +1161,7 @@ public class ZxrzActivity extends MvpActivity<CertifiedlView, CertifiedPresenter
                 handleImg(true, new File(photoPath));
             } else {
                 // Luban's ignoreBy(10) passes files at or below 10 KB through uncompressed. A
-                // compression error is only logged.
+                // compression error is logged and closes the wait dialog.
                 Luban.with(this)
                         .load(photoList.get(i))
                         .ignoreBy(10)
@@ -1139,6 +1179,8 @@ public class ZxrzActivity extends MvpActivity<CertifiedlView, CertifiedPresenter
                             @Override
                             public void onError(Throwable e) {
                                 Log.e("pathImgOne", "压缩失败");
+                                waitDialog.dismiss();
+                                ToastUtils.show("压缩失败");
                             }
                         }).launch();
             }
@@ -1264,17 +1306,22 @@ public class ZxrzActivity extends MvpActivity<CertifiedlView, CertifiedPresenter
         // Upload folder path built from "register" and "company".
         params.addBodyParameter("url", CreateUpLoadImgPath.getImgPath("register", "company", "", ""));
         params.addBodyParameter("key", TextUtils.isEmpty(Constant.key) ? "" : Constant.key);
-        // The branch in onSuccess is chosen by the value of type when the response arrives, not
-        // when the upload started.
+        // The branch in onSuccess is chosen by the value of type when the upload started.
+        final int uploadType = type;
         x.http().post(params, new Callback.CommonCallback<String>() {
 
             @Override
             public void onSuccess(String result) {
+                int type = uploadType;
                 // Dismissed on the first response; with several photos it closes before the rest
                 // finish.
                 waitDialog.dismiss();
                 JSONObject jsonObject = JSON.parseObject(result);
                 String url = (String) jsonObject.get("data");
+                if (url == null) {
+                    ToastUtils.show("上传失败");
+                    return;
+                }
                 Log.e("result", url);
                 // A licence upload also requests recognition, which may overwrite the name,
                 // address and licence number fields.
@@ -1359,6 +1406,8 @@ public class ZxrzActivity extends MvpActivity<CertifiedlView, CertifiedPresenter
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                waitDialog.dismiss();
+                ToastUtils.show("上传失败");
 
 
             }
