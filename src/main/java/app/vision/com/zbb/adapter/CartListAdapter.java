@@ -38,8 +38,8 @@ public class CartListAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private Context mContext;
     /**
-     * Holds the holder of the row bound most recently. The dialog's complete handler reads it when
-     * it runs.
+     * Holds the holder of the row bound most recently. The dialog's complete handler uses
+     * dialogReduce instead.
      */
     ViewHolder viewHolder;
     private Handler mHandler;
@@ -47,6 +47,8 @@ public class CartListAdapter extends BaseAdapter {
     private int selectMaterialNum;
     private int selectServiceNum;
     private float productNum;
+    //数量弹窗所属行的减号
+    private ImageView dialogReduce;
 
     /**
      * The list is kept by reference and read on every adapter call. Changes to it need
@@ -306,11 +308,13 @@ public class CartListAdapter extends BaseAdapter {
                 }
                 viewHolder.edNum.setText(PriceNumberFormatUtils.getPrice2(num, false));
                 viewHolder.layoutCount.setVisibility(View.VISIBLE);
+                final ImageView rowReduce = viewHolder.imgReduce;
                 viewHolder.edNum.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // A unit name is looked up only for a positive unit type. With an empty
                         // name, the dialog uses the whole-number rounding path.
+                        dialogReduce = rowReduce;
                         String unitTypeName="";
                         if (item.getMaterials().getUnitType() > 0) {
                              unitTypeName = MyUtil.getUnitTypeStr(item.getMaterials().getUnitType() + "");
@@ -397,27 +401,28 @@ public class CartListAdapter extends BaseAdapter {
         llComplete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
                 // An empty entry, "0" or "0.0" is replaced with 1, so a confirmed quantity is
                 // never below 1 from this path.
                 if (remark_input.getText().toString().equals("0") || remark_input.getText().toString().equals("0.0") || remark_input.getText().toString().trim().isEmpty()) {
                     remark_input.setText("1");
-                    viewHolder.imgReduce.setImageResource(R.drawable.reduce_img_light);
+                    dialogReduce.setImageResource(R.drawable.reduce_img_light);
 
                 }
                 try {
-                    // Amounts above 999 are capped at 999 with a toast. A parse failure here is
-                    // only logged, and processing continues with the text as typed.
+                    // Amounts above 999 are capped at 999 with a toast. A parse failure here asks
+                    // for a valid number and keeps the dialog open.
                     if (!remark_input.getText().toString().equals("") && Float.parseFloat(remark_input.getText().toString()) > 999) {
                         Toast.makeText(mContext, "数量最多为999", Toast.LENGTH_SHORT).show();
                         remark_input.setText("999");
                     }
                 } catch (Exception e) {
                     Log.e("", "Exception:" + e.getMessage());
+                    Toast.makeText(mContext, "请输入正确的数量", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // For area, length, weight and volume units a fractional amount is accepted, but
                 // only with one decimal point and at most two decimals. Otherwise the handler
-                // returns without saving, and the dialog is already dismissed.
+                // returns without saving, and the dialog stays open.
                 if(!StringUtil.isEmpty(unitName)&&(unitName.equals("平方")||unitName.equals("米")||
                         unitName.equals("公斤")||unitName.equals("立方"))){
                     boolean result=haveSameChar(remark_input.getText().toString());
@@ -437,11 +442,11 @@ public class CartListAdapter extends BaseAdapter {
                     }
                 }
 
-
+                dialog.dismiss();
                 float productNumGet = Float.parseFloat(remark_input.getText().toString());
                 final DataBean item = (DataBean) getItem(position);
                 item.getMaterials().setNum(productNumGet);
-                viewHolder.imgReduce.setImageResource(R.drawable.cart_reduce_phone);
+                dialogReduce.setImageResource(R.drawable.cart_reduce_phone);
                 CartListAdapter.this.notifyDataSetChanged();
                 Message message = Message.obtain();
                 message.obj = item.getId();
@@ -543,9 +548,15 @@ public class CartListAdapter extends BaseAdapter {
             }
             //根据名称获取分类后的类型在集合中的下标位置
             int index = getCurrentIndex("主材");
-            // selectMaterialNum is changed only by these clicks, by the select-all listener and by
-            // resetSelectNum. This comparison is right only if the counter started in step with
-            // the items' choice flags. Select-all is recomputed only for the "主材" section.
+            // selectMaterialNum is recounted here from the choice flags of the "主材" section's
+            // items. Select-all is recomputed only for the "主材" section.
+            selectMaterialNum = 0;
+            for (int i = 0; i < mList.get(index).getmList().size(); i++) {
+                if (mList.get(index).getmList().get(i).getMaterials() != null
+                        && mList.get(index).getmList().get(i).getMaterials().isChoice()) {
+                    selectMaterialNum++;
+                }
+            }
             if (selectMaterialNum == mList.get(index).getmList().size()) {
                 mList.get(index).setSelectAll(true);
             } else {
