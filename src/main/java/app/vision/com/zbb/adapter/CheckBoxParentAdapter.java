@@ -27,13 +27,15 @@ public class CheckBoxParentAdapter extends CommonAdapter<CheckBoxParentBean> {
         TextView textView = holder.getView(R.id.tv_name);
         textView.setText(checkBoxParentBean.getParentName());
         RecyclerView recyclerView = holder.getView(R.id.rv_List);
-        // The nested grid is only set up when there are children. A null or empty list leaves the
-        // inner RecyclerView as it was.
+        // The nested grid is only set up when there are children. A null or empty list clears the
+        // inner RecyclerView's adapter.
         if (checkBoxParentBean.getChildBeanList() != null && checkBoxParentBean.getChildBeanList().size() > 0) {
             // Uses three columns. Each bind builds a new child adapter over the bean's own list,
             // so check state lives in the beans and survives rebinding.
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
             recyclerView.setAdapter(new CheckBoxChildAdapter(mContext, R.layout.item_checkbox_child, checkBoxParentBean.getChildBeanList()));
+        } else {
+            recyclerView.setAdapter(null);
         }
     }
 }
