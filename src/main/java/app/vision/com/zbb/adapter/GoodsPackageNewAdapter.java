@@ -371,7 +371,6 @@ public class GoodsPackageNewAdapter extends BaseAdapter {
         layout1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                dialog.dismiss();
                 // Zero or blank input becomes 1 before the 999 clamp. The result must parse as an
                 // integer just below.
                 if (remark_input.getText().toString().equals("0") || remark_input.getText().toString().equals("0.0") || remark_input.getText().toString().trim().isEmpty()) {
@@ -385,7 +384,10 @@ public class GoodsPackageNewAdapter extends BaseAdapter {
                     }
                 } catch (Exception e) {
                     Log.e("", "Exception:" + e.getMessage());
+                    Toast.makeText(context, "请输入正确的数量", Toast.LENGTH_SHORT).show();
+                    return;
                 }
+                dialog.dismiss();
                 int productInt = Integer.parseInt(remark_input.getText().toString());
                 int roomType = PackageOrderNewAct.drugBeanList.get(roomIndex).getRoomType();
                 int pos = PackageOrderNewAct.drugBeanList.get(roomIndex).getPos();
@@ -481,7 +483,6 @@ public class GoodsPackageNewAdapter extends BaseAdapter {
         layout1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                dialog.dismiss();
                 // "0", "0.0" or blank input becomes 1 before the range check, so a count of zero
                 // is never stored.
                 if (remark_input.getText().toString().equals("0") || remark_input.getText().toString().equals("0.0") || remark_input.getText().toString().trim().isEmpty()) {
@@ -489,14 +490,16 @@ public class GoodsPackageNewAdapter extends BaseAdapter {
                     holder.imgReduce.setImageResource(R.drawable.reduce_img_light);
                 }
                 try {
-                    // Values above 999 are clamped to 999 with a toast. A parse failure here is
-                    // only logged, and the code continues with the same text.
+                    // Values above 999 are clamped to 999 with a toast. A parse failure here asks
+                    // for a valid number and keeps the dialog open.
                     if (!remark_input.getText().toString().equals("") && Float.parseFloat(remark_input.getText().toString()) > 999) {
                         Toast.makeText(context, "数量最多为999", Toast.LENGTH_SHORT).show();
                         remark_input.setText("999");
                     }
                 } catch (Exception e) {
                     Log.e("", "Exception:" + e.getMessage());
+                    Toast.makeText(context, "请输入正确的数量", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 //面积、长度、重量、体积单位最多保留两位小数
                 if (!StringUtil.isEmpty(unitStr) && (unitStr.equals("平方") || unitStr.equals("米") || unitStr.equals("公斤") || unitStr.equals("立方"))) {
@@ -514,6 +517,7 @@ public class GoodsPackageNewAdapter extends BaseAdapter {
                     }
                 }
 
+                dialog.dismiss();
                 // At this point the text is a count between 1 and 999, with two decimals for
                 // measured units or a whole number otherwise.
                 float productInt = Float.parseFloat(remark_input.getText().toString());
