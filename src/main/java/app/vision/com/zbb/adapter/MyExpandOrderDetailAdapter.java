@@ -33,13 +33,16 @@ import com.base.library.net.CommonUrl;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class MyExpandOrderDetailAdapter extends BaseExpandableListAdapter {
 
     private Context context;
     private List<OrderDetailListEntity> datas = new ArrayList<OrderDetailListEntity>();
     private boolean flag;
+    private Set<ProductEntity> expandedRemarks = new HashSet<ProductEntity>();
     PlaceHolder viewHolder;
     private int maxLines = 1;
     private int initWidth = 0;
@@ -214,9 +217,8 @@ public class MyExpandOrderDetailAdapter extends BaseExpandableListAdapter {
             } else {
                 String content = entity.getProductRemark().toString();
                 String workingText = new StringBuilder(content).toString();
-                // flag is one adapter-wide value, not per row. Any remark click flips it, and
-                // every remark bound afterwards opens in that state.
-                if (!flag) {
+                // Each entry keeps its own expanded state.
+                if (!expandedRemarks.contains(entity)) {
                     initCloseEnd(viewHolder.tvRemark, workingText, content);
                 } else {
                     initExpandEnd(viewHolder.tvRemark, workingText, content);
@@ -226,14 +228,15 @@ public class MyExpandOrderDetailAdapter extends BaseExpandableListAdapter {
                     public void onClick(View v) {
                         // v is the remark view of the clicked row
                         TextView remark = (TextView) v;
-                        // A collapsed remark still holds "...." in its text even though the last
-                        // dot is drawn as an icon.
-                        if (remark.getText().toString().endsWith("...")) {
+                        // The state of this entry decides whether to expand or collapse.
+                        if (!expandedRemarks.contains(entity)) {
+                            expandedRemarks.add(entity);
                             initExpandEnd(remark, workingText, content);
                         } else {
+                            expandedRemarks.remove(entity);
                             initCloseEnd(remark, workingText, content);
+                            notifyDataSetChanged();
                         }
-                        flag = !flag;
                     }
                 });
             }
@@ -247,8 +250,7 @@ public class MyExpandOrderDetailAdapter extends BaseExpandableListAdapter {
 
     /**
      * Collapses the remark to maxLines. Collapsed text always ends in "....", whose last dot is
-     * replaced by the open icon, so three dots stay readable. The click handler relies on that
-     * suffix.
+     * replaced by the open icon, so three dots stay readable.
      */
     private void initCloseEnd(final TextView tv, final String workingText, final String content) {
         Layout layout = createWorkingLayout(workingText, tv);
@@ -278,12 +280,9 @@ public class MyExpandOrderDetailAdapter extends BaseExpandableListAdapter {
             ss.setSpan(span, end - 1, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tv.setText(ss);
         } else {
-            // Short remarks are shown without dots, so a click on them takes the expand branch.
+            // Short remarks are shown in full without dots.
             tv.setText(workingText);
         }
-        // This is called from getChildView as well as from clicks, so every collapsed bind asks
-        // the list to refresh.
-        notifyDataSetChanged();
     }
 
     /**
