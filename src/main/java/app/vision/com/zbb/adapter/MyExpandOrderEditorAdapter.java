@@ -162,6 +162,7 @@ public class MyExpandOrderEditorAdapter extends BaseExpandableListAdapter {
                 viewHolder.tv_name.setText(entity.getProductCategory());
             }
         } else {
+            viewHolder.iv_flag.setImageDrawable(null);
             viewHolder.tv_name.setText(entity.getProductPackageName());
         }
         if (entity.isCheckType()) {
@@ -289,8 +290,8 @@ public class MyExpandOrderEditorAdapter extends BaseExpandableListAdapter {
             if (list.isAdd()) {
                 childPos++;
                 list.setCheckType(all);
-                // Added package j is copied to child j.
-                datas.get(groupPosition).getmList().get(j).setCheckType(all);
+                // Each added package is copied to the next package child.
+                datas.get(groupPosition).getmList().get(childPos - 1).setCheckType(all);
             } else {
                 list.setCheckType(false);
             }
@@ -298,10 +299,10 @@ public class MyExpandOrderEditorAdapter extends BaseExpandableListAdapter {
         for (int j = 0; j < PackageOrderNewAct.roomMap.get(roomType).get(pos).getServiceLists().size(); j++) {
             serviceList list = PackageOrderNewAct.roomMap.get(roomType).get(pos).getServiceLists().get(j);
             if (list.isAdd()) {
+                childPos++;
                 list.setCheckType(all);
-                // Service j is matched at child index childPos + j, where childPos counts the
-                // added packages. Example: with 2 added packages, service 0 maps to child 2.
-                datas.get(groupPosition).getmList().get(childPos + j).setCheckType(all);
+                // Each added service is copied to the next child after the added packages.
+                datas.get(groupPosition).getmList().get(childPos - 1).setCheckType(all);
             } else {
                 list.setCheckType(false);
             }
