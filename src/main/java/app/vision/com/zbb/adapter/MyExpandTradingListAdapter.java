@@ -152,8 +152,8 @@ public class MyExpandTradingListAdapter extends BaseExpandableListAdapter {
             viewHolder.viewLine.setVisibility(View.VISIBLE);
 
         }
-        // Only types 1 and 3 set a label. Any other type leaves orderType as the row already had
-        // it.
+        // Only types 1 and 3 set a label. Any other type shows an empty orderType.
+        viewHolder.orderType.setText("");
         switch (datas.get(groupPosition).getOrderList().get(childPosition).getOrderType()) {
             case 1:
                 viewHolder.orderType.setText("自由组合");
