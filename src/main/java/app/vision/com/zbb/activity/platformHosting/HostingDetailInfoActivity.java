@@ -351,6 +351,11 @@ public class HostingDetailInfoActivity extends MvpActivity<PlatformHostingView, 
                 // 储存下载文件的目录
                 String savePath = mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + File.separator;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        Log.i("DOWNLOAD", "download failed");
+                        return;
+                    }
                     is = response.body().byteStream();
                     response.body().contentLength();
                     // The +1 drops the slash, e.g. ".../x/c.pdf" gives "c.pdf".
