@@ -434,6 +434,9 @@ public class CouponFragment extends MvpFragment<IDiscountCouponsView, DiscountCo
 
             }
         } else {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             ToastUtils.show(discountCouponsResult.getMsg());
         }
         // The empty-state view is decided from the list size after every response, whether it
