@@ -378,6 +378,9 @@ public class DiscountFragment extends MvpFragment<IDiscountCouponsView, Discount
                 }
             }
         } else {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             ToastUtils.show(result.getMsg());
         }
 
