@@ -452,7 +452,7 @@ public class NodesPicUploadActivity extends MvpActivity<SeePurchaseOrderMaterial
                     Luban.with(NodesPicUploadActivity.this)
                             .load(s)
                             .ignoreBy(100)
-                            .setTargetDir("/Gallery/Pictures")
+                            .setTargetDir(getCacheDir().getAbsolutePath())
                             .setCompressListener(new OnCompressListener() {
                                 @Override
                                 public void onStart() {
