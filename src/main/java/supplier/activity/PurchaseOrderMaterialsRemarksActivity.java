@@ -599,7 +599,7 @@ public class PurchaseOrderMaterialsRemarksActivity extends MvpActivity<SeePurcha
                     pathImg.add(pathUrl);
                     // Each picked file is compressed and then uploaded on its own. Results can
                     // therefore arrive in any order.
-                    Luban.with(PurchaseOrderMaterialsRemarksActivity.this).load(pathUrl).ignoreBy(100).setTargetDir("/Gallery/Pictures").setCompressListener(new OnCompressListener() {
+                    Luban.with(PurchaseOrderMaterialsRemarksActivity.this).load(pathUrl).ignoreBy(100).setTargetDir(getCacheDir().getAbsolutePath()).setCompressListener(new OnCompressListener() {
                         @Override
                         public void onStart() {
                         }
