@@ -857,7 +857,7 @@ public class ServiceMineFragment extends MvpFragment<SupplierMineView, SupplierM
                     Luban.with(getActivity())
                             .load(s)                                   // 传人要压缩的图片
                             .ignoreBy(100)
-                            .setTargetDir("/Gallery/Pictures")                           //压缩路径
+                            .setTargetDir(getActivity().getCacheDir().getAbsolutePath())                           //压缩路径
                             .setCompressListener(new OnCompressListener() {
                                 @Override
                                 public void onStart() {
