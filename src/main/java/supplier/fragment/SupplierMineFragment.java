@@ -585,12 +585,12 @@ public class SupplierMineFragment extends MvpFragment<SupplierMineView, Supplier
                 for (String s : photoList) {
                     Log.e("pathImg", s);
                     pathImg.add(s);
-                    // Luban leaves files under 100 KB uncompressed and writes its output to
-                    // /Gallery/Pictures.
+                    // Luban leaves files under 100 KB uncompressed and writes its output to the
+                    // app's cache folder.
                     Luban.with(getActivity())
                             .load(s)
                             .ignoreBy(100)
-                            .setTargetDir("/Gallery/Pictures")
+                            .setTargetDir(getActivity().getCacheDir().getAbsolutePath())
                             .setCompressListener(new OnCompressListener() {
                                 @Override
                                 public void onStart() {
