@@ -640,7 +640,7 @@ public class NewAppStartActivity extends MvpActivity<IVersionView, VersionPresen
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1) {
+        if (requestCode == 1 && permissions.length > 0 && grantResults.length > 0) {
             // Only request code 1 is handled, and only the first permission in the result is
             // examined.
             if (permissions[0].equals("android.permission.ACCESS_COARSE_LOCATION")) {
@@ -810,6 +810,8 @@ public class NewAppStartActivity extends MvpActivity<IVersionView, VersionPresen
                         SharedUtils.put("isLogin", false);
                         // 跳转去登录
                         BaseUtils.with(this).put("fromType", 1).into(NewLoginIndexActivity.class);
+                        finish();
+                        return;
                     }
                     break;
                 // 供应商
