@@ -3,6 +3,7 @@ package app.vision.com.zbb.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,6 +181,15 @@ public class AppStartTest {
         relaunch();
         assertEquals("NewLoginIndexActivity", next());
         assertFalse(SharedUtils.getBoolean("isLogin"));
+    }
+
+    @Test
+    public void a4ABuyerSessionWithoutItsSavedProfileOpensLoginOnce() {
+        Session.login(4);
+        app.getSharedPreferences("userData", 0).edit().clear().commit();
+        relaunch();
+        assertEquals("NewLoginIndexActivity", next());
+        assertNull(TestSupport.nextStarted(2000));
     }
 
     @Test
