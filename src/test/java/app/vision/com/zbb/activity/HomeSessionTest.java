@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.widget.RadioButton;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +53,17 @@ public class HomeSessionTest {
         assertTrue(ask.isShowing());
         TestSupport.click(ask.findViewById(R.id.tv_goto_login));
         assertEquals("NewLoginIndexActivity", next());
+    }
+
+    @Test
+    public void a5AGuestWhoLogsInElsewhereOpensTheCartOnReturn() {
+        SharedUtils.put("isLogin", false);
+        ActivityController<HomeBuyerActivity> home = Robolectric.buildActivity(HomeBuyerActivity.class).setup();
+        home.pause();
+        Session.login(4);
+        home.resume();
+        TestSupport.click(home.get().findViewById(R.id.bottom_Car_rb));
+        assertTrue(((RadioButton) home.get().findViewById(R.id.bottom_Car_rb)).isChecked());
     }
 
     @Test
