@@ -493,7 +493,7 @@ public class NewRegisterActivity extends MvpActivity<IRegisterView, RegisterPres
                     ivShowPwd.setImageResource(R.drawable.icon_showpw);
                 } else {
                     pwdIsShow = true;
-                    edPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivShowPwd.setImageResource(R.drawable.icon_showpw1);
                 }
                 // Moves the cursor back to the end after the input type change.
@@ -506,7 +506,7 @@ public class NewRegisterActivity extends MvpActivity<IRegisterView, RegisterPres
                     ivShowPwdTwo.setImageResource(R.drawable.icon_showpw);
                 } else {
                     pwdIsShowTwo = true;
-                    edSurePassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edSurePassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivShowPwdTwo.setImageResource(R.drawable.icon_showpw1);
                 }
                 edSurePassword.setSelection(edSurePassword.getText().toString().length());
