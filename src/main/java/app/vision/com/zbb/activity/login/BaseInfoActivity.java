@@ -345,7 +345,7 @@ public class BaseInfoActivity extends MvpActivity<NewLoginView, NewLoginPresente
                     ivShowPwd.setImageResource(R.drawable.icon_showpw);
                 } else {
                     pwdIsShow = true;
-                    edPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivShowPwd.setImageResource(R.drawable.icon_showpw1);
                 }
                 // Keeps the cursor at the end of the text after the input type changes.
@@ -358,7 +358,7 @@ public class BaseInfoActivity extends MvpActivity<NewLoginView, NewLoginPresente
                     ivShowPwdTwo.setImageResource(R.drawable.icon_showpw);
                 } else {
                     pwdIsShowTwo = true;
-                    edSurePassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edSurePassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivShowPwdTwo.setImageResource(R.drawable.icon_showpw1);
                 }
                 edSurePassword.setSelection(edSurePassword.getText().toString().length());
