@@ -185,7 +185,7 @@ public class NewLoginIndexActivity extends MvpActivity<NewLoginView, NewLoginPre
                     iv_look.setImageResource(R.drawable.icon_showpw);
                 } else {
                     pwdIsShow = true;
-                    et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     iv_look.setImageResource(R.mipmap.icon_ck_eye);
                 }
             }
