@@ -288,7 +288,7 @@ public class RegisterBrandStep1NewActivity extends MvpActivity<IRegisterView, Re
                     ivShowPwdTwo.setImageResource(R.drawable.icon_showpw);
                 } else {
                     pwdIsShowTwo = true;
-                    edSurePassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edSurePassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     ivShowPwdTwo.setImageResource(R.drawable.icon_showpw1);
                 }
                 // Changing the input type resets the cursor, so it is moved back to the end.
@@ -301,7 +301,7 @@ public class RegisterBrandStep1NewActivity extends MvpActivity<IRegisterView, Re
                     ivShowPwd.setImageResource(R.drawable.icon_showpw);
                 } else {
                     pwdIsShow = true;
-                    edPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     ivShowPwd.setImageResource(R.drawable.icon_showpw1);
                 }
                 edPassword.setSelection(edPassword.getText().toString().length());
