@@ -466,7 +466,7 @@ public class RegisterServiceStep1NewActivity extends MvpActivity<IRegisterView,R
                     ivShowPwd.setImageResource(R.drawable.icon_showpw);
                 } else {
                     pwdIsShow = true;
-                    edPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivShowPwd.setImageResource(R.drawable.icon_showpw1);
                 }
                 edPassword.setSelection(edPassword.getText().toString().length());
@@ -479,7 +479,7 @@ public class RegisterServiceStep1NewActivity extends MvpActivity<IRegisterView,R
                     ivShowPwdTwo.setImageResource(R.drawable.icon_showpw);
                 } else {
                     pwdIsShowTwo = true;
-                    edSurePassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edSurePassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivShowPwdTwo.setImageResource(R.drawable.icon_showpw1);
                 }
                 edSurePassword.setSelection(edSurePassword.getText().toString().length());
