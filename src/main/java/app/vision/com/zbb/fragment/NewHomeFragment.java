@@ -613,6 +613,7 @@ public class NewHomeFragment extends MvpFragment<HomeFragmentView, HomeFragmentP
                         // market price in tvPrice, the reverse of the other two lists.
                         goods_img.setVisibility(View.GONE);
                         priceShow.setText("秒杀价");
+                        tvPrice2.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
                         tvPrice2.setText("¥" + MyUtil.getPriceStr(bean.getPriceCustom(), bean.getPriceSellMin()));
                         tvPrice.getPaint().setAntiAlias(true);//抗锯齿
                         tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
