@@ -287,7 +287,8 @@ public class ServiceFragment extends MvpFragment<ServiceView, ServicePresenter> 
                     @Override
                     public void onClick(View v) {
                         // Loading is shown before the chat lookup. contactBuyer dismisses it on
-                        // success, on a null user name, and when registration fails.
+                        // success, on a null user name, when the lookup fails with a code other
+                        // than 898002, and when registration fails.
                         showLoading(getActivity());
                         presenter.updConsultNum(item.getId());
                         // "99" is passed along as storeType and stored in the registration extras
@@ -613,7 +614,10 @@ public class ServiceFragment extends MvpFragment<ServiceView, ServicePresenter> 
                     registerJpushIm(item, storeType);
                 } else if (i == 871300) {
                     // This result code opens the offline notice instead of the chat.
+                    dissLoading();
                     OffLineNoticeDialog.getInstance(getActivity(), getFragmentManager());
+                } else {
+                    dissLoading();
                 }
             }
         });
