@@ -1641,7 +1641,10 @@ public class OrderServiceDetailsActivity extends MvpActivity<PurchaseOrderDetail
                     // 用户不存在，注册
                     registerJpushIm(userId, type, name);
                 } else if (responseCode == 871300) {
+                    dissLoading();
                     OffLineNoticeDialog.getInstance(OrderServiceDetailsActivity.this, getSupportFragmentManager());
+                } else {
+                    dissLoading();
                 }
             }
         });
