@@ -2525,8 +2525,11 @@ public class PurchaseOrderDetailsActivity extends MvpActivity<PurchaseOrderDetai
                 } else if (responseCode == 898002) {//用户未注册
                     registerJpushIm(userName, storeType, detailTitle);
                 } else if (responseCode == 871300) { //用户已登录异地设备
+                    dissLoading();
                     //弹窗提示
                     OffLineNoticeDialog.getInstance(PurchaseOrderDetailsActivity.this, getSupportFragmentManager());
+                } else {
+                    dissLoading();
                 }
             }
         });
