@@ -181,7 +181,7 @@ public class HouseCaseDetailActivity extends MvpActivity<HouseCaseDetailsView, H
         webSettings.setBlockNetworkImage(false);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // Strips only one leading slash, so "/case/1.html" becomes "case/1.html" and "//x" becomes
         // "/x". A null URL skips this and goes straight to loadUrl.
@@ -207,7 +207,7 @@ public class HouseCaseDetailActivity extends MvpActivity<HouseCaseDetailsView, H
             }
         });
         if (Build.VERSION.SDK_INT >= 21) {
-            webviewHouseCaseDetail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webviewHouseCaseDetail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webviewHouseCaseDetail.setWebChromeClient(new android.webkit.WebChromeClient() {
             @Override
