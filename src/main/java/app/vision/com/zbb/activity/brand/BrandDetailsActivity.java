@@ -109,9 +109,9 @@ public class BrandDetailsActivity extends BaseActivity {
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         // Mixed content mode exists only from API 21. On those versions an https page may also
-        // load http resources.
+        // load http images and media, but no http scripts.
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // content 以 http 开头时按链接加载，否则按 HTML 内容加载
         if (content.startsWith("http")) {
