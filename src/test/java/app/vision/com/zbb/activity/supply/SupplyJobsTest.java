@@ -72,6 +72,16 @@ public class SupplyJobsTest {
         assertEquals(ReleaseOpens.FORM, opens(a.findViewById(R.id.tv_release_group)).getComponent().getClassName());
     }
 
+    /** S1: the workbench shows the two newest clearance sales and hides the empty promotion placeholder. */
+    @Test
+    public void s1WorkbenchShowsTheClearanceSales() {
+        login(1);
+        SupplyAndDemandActivity a = open("落地浴室柜 80cm", SupplyAndDemandActivity.class);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_top1).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_top2).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.ll_th_prepare).getVisibility());
+    }
+
     /** S10: the services still in development only say so. */
     @Test
     public void s10PlaceholderServicesSayTheyAreComing() {
