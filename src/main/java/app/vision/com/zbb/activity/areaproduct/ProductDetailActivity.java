@@ -550,7 +550,16 @@ public class ProductDetailActivity extends MvpActivity<IAreaProductView, AreaPro
 
     @Override
     public void getBrandProductFaild(String msg) {
-
+        if (smartRefresh.isRefreshing()) {
+            smartRefresh.finishRefresh();
+        }
+        if (smartRefresh.isLoading()) {
+            smartRefresh.finishLoadmore();
+            // The failed page was not loaded, so step back to the last page shown.
+            if (pageNo > 1) {
+                pageNo--;
+            }
+        }
     }
 
     @Override
