@@ -675,6 +675,10 @@ public class AreaProductIndexActivity extends MvpActivity<IAreaProductView, Area
         }
         if (smartRefresh.isLoading()) {
             smartRefresh.finishLoadmore();
+            // The failed page was not loaded, so step back to the last page shown.
+            if (current > 1) {
+                current--;
+            }
         }
     }
 
