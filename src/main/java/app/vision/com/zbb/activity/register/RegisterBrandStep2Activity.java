@@ -335,7 +335,6 @@ public class RegisterBrandStep2Activity extends MvpActivity<IUpdateRegisterView,
     private void initPermision(final boolean isBuyer) {
         Acp.getInstance(this).request(new AcpOptions.Builder()
                 .setPermissions(
-                        Manifest.permission.LOCATION_HARDWARE,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION
                 ).build(), new AcpListener() {
