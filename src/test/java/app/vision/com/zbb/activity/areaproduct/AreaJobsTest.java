@@ -75,6 +75,15 @@ public class AreaJobsTest {
         assertEquals("4007", details.getStringExtra("materialsId"));
     }
 
+    /** V3: a brand's product tiles name the brand, not the product. */
+    @Test
+    public void brandProductsNameTheirBrand() {
+        ProductDetailActivity brand = open(ProductDetailActivity.class, "brandId", "302");
+        assertTrue(shows(brand, "智能马桶 即热式"));
+        assertTrue(TestSupport.texts(brand).contains("品牌：京都"));
+        assertFalse(TestSupport.texts(brand).contains("品牌：智能马桶 即热式"));
+    }
+
     /** C11: a product search of the area lists the brands selling it; a brand-name search lists that brand. */
     @Test
     public void searchTheArea() {
