@@ -66,6 +66,7 @@ public class DataCenterPresenter extends BasePresenter<IDataCenterView> {
             @Override
             public void error(String errorMsg) {
                 dissLoading();
+                getView().getListFail(errorMsg);
             }
 
         });
