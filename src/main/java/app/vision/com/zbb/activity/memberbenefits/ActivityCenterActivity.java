@@ -114,7 +114,12 @@ public class ActivityCenterActivity extends MvpActivity<MemberbenefitsView, Memb
 
     @Override
     public void getActivitiesListFaild(String error) {
-
+        if (current == 1) {
+            smartRefresh.finishRefresh();
+        } else {
+            smartRefresh.finishLoadmore();
+            current--;
+        }
     }
 
     @Override
@@ -175,8 +180,8 @@ public class ActivityCenterActivity extends MvpActivity<MemberbenefitsView, Memb
         smartRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // The page is incremented before the request is made. A failed request does not
-                // roll it back.
+                // The page is incremented before the request is made. A failed request rolls it
+                // back.
                 current++;
                 presenter.getjcdMarketingActivities(current);
 
