@@ -647,6 +647,7 @@ public class EnterpriseAuthFragment extends MvpFragment<IUpdateRegisterView, Upd
         }
     }
     private void uploadImg() {
+        final int uploadType = type;
         File file=null;
         // Takes the file stored for the current slot. A type outside 1..4 leaves file null.
         switch (type){
@@ -678,19 +679,19 @@ public class EnterpriseAuthFragment extends MvpFragment<IUpdateRegisterView, Upd
                 // prefixes it with CommonUrl.IMGOSS and "/".
                 JSONObject jsonObject = JSON.parseObject(data);
                 String result = (String) jsonObject.get("data");
-                Log.e("result",result);
+                Log.e("result",String.valueOf(result));
                 // The server path, not the local file, is what submitData sends and the preview
                 // loads.
-                if (type == 1) {
+                if (uploadType == 1) {
                     dataBean.setLicenseUrl(result);
                     imgUrlOne=result;
-                } else if (type == 2) {
+                } else if (uploadType == 2) {
                     dataBean.setIdcardpicUrlF(result);
                     imgUrlTwo=result;
-                } else if (type == 3) {
+                } else if (uploadType == 3) {
                     dataBean.setIdcardpicUrlB(result);
                     imgUrlThree=result;
-                } else if (type == 4) {
+                } else if (uploadType == 4) {
                     dataBean.setStoreLogo(result);
                     imgUrlFour=result;
                 }
