@@ -581,6 +581,8 @@ public class RegisterBrandStep1NewActivity extends MvpActivity<IRegisterView, Re
                 } else if (type == 4) {//省份
                     tvChoiceCity.setText(mProlist.get(options1).getShortName());
                     provinceId = mProlist.get(options1).getId();
+                    cityId = "";
+                    citySubstation = "";
                     // Index 0 is the nationwide entry. It needs no city list, so the city request
                     // is skipped.
                     if (options1 == 0) {
@@ -594,6 +596,7 @@ public class RegisterBrandStep1NewActivity extends MvpActivity<IRegisterView, Re
                     cityId = mlist.get(options1).getId();
                     tvOperator.setText("");
                     citySubstation = "";
+                    operatorList.clear();
                     // Choosing a city clears the partner label and reloads partners for that city.
                     presenter.getOperator(cityId);
                 }
