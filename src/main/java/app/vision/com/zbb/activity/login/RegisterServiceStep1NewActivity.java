@@ -283,6 +283,14 @@ public class RegisterServiceStep1NewActivity extends MvpActivity<IRegisterView,R
         initEditView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 提交注册
      */
@@ -657,6 +665,7 @@ public class RegisterServiceStep1NewActivity extends MvpActivity<IRegisterView,R
                     tvChoiceCity.setText(mlist.get(options1).getShortName());
                     cityId=mlist.get(options1).getId();
                     citySubstation="";
+                    operatorList.clear();
                     tvOperator.setText("");
                     presenter.getOperator(cityId);
                 }
