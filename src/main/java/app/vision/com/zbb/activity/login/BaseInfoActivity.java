@@ -547,7 +547,7 @@ public class BaseInfoActivity extends MvpActivity<NewLoginView, NewLoginPresente
             // Subscribers to event code 1285 react to a completed registration.
             EventBus.getDefault().post(new EventCenter<>(1285));
         } else {
-            ToastUtil.showToast(gsonBaseProtocol.getMsg());
+            ToastUtil.showToast(gsonBaseProtocol != null ? gsonBaseProtocol.getMsg() : "注册失败");
         }
     }
 
