@@ -598,7 +598,7 @@ public class RegisterActivity extends MvpActivity<NewLoginView, NewLoginPresente
         if (codeResult != null && codeResult.getErrorCode().equals("0")) {
             countdown();
         } else {
-            ToastUtil.showToast(codeResult.getMsg());
+            ToastUtil.showToast(codeResult != null ? codeResult.getMsg() : "验证码发送失败");
         }
     }
 
