@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,6 +118,23 @@ public class LegacyJobsTest {
         assertEquals("HomeBuyerActivity", next());
         assertEquals(4, (int) SharedUtils.getInteger("uersType"));
         assertEquals("smsuser" + mobile.substring(7), stored(mobile).get("userName").getAsString());
+    }
+
+    /** B23: a buyer's form has no 全国 slot, so its first province opens its cities like any other. */
+    @Test
+    public void b23TheFirstProvinceOfTheBasicInfoOpensItsCities() {
+        BaseInfoActivity info = TestSupport.start(BaseInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BaseInfoActivity.class).putExtra("mobile", Accounts.newMobile()));
+        type(info, R.id.edAccount, "firstprov1");
+        type(info, R.id.edPassword, "abc123");
+        type(info, R.id.edSurePassword, "abc123");
+        choose(info.findViewById(R.id.tvChoiceCity), 0);
+        pick(0);
+        choose(info.findViewById(R.id.tvOperator), 0);
+        assertEquals("太原", ((TextView) info.findViewById(R.id.tvChoiceCity)).getText().toString());
+        assertEquals("太原分站", ((TextView) info.findViewById(R.id.tvOperator)).getText().toString());
+        TestSupport.click(info.findViewById(R.id.include_submit));
+        assertEquals("请同意并勾选《入驻协议》 和《隐私条款》", TestSupport.lastToast());
     }
 
     @Test
