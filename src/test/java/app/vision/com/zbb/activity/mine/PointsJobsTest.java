@@ -53,6 +53,20 @@ public class PointsJobsTest {
         assertTrue(texts(d).contains("-120"));
     }
 
+    /** H10: an exchange needs a region picked; the picker's Beijing preselection is not sent unasked. */
+    @Test
+    public void h10_anExchangeWithoutARegionAsksForOne() {
+        JsonObject w = points(500);
+        Activity a = start(IntegralExChangeAct.class, intent(IntegralExChangeAct.class, "goodId", "g1", "money", "120"));
+        type(a, R.id.edContact, "王买家");
+        type(a, R.id.edPhone, "13800000004");
+        type(a, R.id.edDetailsAddress, "幸福路2号");
+        tap(a, "确认兑换");
+        assertEquals("请选择省市区", lastToast());
+        assertFalse(a.isFinishing());
+        assertEquals(500, w.get("integration").getAsInt());
+    }
+
     @Test
     public void h11_withdrawPointsWithTheSmsCode() {
         JsonObject w = points(300);
