@@ -35,6 +35,7 @@ import android.widget.Toast;
 
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.activity.login.NewLoginIndexActivity;
+import app.vision.com.zbb.activity.mine.MoreAct;
 import app.vision.com.zbb.bean.AppStartPageResult;
 import app.vision.com.zbb.bean.LoginResult;
 import app.vision.com.zbb.bean.VersionCodeResult;
@@ -1412,7 +1413,7 @@ public class NewAppStartActivity extends MvpActivity<IVersionView, VersionPresen
                 // the update dialog both depend on it being set.
                 Constant.onLineCode = versionCode.getData().getVer();
                 Log.e("verCode", verCode + "  " + onLineCode);
-                if (onLineCode > verCode) {
+                if (MoreAct.compareVersion(versionCode.getData().getVer(), Constant.versionName) > 0) {
 
                     // isrequired 0 shows the optional dialog (type 2) and 1 shows the forced one
                     // (type 1). Any other value shows nothing and does not navigate.
