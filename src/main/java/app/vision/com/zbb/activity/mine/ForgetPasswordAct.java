@@ -266,7 +266,9 @@ public class ForgetPasswordAct extends MvpActivity<IPasswordForgetView, Password
                             // SharedUtils is initialised before the stored login type, id and key
                             // are read to refresh the account.
                             SharedUtils.init(mContext, "loginType");
-                            PassWordAct.passWordAct.finish();
+                            if (PassWordAct.passWordAct != null) {
+                                PassWordAct.passWordAct.finish();
+                            }
                             ReGetUserInfo userInfo = new ReGetUserInfo();
                             userInfo.reGetAccountInfo(ForgetPasswordAct.this, SharedUtils.getInteger("isLoginType"),
                                     SharedUtils.getString("id"), SharedUtils.getString("key"), 0, mContext, 0, null);
