@@ -118,8 +118,7 @@ public class PackageOrderDataUtil {
             }
             if (packageListBean.getMaterialsImg() != null)
                 servicResult.setImageUrl(packageListBean.getMaterialsImg());
-            // A trailing space is always appended. A null unit turns into the text "null ".
-            servicResult.setUnitType(packageListBean.getUnitType() + " ");//有可能没有单位哦
+            servicResult.setUnitType(packageListBean.getUnitType() + "");//有可能没有单位哦
             servicResult.setPriceCustom(packageListBean.getPrice() + "");//单价
             servicResult.setPriceShow(packageListBean.getPriceShow() + "");
             servicResult.setType(packageListBean.getType());//材料的类型
