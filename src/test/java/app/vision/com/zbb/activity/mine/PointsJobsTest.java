@@ -95,4 +95,12 @@ public class PointsJobsTest {
         assertTrue(waitFor(c::isFinishing, 5000));
         assertEquals(0, w.get("integration").getAsInt());
     }
+
+    @Test
+    public void h11_theAmountKeepsTheFractionOfAYuan() {
+        points(300);
+        Activity a = start(IntegralWithDrawalAct.class);
+        type(a, R.id.edInterials, "150");
+        assertEquals("提现金额：1.50元", ((TextView) a.findViewById(R.id.tvCanWithDrawMoney)).getText().toString());
+    }
 }
