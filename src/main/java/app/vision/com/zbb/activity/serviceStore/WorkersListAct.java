@@ -496,8 +496,8 @@ public class WorkersListAct extends MvpActivity<ServiceView, ServicePresenter> i
         // checked.
         dissLoading();
         if (resourceDesignListResultBean.getErrorCode().equals("008")) {//无数据
-            // Only finishes a refresh. cv_home_baopin changes visibility only in this branch,
-            // based on whatever is already listed.
+            // Only finishes a refresh. cv_home_baopin is shown here when nothing is listed; a
+            // later successful page hides it.
             if (homeSrl.isRefreshing()) {
                 homeSrl.finishRefresh();
             }
@@ -526,6 +526,7 @@ public class WorkersListAct extends MvpActivity<ServiceView, ServicePresenter> i
             }
             recyclerBeans.addAll(resourceDesignListResultBean.getData().getRecords());
             singleReAdpt.notifyDataSetChanged();
+            cv_home_baopin.setVisibility(View.GONE);
 
         }
     }
