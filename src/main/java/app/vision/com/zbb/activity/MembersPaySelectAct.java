@@ -1026,8 +1026,7 @@ public class MembersPaySelectAct extends MvpActivity<IPaySelectView, PaySelectPr
     /**
      * Copies only the listed keys from the server data into the cashier order. With org.json,
      * putting a null value leaves that key out. pay_extra arrives as a JSON string and is rebuilt
-     * with seven fields. If building throws, the cashier is still launched with the fields added
-     * so far.
+     * with seven fields. If building throws, a toast shows and the cashier is not launched.
      */
     private void sandPay(Map params) {
         if (params == null || params.size() == 0) {
@@ -1075,6 +1074,8 @@ public class MembersPaySelectAct extends MvpActivity<IPaySelectView, PaySelectPr
             order.put("sign", params.get("sign"));
         } catch (Exception e) {
             e.getStackTrace();
+            ToastUtil.showToast("支付失败");
+            return;
         }
         PayUtil.CashierPay(this, order.toString());
 
