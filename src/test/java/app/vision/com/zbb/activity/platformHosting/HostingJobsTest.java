@@ -114,6 +114,19 @@ public class HostingJobsTest {
         assertEquals("水电改造", ((HostingDetailBean.OrderNodes) pay.getSerializableExtra("nodeItem")).getNodeName());
     }
 
+    /** R2: an order the server no longer has loads no detail; its agreement, details, costs and payment-change links then do nothing. */
+    @Test
+    public void missingOrderLinksDoNothing() {
+        newBuyer();
+        HostingDetailActivity d = start(HostingDetailActivity.class, intent(HostingDetailActivity.class).putExtra("orderId", "gone"));
+        assertTrue(await(() -> "托管订单不存在".equals(lastToast()), 5000));
+        click(d, R.id.tv_ck);
+        click(d, R.id.tv_detail);
+        click(d, R.id.ll_fymx);
+        click(d, R.id.ll_kxbg);
+        assertNull(nextStarted(500));
+    }
+
     /** R3: the details show the contract file, which downloads; termination needs a reason and puts the order under appeal. */
     @Test
     public void contractDownloadsAndTerminationNeedsAReason() {
