@@ -164,6 +164,19 @@ public class SupplyJobsTest {
         assertEquals("4001", material.getStringExtra("materialsId"));
     }
 
+    /** S3: after scrolling to the end of all group buys, another category still lists from its first page, with only its own group buys. */
+    @Test
+    public void s3CategoryAfterLoadMoreStartsAtItsFirstPage() {
+        login(4);
+        GroupInvitationListActivity list = open("阳光小区瓷砖团购", GroupInvitationListActivity.class);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = list.findViewById(R.id.refresh);
+        refresh.autoLoadMore();
+        assertTrue(await(() -> !refresh.isLoading()));
+        tab(list, R.id.tlTabTitle, "卫浴洁具");
+        assertTrue(await(() -> !texts(list).contains("阳光小区瓷砖团购")));
+        assertTrue(texts(list).contains("智能马桶拼团"));
+    }
+
     private static void call(Object target, String method) {
         try {
             target.getClass().getMethod(method).invoke(target);
