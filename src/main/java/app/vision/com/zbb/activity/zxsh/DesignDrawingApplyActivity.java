@@ -496,7 +496,7 @@ public class DesignDrawingApplyActivity extends MvpActivity<CertifiedlView, Cert
                 // The response's "data" must be a string holding the stored path, or this cast
                 // throws.
                 String imgUrls = (String) jsonObject.get("data");
-                Log.e("result", imgUrls);
+                Log.e("result", String.valueOf(imgUrls));
                 // This one assignment updates both imgUrlOne and authInfo's fileUrl. Submit checks
                 // fileUrl and the image tap checks imgUrlOne, so both move from "no file" to "has
                 // file" together, only after an upload succeeds.
