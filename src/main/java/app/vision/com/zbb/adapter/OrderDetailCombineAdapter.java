@@ -175,14 +175,15 @@ public class OrderDetailCombineAdapter extends BaseAdapter {
                 viewHolder.tvRemark.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Collapsed text always ends with four dots, so tapping it expands; any
-                        // other text collapses.
-                        if (!viewHolder.tvRemark.getText().toString().endsWith("...")) {
+                        // flag tells whether the remarks are shown expanded, so tapping
+                        // collapses them then and expands them otherwise.
+                        if (flag) {
                             initCloseEnd(viewHolder.tvRemark, workingText, oringinText);
                         } else {
                             initExpandEnd(viewHolder.tvRemark, workingText, oringinText);
                         }
                         flag = !flag;
+                        notifyDataSetChanged();
                     }
                 });
             }
@@ -233,8 +234,6 @@ public class OrderDetailCombineAdapter extends BaseAdapter {
             str = workingTextStr;
             textView.setText(str);
         }
-        // Rebinds every row, and each bind redraws its remark according to flag.
-        notifyDataSetChanged();
     }
 
     /**
@@ -251,7 +250,6 @@ public class OrderDetailCombineAdapter extends BaseAdapter {
         span = new CenterAlignImageSpan(drawable);
         spannableString.setSpan(span, index - 1, index, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         textView.setText(spannableString);
-        notifyDataSetChanged();
     }
 
     private class ViewHolder {
