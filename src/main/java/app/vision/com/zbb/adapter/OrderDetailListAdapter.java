@@ -250,8 +250,9 @@ public class OrderDetailListAdapter extends BaseAdapter {
                             public void onClick(View view) {
                                 // Collapsed text ends in "....", with its last dot covered by the
                                 // open icon, so ending with "..." means collapsed and a tap
-                                // expands. Any other text collapses.
-                                if (!holder.tvRemark.getText().toString().endsWith("...")) {
+                                // expands, unless it is the expanded remark plus its icon dot.
+                                // Any other text collapses.
+                                if (!holder.tvRemark.getText().toString().endsWith("...") || holder.tvRemark.getText().toString().equals(finalInfomationContent + ".")) {
                                     initCloseEnd(holder.tvRemark, finalWorkingContent, finalInfomationContent);
                                 } else {
                                     initExpandEnd(holder.tvRemark, finalWorkingContent, finalInfomationContent);
