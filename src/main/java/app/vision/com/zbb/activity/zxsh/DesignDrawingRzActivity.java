@@ -488,13 +488,15 @@ public class DesignDrawingRzActivity extends MvpActivity<CertifiedlView, Certifi
         protected String doInBackground(String... f_url) {
             int count;
             String status;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 // Builds the full address from the IMGOSS base, "/" and the stored path.
                 URL url = new URL(CommonUrl.IMGOSS + "/" + f_url[0]);
                 URLConnection conection = url.openConnection();
                 conection.connect();
                 int lenghtOfFile = conection.getContentLength();
-                InputStream input = conection.getInputStream();
+                input = conection.getInputStream();
                 input.close();
                 input = new BufferedInputStream(url.openStream(), 8192);
                 File file = new File(savePath);
@@ -507,7 +509,7 @@ public class DesignDrawingRzActivity extends MvpActivity<CertifiedlView, Certifi
                 if (apkFile.exists()) {
                     apkFile.delete();
                 }
-                OutputStream output = new FileOutputStream(apkFile);
+                output = new FileOutputStream(apkFile);
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
@@ -524,6 +526,16 @@ public class DesignDrawingRzActivity extends MvpActivity<CertifiedlView, Certifi
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
                 status = "error";
+            } finally {
+                try {
+                    if (output != null) {
+                        output.close();
+                    }
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (Exception ignored) {
+                }
             }
             return status;
         }
