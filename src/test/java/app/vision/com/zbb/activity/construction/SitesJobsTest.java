@@ -157,6 +157,17 @@ public class SitesJobsTest {
         assertEquals("星河湾  太原市小店区星河路9号", h.get("address").getAsString());
     }
 
+    /** With the location permissions an app can be granted, 地图选址 opens the map. */
+    @Test
+    public void g5_mapPickOpensWithLocationPermissions() {
+        login(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity f = start(NewAddConstructionActivity.class, intent(NewAddConstructionActivity.class, "fromWhere", 0));
+        tap(f, "地图选址");
+        assertEquals(MapActivity.class.getName(), nextStarted(1000).getComponent().getClassName());
+    }
+
     @Test
     public void rules_addressRowsAndPickerResults() {
         login(4);
