@@ -570,19 +570,7 @@ public class QRMaterialsDetailsActivity extends MvpActivity<QRMaterialsDetailsVi
             // address from it.
             initWebView();
         } else {
-            TipDialogUtils.init(getActivity(), getActivity().getSupportFragmentManager())
-                    .setTitle("提示", true)
-                    .setContest(result.getMsg())
-                    .setBottomtest("确定")
-                    .setShowBottom(true)
-                    .setShowChoiceBtn(false)
-                    .setBottomListen(new TipDialogUtils.bottomCheckListen() {
-                        @Override
-                        public void bottomListen(BaseNiceDialog dialog) {
-                            dialog.dismiss();
-                            finish();
-                        }
-                    }).show(true);
+            showErrorDialog(result.getMsg());
 
         }
 

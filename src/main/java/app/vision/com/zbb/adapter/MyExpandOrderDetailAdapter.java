@@ -41,7 +41,6 @@ public class MyExpandOrderDetailAdapter extends BaseExpandableListAdapter {
 
     private Context context;
     private List<OrderDetailListEntity> datas = new ArrayList<OrderDetailListEntity>();
-    private boolean flag;
     private Set<ProductEntity> expandedRemarks = new HashSet<ProductEntity>();
     PlaceHolder viewHolder;
     private int maxLines = 1;

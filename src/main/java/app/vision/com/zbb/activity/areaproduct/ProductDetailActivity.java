@@ -231,40 +231,36 @@ public class ProductDetailActivity extends MvpActivity<IAreaProductView, AreaPro
         String brandProtection = brandDetail.getBrandProtection();//产品服务
         StringBuffer sb = new StringBuffer("产品服务：");
         if (!TextUtils.isEmpty(brandProtection)) {
-            // Codes are resolved whether or not the value holds a comma. For example, "1,3" with labels
-            // A and C for those codes gives "产品服务：A、C". A code with no match adds nothing, and a
-            // repeated code adds its label again.
-            if (brandProtection.length() > 0) {
-                String[] split = brandProtection.split(",");
+            // Codes are resolved whether or not the value holds a comma. For example, "1,3" with
+            // labels A and C for those codes gives "产品服务：A、C". A code with no match adds nothing,
+            // and a repeated code adds its label again.
+            String[] split = brandProtection.split(",");
 
-                List<BaseResultInfo.ServiceTypeBean> list = Constant.baseInfo == null ? null : Constant.baseInfo.getBody().getBrandProtectionList();
-                if (list != null) {
-                    for (int i = 0; i < split.length; i++) {
-                        String s = split[i];
+            List<BaseResultInfo.ServiceTypeBean> list = Constant.baseInfo == null ? null : Constant.baseInfo.getBody().getBrandProtectionList();
+            if (list != null) {
+                for (int i = 0; i < split.length; i++) {
+                    String s = split[i];
 
-                        for (int j = 0; j < list.size(); j++) {
-                            BaseResultInfo.ServiceTypeBean serviceTypeBean = list.get(j);
-                            String value = serviceTypeBean.getValue();
-                            if (s.equals(value)) {
-                                sb.append(serviceTypeBean.getLabel());
-                                sb.append("、");
-                            }
+                    for (int j = 0; j < list.size(); j++) {
+                        BaseResultInfo.ServiceTypeBean serviceTypeBean = list.get(j);
+                        String value = serviceTypeBean.getValue();
+                        if (s.equals(value)) {
+                            sb.append(serviceTypeBean.getLabel());
+                            sb.append("、");
                         }
                     }
                 }
-
-                String s2 = sb.toString();
-
-                // The prefix has no "、", so this is true only when a label was appended. It then
-                // drops the trailing separator.
-                if (s2.contains("、")) {
-                    s2 = sb.substring(0, sb.length() - 1);
-                }
-
-                tvProductService.setText(s2);
-            } else {
-                tvProductService.setText(sb.toString());
             }
+
+            String s2 = sb.toString();
+
+            // The prefix has no "、", so this is true only when a label was appended. It then
+            // drops the trailing separator.
+            if (s2.contains("、")) {
+                s2 = sb.substring(0, sb.length() - 1);
+            }
+
+            tvProductService.setText(s2);
         }
 
         // When the manufacturer is empty, the view keeps the text from its layout.

@@ -674,7 +674,6 @@ public class MoreAct extends MvpActivity<IVersionView, VersionPresenter> impleme
             try {
                 CacheDataManager.clearAllCache(MoreAct.this);
                 Thread.sleep(3000);
-                String cacheSize = CacheDataManager.getTotalCacheSize(MoreAct.this);
                 handler.sendEmptyMessage(0);
             } catch (Exception e) {
                 e.printStackTrace();

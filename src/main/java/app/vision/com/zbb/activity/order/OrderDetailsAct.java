@@ -569,10 +569,7 @@ public class OrderDetailsAct extends MvpActivity<IOrderDetailView, OrderDetailPr
                     PurchaseOrderListResult dataBeans = getPurchaseOrderListResult(data.getOrderDataDTOList());
 
                     if (hasSelfMats) {
-                        int totalCount = 0;
-                        for (int j = 0; j < data.getOrderDataDTOList().size(); j++) {
-                            totalCount++;
-                        }
+                        int totalCount = data.getOrderDataDTOList().size();
 
                         showTipDialog(mDataSite, dataBeans, totalCount, dataBeans.getData().size());
                     } else {
