@@ -158,16 +158,16 @@ public class OrderDetailListAdapter extends BaseAdapter {
                     // orderType 2 shows the custom price adjustment instead of a price; an
                     // adjustment of 0 is shown as "常规".
                     if (orderType == 2) {
+                        if (productEntity.getIsOneSell() == 1) {
+                            holder.goods_img.setVisibility(View.VISIBLE);
+                            holder.tvPriceType.setText("销售价：");
+                        } else {
+                            holder.goods_img.setVisibility(View.GONE);
+                            holder.tvPriceType.setText("加减价：");
+                        }
                         if (productEntity.getProductPriceCustom() == 0) {
                             holder.tvPrice.setText("常规");
                         } else {
-                            if (productEntity.getIsOneSell() == 1) {
-                                holder.goods_img.setVisibility(View.VISIBLE);
-                                holder.tvPriceType.setText("销售价：");
-                            } else {
-                                holder.goods_img.setVisibility(View.GONE);
-                                holder.tvPriceType.setText("加减价：");
-                            }
                             // Positive adjustments get an explicit "+"; zero never reaches here,
                             // and negatives are shown as the formatter returns them.
                             if (productEntity.getProductPriceCustom() > 0) {
@@ -239,6 +239,7 @@ public class OrderDetailListAdapter extends BaseAdapter {
                     // A null or empty remark shows "无" and gets no expand/collapse listener.
                     if (productEntity.getProductRemark() == null || productEntity.getProductRemark().equals("")) {
                         holder.tvRemark.setText("无");
+                        holder.tvRemark.setOnClickListener(null);
                     } else {
                         String informationContent = productEntity.getProductRemark().toString();
                         StringBuilder workerContent = new StringBuilder(informationContent);
