@@ -331,6 +331,7 @@ public class PurchaseOrderAdapter extends BaseAdapter {
                     if (item.getIsSelfSupport() == 1) {
                         holder.product_type.setVisibility(View.VISIBLE);
                         holder.product_type.setText("自营");
+                        holder.ivBt.setVisibility(View.INVISIBLE);
                         holder.product_type.setBackground(mContext.getResources().getDrawable(R.drawable.shape_ziying));
                     } else {
                         if (item.getSubsidy() == 1) {
@@ -497,6 +498,7 @@ public class PurchaseOrderAdapter extends BaseAdapter {
 
         @Override
         public void onClick(View v) {
+            boolean wasChosen = item != null && item.getMaterials().isChoice();
             //全部取消选中
             for (int i = 0; i < mList.size(); i++) {
                 for (int j = 0; j < mList.get(i).getmList().size(); j++) {
@@ -504,7 +506,7 @@ public class PurchaseOrderAdapter extends BaseAdapter {
                 }
             }
 
-            if (item != null && item.getMaterials().isChoice()) {
+            if (wasChosen) {
                 ivCheck.setImageResource(R.drawable.cart_unselect);
                 item.getMaterials().setChoice(false);
             } else {
