@@ -55,7 +55,7 @@ public class ActivityIconResult extends GsonBaseProtocol {
         }
 
         public String getMyIconImg() {
-            return activeMyIconImg;
+            return myIconImg;
         }
 
         public void setMyIconImg(String myIconImg) {
