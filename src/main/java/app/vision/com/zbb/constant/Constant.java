@@ -159,7 +159,7 @@ public final class Constant {
 
     public static String PICTURE_DIR="sdcard/JChatDemo/pictures/";
     public static String FILE_DIR="sdcard/JChatDemo/recvFiles/";
-    public static String VIDEO_DIR="sdcarVIDEOd/JChatDemo/sendFiles/";
+    public static String VIDEO_DIR="sdcard/JChatDemo/sendFiles/";
 
     public static List<GroupInfo> mGroupInfoList = new ArrayList<GroupInfo>();
     public static List<UserInfo> mFriendInfoList = new ArrayList<UserInfo>();
