@@ -162,7 +162,7 @@ public class NewHomeCFragment extends MvpFragment<HomeFragmentCView, HomeFragmen
      */
     @Override
     public void userInfoSuccuss(LoginResult accountResult) {
-        if (homeSrl.isRefreshing()){
+        if (homeSrl != null && homeSrl.isRefreshing()){
             homeSrl.finishRefresh();
         }
 
@@ -243,7 +243,7 @@ public class NewHomeCFragment extends MvpFragment<HomeFragmentCView, HomeFragmen
             String backImg = bean.getData().getBackImg();
             if (!StringUtil.isEmpty(backImg)){
                 if (backImg.contains(",")){
-                    String[] split = backImg.split(",");
+                    String[] split = backImg.split(",", -1);
                     if (!StringUtil.isEmpty(split[0])){
                         images.add(CommonUrl.IMGOSS + "/" + split[0]);
                         downloadurl[0]=split[1];
@@ -255,7 +255,7 @@ public class NewHomeCFragment extends MvpFragment<HomeFragmentCView, HomeFragmen
             String cityBackImg = bean.getData().getCityBackImg();
             if (!StringUtil.isEmpty(cityBackImg)){
                 if (cityBackImg.contains(",")){
-                    String[] split = cityBackImg.split(",");
+                    String[] split = cityBackImg.split(",", -1);
                     if (!StringUtil.isEmpty(split[0])){
                         images.add(CommonUrl.IMGOSS + "/" + split[0]);
                         downloadurl[1]=split[1];
@@ -268,7 +268,7 @@ public class NewHomeCFragment extends MvpFragment<HomeFragmentCView, HomeFragmen
             String storeBackImg = bean.getData().getStoreBackImg();
             if (!StringUtil.isEmpty(storeBackImg)){
                 if (storeBackImg.contains(",")){
-                    String[] split = storeBackImg.split(",");
+                    String[] split = storeBackImg.split(",", -1);
                     if (!StringUtil.isEmpty(split[0])){
                         images.add(CommonUrl.IMGOSS + "/" + split[0]);
                         downloadurl[2]=split[1];
