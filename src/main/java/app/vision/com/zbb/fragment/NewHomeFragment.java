@@ -24,6 +24,7 @@ import app.vision.com.zbb.R;
 import app.vision.com.zbb.activity.H5ActiveActivity;
 import app.vision.com.zbb.activity.HomeActivity;
 import app.vision.com.zbb.activity.HomeBuyerActivity;
+import app.vision.com.zbb.activity.mine.MoreAct;
 import app.vision.com.zbb.activity.MaterialsDetails3Activity;
 import app.vision.com.zbb.activity.MyCustomerActivity;
 import app.vision.com.zbb.activity.NewLoginActivity;
@@ -111,7 +112,7 @@ public class NewHomeFragment extends MvpFragment<HomeFragmentView, HomeFragmentP
 
     private List<HomeFragmentRecyclerBean> recyclerBeans;
     /**
-     * One link slot per banner source: 0 is backImg, 1 is cityBackImg and 2 is storeBackImg.
+     * One link per banner position, in the order the images were added to the banner.
      */
     private String[] downloadurl = new String[3];
     private List<String> images = new ArrayList<>();
@@ -226,9 +227,9 @@ public class NewHomeFragment extends MvpFragment<HomeFragmentView, HomeFragmentP
     @Override
     public void versionSuccuss(VersionCodeResult resultBean) {
         VersionCodeResult.DataBean data = resultBean.getData();
-        // Versions are compared as integers after the dots are dropped. For example "2.1.0"
-        // becomes 210 and "2.1.1" becomes 211, and 211 > 210 offers an update. A version with
-        // characters other than digits and dots makes parseInt throw.
+        // Versions are compared part by part as integers. For example "2.1.10" is newer than
+        // "2.1.9", which offers an update. A version with characters other than digits and dots
+        // makes parseInt throw.
         int clientVerCode = Integer.parseInt(Constant.versionName.replace(".", ""));
         if (null == resultBean || null == resultBean.getData() || resultBean.getData().getVer() == null) {
             return;
@@ -238,7 +239,7 @@ public class NewHomeFragment extends MvpFragment<HomeFragmentView, HomeFragmentP
         // offered.
         Constant.onLineCode = data.getVer();
         Log.e("verCode", clientVerCode + "  " + verCode);
-        if (verCode > clientVerCode) {
+        if (MoreAct.compareVersion(data.getVer(), Constant.versionName) > 0) {
             // Isrequired 0 opens the optional dialog (type 2) and 1 opens the forced one (type 1).
             // Any other value shows nothing.
             if (data.getIsrequired() == 0) {
@@ -358,17 +359,18 @@ public class NewHomeFragment extends MvpFragment<HomeFragmentView, HomeFragmentP
         // The banner list is rebuilt from scratch on every response, in the fixed order backImg,
         // cityBackImg, storeBackImg.
         images.clear();
+        downloadurl = new String[3];
         if (bean != null) {
             String backImg = bean.getData().getBackImg();
             if (!StringUtil.isEmpty(backImg)) {
                 // A value is either an image path or "path,link". With "img/a.jpg,page" the banner
-                // loads IMGOSS + "/img/a.jpg" and slot 0 of downloadurl gets "page". Slots 1 and 2
-                // belong to the city and store images.
+                // loads IMGOSS + "/img/a.jpg" and downloadurl gets "page" at that image's banner
+                // position.
                 if (backImg.contains(",")) {
-                    String[] split = backImg.split(",");
+                    String[] split = backImg.split(",", -1);
                     if (!StringUtil.isEmpty(split[0])) {
                         images.add(CommonUrl.IMGOSS + "/" + split[0]);
-                        downloadurl[0] = split[1];
+                        downloadurl[images.size() - 1] = split[1];
                     }
                 } else {
                     images.add(CommonUrl.IMGOSS + "/" + backImg);
@@ -377,10 +379,10 @@ public class NewHomeFragment extends MvpFragment<HomeFragmentView, HomeFragmentP
             String cityBackImg = bean.getData().getCityBackImg();
             if (!StringUtil.isEmpty(cityBackImg)) {
                 if (cityBackImg.contains(",")) {
-                    String[] split = cityBackImg.split(",");
+                    String[] split = cityBackImg.split(",", -1);
                     if (!StringUtil.isEmpty(split[0])) {
                         images.add(CommonUrl.IMGOSS + "/" + split[0]);
-                        downloadurl[1] = split[1];
+                        downloadurl[images.size() - 1] = split[1];
                     }
                 } else {
                     images.add(CommonUrl.IMGOSS + "/" + cityBackImg);
@@ -389,10 +391,10 @@ public class NewHomeFragment extends MvpFragment<HomeFragmentView, HomeFragmentP
             String storeBackImg = bean.getData().getStoreBackImg();
             if (!StringUtil.isEmpty(storeBackImg)) {
                 if (storeBackImg.contains(",")) {
-                    String[] split = storeBackImg.split(",");
+                    String[] split = storeBackImg.split(",", -1);
                     if (!StringUtil.isEmpty(split[0])) {
                         images.add(CommonUrl.IMGOSS + "/" + split[0]);
-                        downloadurl[2] = split[1];
+                        downloadurl[images.size() - 1] = split[1];
                     }
                 } else {
                     images.add(CommonUrl.IMGOSS + "/" + storeBackImg);
