@@ -136,11 +136,10 @@ public class NewMaterialsBrandFragment extends MvpFragment<MaterialView, Materia
 
     @Override
     public void initData() {
-        // Login type 2 uses gysLoginBean's id and type 3 clears the id. Any other type keeps the
-        // current value.
+        // Login type 2 uses gysLoginBean's id and every other type clears the id.
         if (Constant.loginType == 2) {
             merchantId = Constant.gysLoginBean.getId();
-        } else if (Constant.loginType == 3) {
+        } else {
             merchantId = "";
         }
         // The view is attached again before every request, here and in both listeners.
