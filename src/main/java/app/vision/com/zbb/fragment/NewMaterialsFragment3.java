@@ -93,10 +93,11 @@ public class NewMaterialsFragment3 extends MvpFragment<MaterialView, MaterialPre
     private NewLeftMaterial3Adapter leftAdapter;
     private List<String> leftList;
     /**
-     * Static, so every instance of this fragment shares one adapter; each initMaterialsAdapter
-     * call replaces it.
+     * Static, so it holds the adapter of the instance whose initMaterialsAdapter ran last. Each
+     * instance draws its own grid through instanceGroupAdapter.
      */
     public static GroupRecycleViewAdapter groupAdapter;
+    private GroupRecycleViewAdapter instanceGroupAdapter;
     /**
      * Index into categoryBean of the selected left item. It starts at 0, so the first category is
      * shown after the initial load.
@@ -158,12 +159,13 @@ public class NewMaterialsFragment3 extends MvpFragment<MaterialView, MaterialPre
 
     private void initMaterialsAdapter() {
         groupAdapter = new GroupRecycleViewAdapter();
-        materialFragmentRecycler.setAdapter(groupAdapter);
+        instanceGroupAdapter = groupAdapter;
+        materialFragmentRecycler.setAdapter(instanceGroupAdapter);
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
-        // The span lookup is built from groupAdapter, so the adapter has to exist before the
+        // The span lookup is built from the adapter, so the adapter has to exist before the
         // layout manager is set up.
-        layoutManager.setSpanSizeLookup(new SectionSpanSizeLookup(groupAdapter, layoutManager));
+        layoutManager.setSpanSizeLookup(new SectionSpanSizeLookup(instanceGroupAdapter, layoutManager));
         materialFragmentRecycler.setLayoutManager(layoutManager);
 
         materialFragmentRecycler.addOnItemTouchListener(new OnRecyclerItemClickListener(materialFragmentRecycler) {
@@ -325,7 +327,7 @@ public class NewMaterialsFragment3 extends MvpFragment<MaterialView, MaterialPre
     public void getMaterialCategoryListDataByIdSuccuss(MaterialCategoryBean bean, String parentId, boolean isDefaultCateId) {
         dissLoading();
         // parentId tells the two response kinds apart. "1" is the root list; any other value holds
-        // the children of categoryBean at curIndex.
+        // the children of the categoryBean entry with that id.
         if (parentId.equals("1")) {
             if (bean.getErrorCode().equals("008")) {
                 if (materialFragmentRefresh.isRefreshing()) {
@@ -345,6 +347,10 @@ public class NewMaterialsFragment3 extends MvpFragment<MaterialView, MaterialPre
                     materialFragmentRefresh.finishRefresh();//传入false表示刷新失败
                 }
                 categoryBean = bean.getData();
+                if (curIndex >= categoryBean.size()) {
+                    curIndex = 0;
+                    leftAdapter.setSelectPos(0);
+                }
 
                 refreshDate(isDefaultCateId);
 
@@ -352,6 +358,8 @@ public class NewMaterialsFragment3 extends MvpFragment<MaterialView, MaterialPre
                 // That reply takes the non-root branch, so the chain stops there.
                 showLoading(getActivity());
                 presenter.getMaterialCategoryListDataById(false, categoryBean.get(curIndex).getId(), true, storeType+1);
+            } else if (materialFragmentRefresh.isRefreshing()) {
+                materialFragmentRefresh.finishRefresh();
             }
         } else {
             // Unlike the root case, the left list stays, so the user can pick another category.
@@ -386,11 +394,22 @@ public class NewMaterialsFragment3 extends MvpFragment<MaterialView, MaterialPre
                 }
 
                 // The loop's local categoryBean is out of scope here, so this caches the children
-                // on the field entry at curIndex. Later clicks on that item reuse them without a
-                // request.
-                categoryBean.get(curIndex).setCategoryList(childList);
+                // on the field entry whose id is parentId. Later clicks on that item reuse them
+                // without a request.
+                int target = -1;
+                for (int i = 0; i < categoryBean.size(); i++) {
+                    if (parentId.equals(categoryBean.get(i).getId())) {
+                        target = i;
+                        break;
+                    }
+                }
+                if (target >= 0) {
+                    categoryBean.get(target).setCategoryList(childList);
+                }
 
-                refreshDate(isDefaultCateId);
+                if (target == curIndex) {
+                    refreshDate(isDefaultCateId);
+                }
             }
         }
 
@@ -481,7 +500,7 @@ public class NewMaterialsFragment3 extends MvpFragment<MaterialView, MaterialPre
         }
 
         // Sections are rebuilt from scratch on every call, one per child of the selected category.
-        groupAdapter.clearSectionAdapter();
+        instanceGroupAdapter.clearSectionAdapter();
         List<CategoryBean> sectionBeanList = categoryBean.get(curIndex).getCategoryList();
 
         if (sectionBeanList != null) {
@@ -508,11 +527,11 @@ public class NewMaterialsFragment3 extends MvpFragment<MaterialView, MaterialPre
                     contents.addAll(sectionBeanList2);
                 }
                 sectionAdapter.setContentData(contents);
-                groupAdapter.addSectionAdapter(sectionAdapter);
+                instanceGroupAdapter.addSectionAdapter(sectionAdapter);
             }
         }
 
-        groupAdapter.notifyDataSetChanged();
+        instanceGroupAdapter.notifyDataSetChanged();
     }
 
     @Override
