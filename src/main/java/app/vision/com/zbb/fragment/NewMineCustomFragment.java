@@ -522,6 +522,10 @@ public class NewMineCustomFragment extends MvpFragment<IMineView, MinePresenter>
                 break;
             // Needs a city substation with a non-empty mobile; otherwise only a toast is shown.
             case R.id.tv_contact://联系客服
+                if (Constant.accountResult == null) {
+                    ToastUtils.show("您还未登录，请先登录！");
+                    return;
+                }
                 if (Constant.accountResult.getData().getCitySubstation() == null
                         || StringUtil.isEmpty(Constant.accountResult.getData().getCitySubstation().getMobile())) {
                     Toast.makeText(mContext, "未获取到客服电话", Toast.LENGTH_SHORT).show();
