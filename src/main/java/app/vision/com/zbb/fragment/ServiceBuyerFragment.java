@@ -318,7 +318,7 @@ public class ServiceBuyerFragment extends MvpFragment<MaterialView, MaterialPres
     @Override
     public void getMaterialSuccuss(MaterialsResultBean materialsResultBean, int requestType) {
         // Codes "008" and "0" both load records, and "0" also shows the grid first. "015" only
-        // ends load-more and shows a toast. Any other code changes no data but still falls through
+        // ends refresh or load-more and shows a toast. Any other code changes no data but still falls through
         // to the empty-state check.
         dissLoading();
         if (materialsResultBean.getErrorCode().equals("008")) {
@@ -341,6 +341,9 @@ public class ServiceBuyerFragment extends MvpFragment<MaterialView, MaterialPres
             // whatever visibility it had.
             return;
         } else if (materialsResultBean.getErrorCode().equals("015")) {
+            if (materialFragmentRefresh.isRefreshing()) {
+                materialFragmentRefresh.finishRefresh();
+            }
             materialFragmentRefresh.finishLoadmore();
             ToastUtils.show("暂无更多数据");
             return;
@@ -359,6 +362,17 @@ public class ServiceBuyerFragment extends MvpFragment<MaterialView, MaterialPres
             }
             materialsDatas.addAll(materialsResultBean.getData().getRecords());
             singleReAdpt.notifyDataSetChanged();
+        } else {
+            if (requestType == 1) {
+                if (materialFragmentRefresh.isRefreshing()) {
+                    materialFragmentRefresh.finishRefresh();
+                }
+            } else {
+                pageNo--;
+                if (materialFragmentRefresh.isLoading()) {
+                    materialFragmentRefresh.finishLoadmore();
+                }
+            }
         }
         // The placeholder replaces the grid whenever no rows are held, for example after a search
         // with zero results on page 1.
