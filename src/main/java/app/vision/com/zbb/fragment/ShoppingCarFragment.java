@@ -181,6 +181,7 @@ public class ShoppingCarFragment extends MvpFragment<ICarListView, CartListPrese
 
     private void initListView() {
         // Only one title is added, and the pager's page count comes from this list.
+        tabList.clear();
         tabList.add("主材");
         tablayout.setTabMode(TabLayout.MODE_FIXED);
         // The first child of TabLayout is the strip holding the tab views. Its dividers are drawn
@@ -547,7 +548,7 @@ public class ShoppingCarFragment extends MvpFragment<ICarListView, CartListPrese
         if (materialsNum == 0) {
             tvOrderPrice.setText("￥0.00");
         } else {
-            if (materialsNum > 2) {
+            if (materialsNum > 0) {
                 tvOrderPrice.setText("￥" + allPrice);
             } else {
                 tvOrderPrice.setText("￥0.00");
@@ -690,7 +691,11 @@ public class ShoppingCarFragment extends MvpFragment<ICarListView, CartListPrese
 
     @Override
     public void getCartListFail(String errorMsg) {
-
+        dissLoading();
+        if (refresh != null && refresh.isRefreshing()) {
+            refresh.finishRefresh();
+        }
+        ToastUtils.show(errorMsg);
     }
 
     @Override
@@ -708,13 +713,13 @@ public class ShoppingCarFragment extends MvpFragment<ICarListView, CartListPrese
 
     @Override
     public void deleteCartListSuccuss(Active active) {
-        // On success the cart reloads, and isDeleteSuccess lets the reload show its toast as well.
+        // On success the cart reloads, and isDeleteSuccess lets the reload show the toast.
         if(active.getErrorCode().equals("0")){
             dissLoading();
             isDeleteSuccess = true;
-            ToastUtils.show("删除成功");
             getCarListResult(true);
         }else{
+            dissLoading();
             ToastUtils.show(StringUtil.isEmpty(active.getMsg())?"删除失败":active.getMsg());
         }
     }
