@@ -566,8 +566,8 @@ public class TabOrderFragment extends MvpFragment<IPackageOrderNewView, PackageO
                 tv_filt_cur.setText(filtList.get(filtIndex).getName());
                 getFiltData(filtList.get(filtIndex).getName());
                 // Notifies the shared label adapter again after 50 ms, on the UI thread.
-                // getActivity() returns null once the fragment is detached, so the post needs the
-                // fragment still attached when the sleep ends.
+                // getActivity() returns null once the fragment is detached, so the post is skipped
+                // when the fragment is no longer attached when the sleep ends.
                 new Thread(){
                     @Override
                     public void run() {
@@ -578,7 +578,11 @@ public class TabOrderFragment extends MvpFragment<IPackageOrderNewView, PackageO
                             e.printStackTrace();
                         }
 
-                        getActivity().runOnUiThread(new Runnable() {
+                        android.app.Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 mLabelAdapter.notifyDataSetChanged();
@@ -1046,12 +1050,15 @@ public class TabOrderFragment extends MvpFragment<IPackageOrderNewView, PackageO
     @Override
     public void diffrentPriceSuccuss(materialPriceResult materialPriceResult, PackageDiffrentPriceNewEntity packageDiffrentPriceNewEntity) {
         if (materialPriceResult == null) {
+            dissLoading();
             return;
         }
         if (materialPriceResult.getBody() == null) {
+            dissLoading();
             return;
         }
         if (materialPriceResult.getBody().getData() == null) {
+            dissLoading();
             return;
         }
         materialPriceResult.BodyBean bodyBean = materialPriceResult.getBody();
@@ -1099,7 +1106,7 @@ public class TabOrderFragment extends MvpFragment<IPackageOrderNewView, PackageO
             }
         }
         // 100 is sent only after every room has been updated, and only when the result body and
-        // its data are non-null. The early returns above also skip dissLoading.
+        // its data are non-null. The early returns above still call dissLoading.
         Message msg = Message.obtain();
         msg.what = 100;
         mHandler.sendMessage(msg);
