@@ -173,7 +173,7 @@ public class MaterialPresenter extends BasePresenter<MaterialView> {
 
                     @Override
                     public void error(String error) {
-
+                        dissLoading();
                     }
 
                 });
@@ -199,7 +199,7 @@ public class MaterialPresenter extends BasePresenter<MaterialView> {
 
                     @Override
                     public void error(String error) {
-
+                        dissLoading();
                     }
 
                 });
@@ -239,7 +239,7 @@ public class MaterialPresenter extends BasePresenter<MaterialView> {
 
                     @Override
                     public void error(String error) {
-
+                        dissLoading();
                     }
 
                 });
@@ -286,7 +286,7 @@ public class MaterialPresenter extends BasePresenter<MaterialView> {
 
                     @Override
                     public void error(String error) {
-
+                        dissLoading();
                     }
 
                 });
@@ -374,7 +374,7 @@ public class MaterialPresenter extends BasePresenter<MaterialView> {
 
                     @Override
                     public void error(String error) {
-
+                        dissLoading();
                     }
 
                 });
@@ -479,7 +479,7 @@ public class MaterialPresenter extends BasePresenter<MaterialView> {
 
                     @Override
                     public void error(String error) {
-
+                        dissLoading();
                     }
 
                 });
@@ -554,7 +554,7 @@ public class MaterialPresenter extends BasePresenter<MaterialView> {
 
                         @Override
                         public void error(String error) {
-
+                            dissLoading();
                         }
 
                     });
@@ -578,10 +578,12 @@ public class MaterialPresenter extends BasePresenter<MaterialView> {
 
                         @Override
                         public void error(String error) {
-
+                            dissLoading();
                         }
 
                     });
+        } else {
+            dissLoading();
         }
 
 
@@ -610,8 +612,8 @@ public class MaterialPresenter extends BasePresenter<MaterialView> {
 
                     @Override
                     public void error(String error) {
-                        // Unlike the list loads, the error path also hides loading and reports the
-                        // message to the view.
+                        // Unlike the list loads, the error path also reports the message to the
+                        // view.
                         dissLoading();
 
                         getView().shelvesServiceFail(error);
