@@ -270,11 +270,11 @@ public class MaterialsFragmentPresenter extends BasePresenter<MaterialsFragmentV
 
             // Unlike getMaterialInfo, a store without a substation sends an empty substationId
             // here rather than a fixed default.
-            if (Constant.accountResult.getData().getStore() != null&&Constant.accountResult.getData().getStore().getCityId()!=null) {
+            if (Constant.accountResult != null && Constant.accountResult.getData().getStore() != null&&Constant.accountResult.getData().getStore().getCityId()!=null) {
                 cityId = Constant.accountResult.getData().getStore().getCityId();
             }
 
-            if (Constant.accountResult.getData().getStore() != null&&Constant.accountResult.getData().getStore().getCitySubstation()!=null) {
+            if (Constant.accountResult != null && Constant.accountResult.getData().getStore() != null&&Constant.accountResult.getData().getStore().getCitySubstation()!=null) {
                 substationId = Constant.accountResult.getData().getStore().getCitySubstation();
             } else {
                 substationId = "";
