@@ -66,7 +66,7 @@ public class ServicePresenter extends BasePresenter<ServiceView> {
      * @param type    1=工长 2=工人 3=保洁 4=搬运 5设计 6 维修
      */
     public void getServiceMerchantPage(int request, int type) {
-        // Loading is shown before each request and dismissed in the success callback.
+        // Loading is shown before each request and dismissed in the success and error callbacks.
         showLoading();
         ApiService bills = retrofit.create(ApiService.class);
         Map<String, Object> map = new HashMap<>();
@@ -97,7 +97,7 @@ public class ServicePresenter extends BasePresenter<ServiceView> {
 
                     @Override
                     public void error(String errorType) {
-
+                        dissLoading();
                     }
                 });
     }
@@ -123,7 +123,7 @@ public class ServicePresenter extends BasePresenter<ServiceView> {
 
                     @Override
                     public void error(String errorType) {
-
+                        dissLoading();
                     }
                 });
     }
@@ -191,7 +191,7 @@ public class ServicePresenter extends BasePresenter<ServiceView> {
 
                     @Override
                     public void error(String errorType) {
-
+                        dissLoading();
                     }
                 });
     }
@@ -228,7 +228,7 @@ public class ServicePresenter extends BasePresenter<ServiceView> {
 
                     @Override
                     public void error(String errorType) {
-
+                        dissLoading();
                     }
                 });
     }
@@ -262,7 +262,7 @@ public class ServicePresenter extends BasePresenter<ServiceView> {
 
                     @Override
                     public void error(String errorType) {
-
+                        dissLoading();
                     }
                 });
     }
@@ -292,7 +292,7 @@ public class ServicePresenter extends BasePresenter<ServiceView> {
 
                     @Override
                     public void error(String errorType) {
-
+                        dissLoading();
                     }
                 });
     }
@@ -334,7 +334,7 @@ public class ServicePresenter extends BasePresenter<ServiceView> {
 
                     @Override
                     public void error(String errorType) {
-
+                        dissLoading();
                     }
                 });
     }
@@ -371,7 +371,7 @@ public class ServicePresenter extends BasePresenter<ServiceView> {
 
                     @Override
                     public void error(String errorType) {
-
+                        dissLoading();
                     }
                 });
     }
@@ -401,7 +401,7 @@ public class ServicePresenter extends BasePresenter<ServiceView> {
 
                     @Override
                     public void error(String errorType) {
-
+                        dissLoading();
                     }
                 });
     }
@@ -433,7 +433,7 @@ public class ServicePresenter extends BasePresenter<ServiceView> {
 
                     @Override
                     public void error(String errorType) {
-
+                        dissLoading();
                     }
                 });
     }
