@@ -59,23 +59,27 @@ public class HttpReqUtils {
             }
         }
 
-        HttpResponse response = client.execute(httpPost);
+        try {
+            HttpResponse response = client.execute(httpPost);
 
-        if (response != null) {
-            int statusCode = response.getStatusLine().getStatusCode();
-            System.out.println("statusCode = " + statusCode);
-            //当HTTP响应码等于200时，表示数据传输成功
-            if (statusCode == HttpURLConnection.HTTP_OK) {
-                InputStream inputStream = response.getEntity().getContent();
-                if (inputStream != null) {
-                    // 获得返回的数据
-                    byte[] b = readInputStream(inputStream);
-                    String body = new String(b, HTTP.UTF_8);
-                    return body;
+            if (response != null) {
+                int statusCode = response.getStatusLine().getStatusCode();
+                System.out.println("statusCode = " + statusCode);
+                //当HTTP响应码等于200时，表示数据传输成功
+                if (statusCode == HttpURLConnection.HTTP_OK) {
+                    InputStream inputStream = response.getEntity().getContent();
+                    if (inputStream != null) {
+                        // 获得返回的数据
+                        byte[] b = readInputStream(inputStream);
+                        String body = new String(b, HTTP.UTF_8);
+                        return body;
+                    }
                 }
             }
+            return "";
+        } finally {
+            client.getConnectionManager().shutdown();
         }
-        return "";
     }
 
     public static byte[] readInputStream(InputStream inputStream) throws Exception {
