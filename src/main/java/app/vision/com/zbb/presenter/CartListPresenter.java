@@ -80,6 +80,7 @@ public class CartListPresenter extends BasePresenter<ICarListView> {
 
             @Override
             public void error(String msg) {
+                dissLoading();
                 getView().addShopCArdFail(msg);
             }
         });
