@@ -72,6 +72,7 @@ public class CompanyPresenter extends BasePresenter<CompanyView> {
 
             @Override
             public void error(String msg) {
+                dissLoading();
             }
         });
     }
@@ -96,6 +97,7 @@ public class CompanyPresenter extends BasePresenter<CompanyView> {
 
             @Override
             public void error(String msg) {
+                dissLoading();
             }
         });
     }
@@ -123,6 +125,7 @@ public class CompanyPresenter extends BasePresenter<CompanyView> {
 
             @Override
             public void error(String msg) {
+                dissLoading();
             }
         });
     }
@@ -148,6 +151,7 @@ public class CompanyPresenter extends BasePresenter<CompanyView> {
 
             @Override
             public void error(String msg) {
+                dissLoading();
             }
         });
     }
