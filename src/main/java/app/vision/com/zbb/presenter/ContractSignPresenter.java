@@ -64,7 +64,9 @@ public class ContractSignPresenter extends BasePresenter<ContractSignView> {
             }
 
             @Override
-            public void error(String msg) { }
+            public void error(String msg) {
+                dissLoading();
+            }
         });
     }
 
