@@ -71,7 +71,7 @@ public class MaterialsDetailsPresenter extends BasePresenter<MaterialsDetailsVie
 
                     @Override
                     public void error(String err) {
-
+                        dissLoading();
                     }
                 });
     }
@@ -98,7 +98,7 @@ public class MaterialsDetailsPresenter extends BasePresenter<MaterialsDetailsVie
 
                     @Override
                     public void error(String err) {
-
+                        dissLoading();
                     }
                 });
     }
