@@ -67,6 +67,7 @@ public class ReGetUserInfoPresenter extends BasePresenter<IReGetUserInfoView> {
             }
             @Override
             public void error(String error) {
+                dissLoading();
             }
         });
     }
