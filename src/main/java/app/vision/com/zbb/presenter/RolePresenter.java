@@ -150,6 +150,7 @@ public class RolePresenter extends BasePresenter<RoleView>{
 
                     @Override
                     public void error(String error) {
+                        dissLoading();
                     }
                 });
     }
@@ -175,6 +176,7 @@ public class RolePresenter extends BasePresenter<RoleView>{
 
                     @Override
                     public void error(String error) {
+                        dissLoading();
                     }
                 });
     }
