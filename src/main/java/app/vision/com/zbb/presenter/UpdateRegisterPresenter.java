@@ -37,8 +37,8 @@ public class UpdateRegisterPresenter extends BasePresenter<IUpdateRegisterView>{
     }
 
     /**
-     * Only success reaches the view. On error nothing is reported and no loading indicator is
-     * involved. type is sent as its string form.
+     * Success and error both reach the view; no loading indicator is involved. type is sent as its
+     * string form.
      */
     public void saveCompletionData(String openId, String authLoginType, String id, RegisterUtils registerUtils, int type) {
         ApiService apiService = retrofit.create(ApiService.class);
@@ -136,6 +136,7 @@ public class UpdateRegisterPresenter extends BasePresenter<IUpdateRegisterView>{
 
                     @Override
                     public void error(String msg) {
+                        getView().saveFail(msg);
                     }
                 });
     }
