@@ -79,6 +79,7 @@ public class BadgeIntentService extends IntentService {
 
                     // The badge count is delivered with this notification, not set on its own.
                     ShortcutBadger.applyNotification(getApplicationContext(), notification, badgeCount);
+                    mNotificationManager.notify(notificationId, notification);
 
                 }
             });
