@@ -40,9 +40,8 @@ public class BaseUtils {
     public static zIntentData with(Activity mActivity) {
         BaseUtils.mActivity = mActivity;
         mIntent = new Intent();
-        // The transition is applied to the calling activity when with() runs, before into() starts
-        // anything. Only the Activity entry point sets it.
-        BaseUtils.mActivity.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
+        // The transition is applied to the calling activity by into(), right after it starts the
+        // new activity. Only the Activity entry point sets it.
         startType = TYPE_ACTIVITY;
         return new zIntentData();
     }
@@ -101,6 +100,7 @@ public class BaseUtils {
                 case 0:
                     mIntent.setClass(mActivity, activity);
                     mActivity.startActivity(mIntent);
+                    mActivity.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
                     break;
                 case 1:
                     mIntent.setClass(mFragment.getActivity(), activity);
@@ -124,6 +124,7 @@ public class BaseUtils {
                 case 0:
                     mIntent.setClass(mActivity, activity);
                     mActivity.startActivityForResult(mIntent, requestCode);
+                    mActivity.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
                     break;
                 case 1:
                     mIntent.setClass(mFragment.getActivity(), activity);
