@@ -35,7 +35,7 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source)) {  //只能输入一个小数点
+                if (sourceText.contains(POINTER)) {  //只能输入一个小数点
                     return "";
                 }
 
@@ -52,8 +52,8 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                // A point cannot be the first character of an empty field.
-                if ((POINTER.equals(source) && TextUtils.isEmpty(oldText))) { //第一个不能是小数点
+                // A point cannot be the first character of an empty field, nor replace the whole text.
+                if ((POINTER.equals(sourceText) && dend - dstart == oldText.length())) { //第一个不能是小数点
                     return "";
                 }
             }
@@ -66,7 +66,7 @@ public class CashierInputFilter implements InputFilter {
             return dest.subSequence(dstart, dend);
         }
 
-        // For a plain insertion dstart equals dend, so this returns sourceText.
-        return dest.subSequence(dstart, dend) + sourceText;
+        // The accepted source replaces the range dstart..dend.
+        return sourceText;
     }
 }
