@@ -48,6 +48,7 @@ public class CompletedView extends View {
         mCircleColor = typedArray.getColor(R.styleable.TasksCompletedView_circleColor, 0xFFFFFFFF);// 圆的颜色
         mRingColor = typedArray.getColor(R.styleable.TasksCompletedView_ringColor, 0xFFFFFFFF);// 圆环颜色
         mRingBgColor = typedArray.getColor(R.styleable.TasksCompletedView_ringBgColor, 0xFFFFFFFF);// 圆环背景颜色
+        typedArray.recycle();
         // Puts the stroke's inner edge on the big circle's rim. Example: radius 80, stroke 10
         // gives ring radius 85, drawn from 80 to 90.
         mRingRadius = mRadius + mStrokeWidth / 2;// 计算圆环所在圆的半径
