@@ -2,6 +2,7 @@ package app.vision.com.zbb.utils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 /***
@@ -29,11 +30,14 @@ public class CountAge {
             daysLeft = myTime / (1000 * 60 * 60 * 24);
             hoursLeft = (myTime - daysLeft * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
             minutesLeft = (myTime - daysLeft * (1000 * 60 * 60 * 24) - hoursLeft * (60 * 60 * 1000)) / (60 * 1000);
-            // Spans of 365 days or fewer keep "0 岁".
-            if (daysLeft > 365){
+            // Spans of fewer than 365 days keep "0 岁".
+            if (daysLeft >= 365){
                 long mTemp = daysLeft % 356;
-                // Whole years are 365-day blocks, truncated: 730 days gives "2岁".
-                age = (int) (daysLeft / 365) + "岁";
+                // Whole years are counted on the calendar, so leap days are included.
+                int years = yearsBetween(beginTime, endTime);
+                if (years > 0) {
+                    age = years + "岁";
+                }
             }
             System.out.println(daysLeft + "天" + hoursLeft + "小时" + minutesLeft + "分");
         } catch (Exception e) {
@@ -41,6 +45,20 @@ public class CountAge {
         }
 
         return age;
+    }
+
+    private static int yearsBetween(Date begin, Date end) {
+        Calendar b = Calendar.getInstance();
+        b.setTime(begin);
+        Calendar e = Calendar.getInstance();
+        e.setTime(end);
+        int years = e.get(Calendar.YEAR) - b.get(Calendar.YEAR);
+        if (e.get(Calendar.MONTH) < b.get(Calendar.MONTH)
+                || (e.get(Calendar.MONTH) == b.get(Calendar.MONTH)
+                && e.get(Calendar.DAY_OF_MONTH) < b.get(Calendar.DAY_OF_MONTH))) {
+            years--;
+        }
+        return years;
     }
 
     /***
