@@ -103,7 +103,7 @@ public class CreateOrdenJSONUtils {
                         materialsJson.put("count", materialsList.get(j).getCount());
                         materialsJson.put("remarks", materialsList.get(j).getRemarks());
                         materialsJson.put("imageUrl", materialsList.get(j).getImageUrl());
-                        materialsJson.put("unitType", materialsList.get(j).getUnitType().trim());
+                        materialsJson.put("unitType", materialsList.get(j).getUnitType() == null ? null : materialsList.get(j).getUnitType().trim());
                         materialsJson.put("priceShow", materialsList.get(j).getPriceShow());  //市场价
                         materialsJson.put("priceSell", materialsList.get(j).getPriceSell());  //原商品售价
                         materialsJson.put("priceCost", materialsList.get(j).getPriceCost());  //原成本价
@@ -147,7 +147,8 @@ public class CreateOrdenJSONUtils {
             }
             jsonObject.put("rooms", airline);
         }catch (Exception e){
-
+            Log.e("JSON数据", "createOrderJson failed", e);
+            throw new IllegalStateException(e);
         }
         Log.e("JSON数据", jsonObject.toString());
 
