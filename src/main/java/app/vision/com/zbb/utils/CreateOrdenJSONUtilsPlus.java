@@ -106,7 +106,7 @@ public class CreateOrdenJSONUtilsPlus {
 
                         materialsJson.put("packageId", arrMater.get(j).getPackageId());//套餐id
                         materialsJson.put("packageName", arrMater.get(j).getPackageName());
-                        if (arrMater.get(j).getPackageType().equals("0")){
+                        if ("0".equals(arrMater.get(j).getPackageType())){
                             arrMater.get(j).setPackageType("1");
                         }
                         materialsJson.put("packageType", arrMater.get(j).getPackageType());
@@ -118,7 +118,7 @@ public class CreateOrdenJSONUtilsPlus {
                         materialsJson.put("count", arrMater.get(j).getCount());
                         materialsJson.put("remarks", arrMater.get(j).getRemarks());
                         materialsJson.put("imageUrl", arrMater.get(j).getImageUrl());
-                        materialsJson.put("unitType", arrMater.get(j).getUnitType().trim());
+                        materialsJson.put("unitType", arrMater.get(j).getUnitType() == null ? null : arrMater.get(j).getUnitType().trim());
                         materialsJson.put("priceShow", arrMater.get(j).getPriceShow());  //市场价
                         materialsJson.put("priceSell", arrMater.get(j).getPriceSell());  //原商品售价
                         materialsJson.put("priceCost", arrMater.get(j).getPriceCost());  //原成本价
@@ -163,7 +163,7 @@ public class CreateOrdenJSONUtilsPlus {
             }
             jsonObject.put("rooms", airline);
         } catch (Exception e) {
-
+            Log.e("JSON数据", "createOrderJson failed", e);
         }
         Log.e("JSON数据", jsonObject.toString());
 
