@@ -3,6 +3,7 @@ package app.vision.com.zbb.utils;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -33,11 +34,19 @@ public class GotoLoginUtil {
     }
 
     public static void gotoLogin(final Context context) {
-        // The dialog, and the context its listeners hold, come from the first caller. Later calls
-        // only show it again until resetDialg runs.
+        // The dialog, and the context its listeners hold, come from the caller that built it. Later
+        // calls reuse it until it is dismissed or resetDialg runs.
         if (dialog == null) {
             View dialogView = LayoutInflater.from(context).inflate(R.layout.login_dialog_layout, null);
             dialog = new AlertDialog.Builder(context).setView(dialogView).create();
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    if (dialog == d)
+                        dialog = null;
+                }
+            });
             TextView tv_goto_login = dialogView.findViewById(R.id.tv_cancel_login);
             TextView tv_cancel_login = dialogView.findViewById(R.id.tv_goto_login);
             // The view with id tv_goto_login finishes every activity and opens
