@@ -84,8 +84,7 @@ public class LoadingUtil {
             mWindowManager = (WindowManager) context
                     .getSystemService(Context.WINDOW_SERVICE);
             // Inflation runs only when no view exists yet. A second call before hideWaiting reuses
-            // the attached view; addView then throws, the catch runs, and isWaiting is cleared
-            // while the view stays on screen.
+            // the attached view, which is then not added again.
             if (waitView == null) {
                 LayoutInflater inflater = (LayoutInflater) context
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -103,7 +102,9 @@ public class LoadingUtil {
                     }
                 }
             }
-            mWindowManager.addView(waitView, mWindowLayoutParams);
+            if (waitView.getParent() == null) {
+                mWindowManager.addView(waitView, mWindowLayoutParams);
+            }
         } catch (Throwable e) {
             isWaiting = false;
             Log.e(TAG, "[showWaiting]");
@@ -158,7 +159,9 @@ public class LoadingUtil {
                     }
                 }
             }
-            mWindowManager.addView(waitView, mWindowLayoutParams);
+            if (waitView.getParent() == null) {
+                mWindowManager.addView(waitView, mWindowLayoutParams);
+            }
         } catch (Throwable e) {
             isWaiting = false;
             Log.e(TAG, "[showWaiting]");
