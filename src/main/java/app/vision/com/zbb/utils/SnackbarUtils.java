@@ -36,8 +36,7 @@ public class SnackbarUtils {
         this.Content = content;
         this.setAction = setAction;
         this.actionContent = actionContent;
-        // duration is not assigned here, so make() receives the field's default 0, which equals
-        // Snackbar.LENGTH_LONG.
+        this.duration = duration;
         return snackbarUtilsl;
     }
 
