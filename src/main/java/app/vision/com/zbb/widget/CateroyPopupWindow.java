@@ -135,6 +135,7 @@ public class CateroyPopupWindow extends PopupWindow {
         if (hasShowing() || popupWindow == null || activity == null || activity.isFinishing()) {
             return;
         }
+        isSure = false;
         popupWindow.showAsDropDown(view);
     }
 
