@@ -80,6 +80,7 @@ public class ShowDrawDilaog {
                     getStringSet("userNameSets", new HashSet<String>());
             // The set has no defined order, so names may appear in a different order than they
             // were saved.
+            mList.clear();
             if (mSet.size() > 0) {
                 Iterator<String> it = mSet.iterator();
                 while (it.hasNext()) {
