@@ -112,6 +112,9 @@ public abstract class BasePresenter<V extends IView> implements IPresenter<V> {
             loadingUtil = new LoadingUtil(mContext, R.style.CustomDialog);
         }
         loadingUtil.dismiss();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 
     // 是否以粘性方式注册 EventBus
@@ -121,6 +124,7 @@ public abstract class BasePresenter<V extends IView> implements IPresenter<V> {
 
     @Override
     public void detachView(boolean retainPresenterInstance) {
+        dissLoading();
         if (viewRef != null) {
             viewRef.clear();
             viewRef = null;
