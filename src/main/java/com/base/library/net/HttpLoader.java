@@ -68,16 +68,19 @@ public abstract class HttpLoader {
 
                     @Override
                     public void onError(Throwable e) {
+                        mResultListener.error("服务器异常");
+                        Log.e("====================>", "" + e.getMessage());
                     }
 
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         // If reading the body throws IOException, the trace is printed and the
-                        // listener gets no callback.
+                        // listener gets an error.
                         try {
                             dispatchResult(responseBody, mResultListener);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mResultListener.error("服务器异常");
                         }
 
                     }
@@ -111,6 +114,7 @@ public abstract class HttpLoader {
                             dispatchImageResult(responseBody, mResultListener);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mResultListener.error("服务器异常");
                         }
                     }
                 });
