@@ -203,6 +203,7 @@ public class BottomCouponsPopup extends BottomPopupView {
                 isUseRecommendationCoupons = true;
                 noUseRecommendationIsCheck = false;
                 couponMoneyTotal = 0;
+                selectNum = 0;
                 for (int i = 0; i < mDataBean.size(); i++) {
                     if (mDataBean.get(i).getIsPlan() != 0) {
                         mDataBean.get(i).setIsPlan(1);
@@ -574,7 +575,7 @@ public class BottomCouponsPopup extends BottomPopupView {
                 }
                 //计算已选金额
                 int num = 0;
-                int money = 0;
+                double money = 0;
                 for (int i = 0; i < mDataBean.size(); i++) {
                     if (mDataBean.get(i).isSelect()) {
                         num++;
