@@ -400,10 +400,16 @@ public class BottomDiscountPopup extends BottomPopupView {
     @Override
     protected void onShow() {
         super.onShow();
-        // The totals are cleared on every showing, and initRecommendation below then rebuilds them
-        // from the recommended coupons.
+        // The totals are rebuilt from the current selection on every showing, and initRecommendation
+        // below rebuilds them from the recommended coupons when nothing is selected.
         couponMoneyTotal = 0;
         selectNum = 0;
+        for (int i=0;i<mDataBean.size();i++){
+            if (mDataBean.get(i).isSelect()){
+                couponMoneyTotal += mDataBean.get(i).getDenomination();
+                selectNum++;
+            }
+        }
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 1);
         rv_color.setLayoutManager(layoutManager);
         colorAdpt = new SingleReAdpt<DiscountCouponsResult.DiscountCouponsBean>(mContext, mDataBean, R.layout.item_discount_new) {
@@ -504,6 +510,8 @@ public class BottomDiscountPopup extends BottomPopupView {
                    // Choosing an unselected coupon first clears every other selection, so a manual
                    // tap leaves at most one coupon selected.
                    if (count>=1){
+                       couponMoneyTotal = 0;
+                       selectNum = 0;
                        for (int i=0;i<mDataBean.size();i++){
                            mDataBean.get(i).setSelect(false);
                        }
