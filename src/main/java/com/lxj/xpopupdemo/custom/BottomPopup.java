@@ -117,7 +117,9 @@ public class BottomPopup extends BottomPopupView {
         // Any one non-null dimension is enough to print all three in long*wide*high order, e.g.
         // 600, 300, 10 gives "600*300*10mm".
         if (mDataBean.getExPackagingLong() != null || mDataBean.getExPackagingWide() != null || mDataBean.getExPackagingHigh() != null) {
-            tv_param_spec_out.setText(mDataBean.getExPackagingLong() + "*" + mDataBean.getExPackagingWide() + "*" + mDataBean.getExPackagingHigh() + "mm");
+            tv_param_spec_out.setText((mDataBean.getExPackagingLong() == null ? "" : mDataBean.getExPackagingLong()) + "*"
+                    + (mDataBean.getExPackagingWide() == null ? "" : mDataBean.getExPackagingWide()) + "*"
+                    + (mDataBean.getExPackagingHigh() == null ? "" : mDataBean.getExPackagingHigh()) + "mm");
         } else {
             tv_param_spec_out.setText("");
         }
@@ -177,6 +179,8 @@ public class BottomPopup extends BottomPopupView {
                 if (stringbuffer.length() > 0) {
                     tv_value.setText(stringbuffer.substring(0, stringbuffer.length() - 1));
                 }
+            } else {
+                tv_value.setText("");
             }
 
         }
