@@ -187,16 +187,16 @@ public class BottomSelectPopup extends BottomPopupView {
                 tv_group_buy.setText("加入购物车");
         }
         List<SkuBean> materialsSkuList = new ArrayList<>();
-        // The SKU list is filled only when detailType is 3. The get(0) calls below all read from
-        // it, so they rely on this branch having run with at least one SKU.
+        // The SKU list is filled for every detailType. The get(0) calls below all read from it,
+        // so they rely on the product having at least one SKU.
         if (detailType == 3) {
             if (mDataBean.getActivityType() == 2) {
                 tvInventory.setText("数量" + mDataBean.getBuyCount());
             } else
                 tvInventory.setText(getResources().getString(R.string.detail_inventory, ""));
             tvDeposit.setVisibility(View.GONE);
-            materialsSkuList.addAll(mDataBean.getMaterialsSkuList());
         }
+        materialsSkuList.addAll(mDataBean.getMaterialsSkuList());
         // colorDatas is cleared and refilled in the same order as materialsSkuList. That is why an
         // index i means the same SKU in both lists further down.
         colorDatas.clear();
@@ -505,7 +505,9 @@ public class BottomSelectPopup extends BottomPopupView {
                     // selectColorIndex must always point at the currently flagged SKU. The old
                     // flag is cleared before the new one is set, which keeps at most one SKU
                     // selected. notifyDataSetChanged then redraws both chips.
-                    colorDatas.get(selectColorIndex).setSelect(false);
+                    for (SkuBean sku : colorDatas) {
+                        sku.setSelect(false);
+                    }
                     selectColorIndex = position;
                     colorDatas.get(position).setSelect(true);
                     colorAdpt.notifyDataSetChanged();
@@ -594,20 +596,25 @@ public class BottomSelectPopup extends BottomPopupView {
                 // An empty field counts as 0, so the first plus gives 1.
                 if (remark_input.getText().toString().equals(""))
                     remark_input.setText("0");
-                productNum = Integer.parseInt(remark_input.getText().toString());
-                productNum++;
+                int num;
+                try {
+                    num = Integer.parseInt(remark_input.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                num++;
                 // Plus keeps the value in 1..999. Going from 999 gives 1000, which is undone, and
                 // the field is rewritten as 999.
-                if (productNum <= 0 || productNum >= 1000) {
-                    // The plus and minus buttons store the typed value in productNum right away.
-                    // edNum is only updated when the complete button is pressed.
-                    productNum--;
-                    remark_input.setText(productNum + "");
+                if (num <= 0 || num >= 1000) {
+                    // The plus and minus buttons change only the dialog's field. productNum and
+                    // edNum are updated when the complete button is pressed.
+                    num--;
+                    remark_input.setText(num + "");
                     remark_input.setSelection(remark_input.getText().length());
                     return;
                 }
                 iv_reduce.setImageResource(R.drawable.cart_reduce_phone);
-                remark_input.setText(productNum + "");
+                remark_input.setText(num + "");
                 remark_input.setSelection(remark_input.getText().length());
             }
         });
@@ -616,15 +623,20 @@ public class BottomSelectPopup extends BottomPopupView {
             public void onClick(View view) {
                 if (remark_input.getText().toString().equals(""))
                     remark_input.setText("0");
-                productNum = Integer.parseInt(remark_input.getText().toString());
+                int num;
+                try {
+                    num = Integer.parseInt(remark_input.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Minus never goes below 1. When it reaches 1, the minus icon switches to its
                 // light form.
-                if (productNum < 2)
+                if (num < 2)
                     return;
-                productNum--;
-                remark_input.setText(productNum + "");
+                num--;
+                remark_input.setText(num + "");
                 remark_input.setSelection(remark_input.getText().length());
-                if (productNum < 2)
+                if (num < 2)
                     iv_reduce.setImageResource(R.drawable.reduce_img_light);
             }
         });
@@ -656,6 +668,10 @@ public class BottomSelectPopup extends BottomPopupView {
                     }
                 } catch (Exception e) {
                     Log.e("", "Exception:" + e.getMessage());
+                    if (remark_input.getText().toString().matches("\\d+")) {
+                        Toast.makeText(mContext, "数量最多为999", Toast.LENGTH_SHORT).show();
+                        remark_input.setText("999");
+                    }
                 }
                 String paterStr = remark_input.getText().toString();
                 remark_input.setText(paterStr);
@@ -667,10 +683,10 @@ public class BottomSelectPopup extends BottomPopupView {
                     remark_input.setText(res + "");
                 }
                 // The settled value is copied back to the popup's own quantity field. The minus
-                // icon is reset to its normal form.
+                // icon shows its light form at 1 and its normal form otherwise.
                 productNum = Integer.parseInt(remark_input.getText().toString());
                 edNum.setText(productNum + "");
-                imgReduce.setImageResource(R.drawable.cart_reduce_phone);
+                imgReduce.setImageResource(productNum < 2 ? R.drawable.reduce_img_light : R.drawable.cart_reduce_phone);
             }
         });
     }
