@@ -3,6 +3,7 @@ package com.lxj.xpopupdemo.custom;
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -102,7 +103,7 @@ public class CustomDrawerPopupView extends DrawerPopupView {
                 isConfirm = true;
                 // Compares the working ids against the snapshot from onShow, and asks the activity
                 // to reload only when one of them changed.
-                if (categoryIdSelect != categoryId || specIdSelect != specId) {
+                if (!TextUtils.equals(categoryIdSelect, categoryId) || !TextUtils.equals(specIdSelect, specId)) {
                     ((NewMaterials3Activity)mContext).refreshMaterialData(categoryId,specId);
                 }
                 dismiss();
