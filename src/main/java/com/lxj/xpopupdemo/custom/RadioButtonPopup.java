@@ -53,8 +53,8 @@ public class RadioButtonPopup extends PopupWindow { // 弹出窗口，标签筛�
         initView();
     }
     /**
-     * Only constructors that take data give the adapter a list. The adapter keeps the list it
-     * received in initView.
+     * Only constructors that take data give the adapter a list. setData later gives the list
+     * view a new adapter with the new list.
      */
     public RadioButtonPopup(Context context, List<RadioButtonBean> data) {
         super(context);
@@ -71,18 +71,26 @@ public class RadioButtonPopup extends PopupWindow { // 弹出窗口，标签筛�
     }
 
     public void setData(List<RadioButtonBean> data) {
-        // Replaces the field only. The adapter created in initView still holds the earlier list.
+        // Replaces the field and builds a new adapter around the new list.
         this.mDatas = data;
+        mAdapter = new RadioButtonAdapter(mContext, R.layout.item_brand_filter, mDatas, mHandler);
+        mAdapter.setCheckBackgroundRes(checkBackgroundRes == 0 ? R.drawable.bg_brand_checked : checkBackgroundRes);
+        mAdapter.setCheckColor(TextUtils.isEmpty(checkTextColor) ? "#2FD4A7" : checkTextColor);
+        rvList.setAdapter(mAdapter);
     }
     /**
      * initView runs inside every constructor before this setter can be called, so the adapter is
-     * set up with the defaults there.
+     * set up with the defaults there and updated here.
      */
     public void setCheckBackgroundRes(int checkBackgroundRes) {
         this.checkBackgroundRes = checkBackgroundRes;
+        mAdapter.setCheckBackgroundRes(checkBackgroundRes == 0 ? R.drawable.bg_brand_checked : checkBackgroundRes);
+        mAdapter.notifyDataSetChanged();
     }
     public void setCheckTextColor(String checkTextColor) {
         this.checkTextColor = checkTextColor;
+        mAdapter.setCheckColor(TextUtils.isEmpty(checkTextColor) ? "#2FD4A7" : checkTextColor);
+        mAdapter.notifyDataSetChanged();
     }
 
     private void initView() {
