@@ -249,13 +249,16 @@ public class ScreenDrawerPopup extends DrawerPopupView implements View.OnClickLi
         // min "50" and max "20" become fields showing 20 and 50, and the request carries priceMin
         // "20" and priceMax "50".
         if (!TextUtils.isEmpty(priceMin) && !TextUtils.isEmpty(priceMax)) {
-            double minPrice = Double.parseDouble(priceMin);
-            double maxPrice = Double.parseDouble(priceMax);
-            if (minPrice > maxPrice) {
-                et_price_max.setText(priceMin);
-                et_price_min.setText(priceMax);
-                info.setPriceMin(priceMax);
-                info.setPriceMax(priceMin);
+            try {
+                double minPrice = Double.parseDouble(priceMin);
+                double maxPrice = Double.parseDouble(priceMax);
+                if (minPrice > maxPrice) {
+                    et_price_max.setText(priceMin);
+                    et_price_min.setText(priceMax);
+                    info.setPriceMin(priceMax);
+                    info.setPriceMax(priceMin);
+                }
+            } catch (NumberFormatException e) {
             }
         }
         // A field left empty caches null here, because the request setter was skipped above.
@@ -284,6 +287,29 @@ public class ScreenDrawerPopup extends DrawerPopupView implements View.OnClickLi
             // Drops the trailing comma. For example, ids 7 and 9 give "7,9," and then "7,9".
             String brandTempString = checkBrandIds.substring(0, checkBrandIds.length() - 1);
             info.setBrandIds(brandTempString);
+        }
+        // Groups whose rows were never bound take their checks from the cache.
+        Map<Integer, Map<Integer, Boolean>> cachedAttrMap = cacheInfo.getAttrCheckMap();
+        for (int i = 0; cachedAttrMap != null && i < attrDataList.size(); i++) {
+            BrandAttrBean.DataBean.AttrDataListBean attr = attrDataList.get(i);
+            Map<Integer, Boolean> cachedChecks = cachedAttrMap.get(i);
+            if (submitAttrMap.containsKey(i) || cachedChecks == null || attr.getAttrDataValueList() == null) {
+                continue;
+            }
+            List<AttrsDataSubmit.AttrDataValueListBean> valueList = new ArrayList<>();
+            for (int j = 0; j < attr.getAttrDataValueList().size(); j++) {
+                if (Boolean.TRUE.equals(cachedChecks.get(j))) {
+                    AttrsDataSubmit.AttrDataValueListBean attrTemp = new AttrsDataSubmit.AttrDataValueListBean();
+                    attrTemp.setId(attr.getAttrDataValueList().get(j).getId());
+                    valueList.add(attrTemp);
+                }
+            }
+            if (valueList.size() > 0) {
+                AttrsDataSubmit submit = new AttrsDataSubmit();
+                submit.setId(attr.getId());
+                submit.setAttrDataValueList(valueList);
+                submitAttrMap.put(i, submit);
+            }
         }
         if (attrSubmitList == null) {
             attrSubmitList = new ArrayList<>();
@@ -376,7 +402,7 @@ public class ScreenDrawerPopup extends DrawerPopupView implements View.OnClickLi
                 if (cacheInfo != null && cacheInfo.getBrandCheckMap() != null && cacheInfo.getBrandCheckMap().size() > 0) {
                     Map<Integer, Boolean> tempCheckBrandMap = cacheInfo.getBrandCheckMap();
                     for (int i = 0; i < brandList.size(); i++) {
-                        if (tempCheckBrandMap.get(i)) {
+                        if (Boolean.TRUE.equals(tempCheckBrandMap.get(i))) {
                             brandCheckMap.put(i, true);
                         } else {
                             brandCheckMap.put(i, false);
@@ -465,8 +491,9 @@ public class ScreenDrawerPopup extends DrawerPopupView implements View.OnClickLi
             ChildAttrItemListAdapter attrItemListAdapter = null;
             if (attr.getAttrDataValueList() != null && attr.getAttrDataValueList().size() > 0) {
                 // The child adapter is stored in the row's RecyclerView tag, so its check map
-                // survives rebinds. Later binds only update the open state and the parent link.
-                if (recyclerView.getTag() == null) {
+                // survives rebinds. Later binds of the same group only update the open state and
+                // the parent link.
+                if (recyclerView.getTag() == null || ((ChildAttrItemListAdapter) recyclerView.getTag()).parentPosition != position) {
                     attrItemListAdapter = new ChildAttrItemListAdapter(context, R.layout.item_brand_filter, attr.getAttrDataValueList(), position);
                     boolean isOpen = false;
                     if (attrMapOpenStatus != null)
