@@ -53,9 +53,9 @@ public class GridInfoSectionAdapter extends SectionDelegateAdapter {
     }
 
     /**
-     * Net effect: the hint shows exactly when getItemCount() exceeds 10. isShowMore ends true only
-     * when the bean is marked showMore and getItemCount() is 10 or less. Example: 12 items gives a
-     * visible hint and isShowMore false.
+     * Net effect: the hint shows exactly when getItemCount() exceeds 10 and the bean is not marked
+     * showMore. isShowMore ends true exactly when the bean is marked showMore. Example: 12 items in
+     * an unmarked bean gives a visible hint and isShowMore false.
      */
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, Object o) {
@@ -64,8 +64,8 @@ public class GridInfoSectionAdapter extends SectionDelegateAdapter {
         headerViewHolder.render(title.getTitle());
         if (title.isShowMore()) {//是否是展开状态
             if (getItemCount() > 10) {
-                isShowMore = false;
-                headerViewHolder.renderHintVisibility(View.VISIBLE);
+                isShowMore = true;
+                headerViewHolder.renderHintVisibility(View.GONE);
             } else {
                 isShowMore = true;
                 headerViewHolder.renderHintVisibility(View.GONE);
@@ -137,9 +137,11 @@ public class GridInfoSectionAdapter extends SectionDelegateAdapter {
                 }
             });
         } else {
-            // A null name skips render, so the label's text and size are not updated.
+            // A null name renders an empty label.
             if (result.getName() != null)
                 viewHolder.render(result.getName());
+            else
+                viewHolder.render("");
             viewHolder.renderImg(mContext, result.getLogoUrl(), false);
             viewHolder.img_avatar.setOnClickListener(new View.OnClickListener() {
                 @Override
