@@ -46,8 +46,8 @@ public class GridInfoSectionCategoryAdapter extends SectionDelegateAdapter {
     }
 
     /**
-     * The hint shows exactly when getItemCount() exceeds 10. isShowMore ends true only for a bean
-     * marked showMore with 10 or fewer items.
+     * The hint shows when getItemCount() exceeds 10 and the bean is not marked showMore. isShowMore
+     * ends true exactly when the bean is marked showMore.
      */
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, Object o) {
@@ -56,8 +56,8 @@ public class GridInfoSectionCategoryAdapter extends SectionDelegateAdapter {
         headerViewHolder.render(title.getTitle());
         if (title.isShowMore()) {//是否是展开状态
             if (getItemCount() > 10) {
-                isShowMore = false;
-                headerViewHolder.renderHintVisibility(View.VISIBLE);
+                isShowMore = true;
+                headerViewHolder.renderHintVisibility(View.GONE);
             } else {
                 isShowMore = true;
                 headerViewHolder.renderHintVisibility(View.GONE);
