@@ -113,8 +113,15 @@ public class MyReceiver extends BroadcastReceiver {
                     //用于数字标签的更新
                     Logger.d(TAG, "[MyReceiver] 用户点击打开了通知");
 
-                    // If EXTRA is missing or is not JSON, the exception ends the broadcast in the
-                    // outer catch, so the badge update below is skipped on this path.
+                    // The badge is applied before EXTRA is parsed, so the count is updated even
+                    // when EXTRA is missing or is not JSON. A fresh receiver instance has no
+                    // built notification, so only the number is applied then.
+                    if (mNotification != null) {
+                        ShortcutBadger.applyNotification(context, mNotification, badgeCount);
+                    } else {
+                        ShortcutBadger.applyCount(context, badgeCount);
+                    }
+
                     String extras = bundle.getString("cn.jpush.android.EXTRA");
                     JSONObject jsonObject = new JSONObject(extras);
                     // opt returns null for an absent key, so only an explicit "待办" messageType
@@ -122,8 +129,6 @@ public class MyReceiver extends BroadcastReceiver {
                     if(jsonObject.opt("messageType") != null && jsonObject.opt("messageType").equals("待办")){
                         EventBus.getDefault().post(new EventCenter<String>(2));
                     }
-
-                    ShortcutBadger.applyNotification(context, mNotification, badgeCount);
 
                 }  else {
 
