@@ -174,11 +174,11 @@ public class SysMsgFragment extends MvpFragment<IMineListView, MineListPresenter
                 tv_name.setText("" + msgListBean.getMessage());
                 try {
                     // Cuts the server time to minutes, so "yyyy-MM-dd HH:mm:ss" is shown as
-                    // "yyyy-MM-dd HH:mm". If parsing fails, the view keeps whatever text it had
-                    // before.
+                    // "yyyy-MM-dd HH:mm". If parsing fails, the time is left blank.
                     tv_time.setText(DateUtil.date2Str(DateUtil.str2Date(msgListBean.getCreateTime(),
                             "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm"));
                 } catch (Exception e) {
+                    tv_time.setText("");
                 }
                 tv_sub_title.setText(msgListBean.getSubTitle());
                 // A value of 0 means read, so the dot is hidden. Any other value shows it.
@@ -274,6 +274,10 @@ public class SysMsgFragment extends MvpFragment<IMineListView, MineListPresenter
         // Only the first page replaces the list. Later pages are appended.
         if(pageNo==1){
             toDoBeans.clear();
+            groupAdpt.notifyDataSetChanged();
+        }
+        if (pageNo > 1 && (buyerMsgListResult == null || !buyerMsgListResult.getErrorCode().equals("0"))) {
+            pageNo--;
         }
         if (refresh.isRefreshing()) {
             refresh.finishRefresh();
