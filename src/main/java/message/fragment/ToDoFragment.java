@@ -343,6 +343,7 @@ public class ToDoFragment extends MvpFragment<SupplierToDoView, SupplierToDoPres
         // Only page 1 replaces the list; later pages are appended to it.
         if (pageNo == 1) {
             toDoBeans.clear();
+            myAdapter.notifyDataSetChanged();
         }
         if (refresh.isRefreshing()) {
             refresh.finishRefresh();
@@ -373,8 +374,8 @@ public class ToDoFragment extends MvpFragment<SupplierToDoView, SupplierToDoPres
                 }
             }
 
-            // The adapter is refreshed only for error code "0". Other codes leave the rows as they
-            // were.
+            // New rows are added only for error code "0". Other codes leave the rows as they were,
+            // except that a page-1 request has already cleared them.
             myAdapter.notifyDataSetChanged();
         }
         // tvNoData can be null once the view binder has unbound the fragment.
@@ -404,6 +405,7 @@ public class ToDoFragment extends MvpFragment<SupplierToDoView, SupplierToDoPres
         }
         if (pageNo == 1) {
             toDoBeans.clear();
+            myAdapter.notifyDataSetChanged();
         }
         if (refresh.isRefreshing()) {
             refresh.finishRefresh();
@@ -494,6 +496,7 @@ public class ToDoFragment extends MvpFragment<SupplierToDoView, SupplierToDoPres
                 presenter.getToDoList(comId, substationId, pageNo);
             }
         } else {
+            dissLoading();
             ToastUtils.show(active.getMsg());
         }
     }
