@@ -356,9 +356,9 @@ public class ServiceHomeActivity extends MvpActivity<SupplierHomeView, SupplierH
 
     @Override
     public void getMsgPushSuccuss(MsgPushListBean msgPushListBean) {
-        // Error code "0" means success. The title is taken from the first item, so data must hold
-        // at least one entry.
-        if(msgPushListBean.getErrorCode().equals("0")){
+        // Error code "0" means success. The title is taken from the first item, so it is only
+        // updated when data holds at least one entry.
+        if(msgPushListBean.getErrorCode().equals("0") && !msgPushListBean.getBody().getData().isEmpty()){
             noticeTitle=msgPushListBean.getBody().getData().get(0).getMessageTitle();
             messageFragment.setNoticeMsg();
         }
