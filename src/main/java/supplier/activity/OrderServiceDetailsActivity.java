@@ -190,6 +190,7 @@ public class OrderServiceDetailsActivity extends MvpActivity<PurchaseOrderDetail
     private SingleReAdpt<NodesBean> nodesAdapter;
     private String id, orderId;
     private String phone;
+    private String saveName;
 
     private List<MaterialsList> materialsBeanList = new ArrayList<>();
     private List<NodesBean> nodesBeans = new ArrayList<>();
@@ -326,7 +327,7 @@ public class OrderServiceDetailsActivity extends MvpActivity<PurchaseOrderDetail
                 SpannableString spannableString = new SpannableString(priceStr);
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF4C0B")), 0, yuanIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 if (order.getQualityMoney() != null) {
-                    tvOrderDetailsOrderMoney.setText(spannableString + "(含质保金" + order.getQualityMoney() + "元)");
+                    tvOrderDetailsOrderMoney.setText(TextUtils.concat(spannableString, "(含质保金" + order.getQualityMoney() + "元)"));
                 } else {
                     tvOrderDetailsOrderMoney.setText(spannableString);
                 }
@@ -340,7 +341,7 @@ public class OrderServiceDetailsActivity extends MvpActivity<PurchaseOrderDetail
                 SpannableString spannableString1 = new SpannableString(priceStr1);
                 spannableString1.setSpan(new ForegroundColorSpan(Color.parseColor("#FF4C0B")), 0, yuanIndex1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 if (order.getQualityMoney() != null) {
-                    tvOrderDetailsOrderMoney.setText(spannableString1 + "含质保金" + order.getQualityMoney() + "元");
+                    tvOrderDetailsOrderMoney.setText(TextUtils.concat(spannableString1, "含质保金" + order.getQualityMoney() + "元"));
                 } else {
                     tvOrderDetailsOrderMoney.setText(spannableString1);
                 }
@@ -558,6 +559,7 @@ public class OrderServiceDetailsActivity extends MvpActivity<PurchaseOrderDetail
                     tv_acceptance.setText("节点验收");
                 }
 
+                tv_acceptance.setOnClickListener(null);
                 if (Constant.loginType == 99 && (detailsBean.getData().getOrder().getOrderStatus() == 4 || detailsBean.getData().getOrder().getOrderStatus() == 12)) {
                     if (item.getStatus() == 1 || item.getStatus() == 4) {
                         // 待完成或已拒绝时可上传节点图片
@@ -849,6 +851,8 @@ public class OrderServiceDetailsActivity extends MvpActivity<PurchaseOrderDetail
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            this.phone = phone;
+            saveName = name;
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS}, 10);
         } else {
             CallPhoneUtils.saveAddressBook(phone, name, this);
@@ -872,8 +876,8 @@ public class OrderServiceDetailsActivity extends MvpActivity<PurchaseOrderDetail
                                     ToastUtil.showToast("请输入工期时长");
                                 } else {
                                     presenter.orderConfirmService(orderId, time);
+                                    dialog.dismiss();
                                 }
-                                dialog.dismiss();
                             }
                         });
                         tv_cancel_login.setOnClickListener(new View.OnClickListener() {
@@ -1209,6 +1213,18 @@ public class OrderServiceDetailsActivity extends MvpActivity<PurchaseOrderDetail
         if (requestCode == 9) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 CallPhoneUtils.callPhone(phone, this);
+            } else {
+                ToastUtils.show("未得到权限允许，请授权！");
+            }
+        } else if (requestCode == 10) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                }
+            }
+            if (granted) {
+                CallPhoneUtils.saveAddressBook(phone, saveName, this);
             } else {
                 ToastUtils.show("未得到权限允许，请授权！");
             }
@@ -1645,6 +1661,7 @@ public class OrderServiceDetailsActivity extends MvpActivity<PurchaseOrderDetail
                     OffLineNoticeDialog.getInstance(OrderServiceDetailsActivity.this, getSupportFragmentManager());
                 } else {
                     dissLoading();
+                    HandleResponseCode.onHandle(OrderServiceDetailsActivity.this, responseCode, false);
                 }
             }
         });
