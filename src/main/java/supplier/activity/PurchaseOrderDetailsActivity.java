@@ -2004,7 +2004,7 @@ public class PurchaseOrderDetailsActivity extends MvpActivity<PurchaseOrderDetai
 
         // This also runs when the response failed. It then shows the store of the details that
         // were last loaded successfully.
-        if (this.detailsBean.getData().getMerchantStore() != null && this.detailsBean.getData().getMerchantStore().getId() != null) {
+        if (this.detailsBean != null && this.detailsBean.getData().getMerchantStore() != null && this.detailsBean.getData().getMerchantStore().getId() != null) {
             ll_store.setVisibility(View.VISIBLE);
             tvStore.setText(this.detailsBean.getData().getMerchantStore().getName());
         } else {
@@ -2134,8 +2134,12 @@ public class PurchaseOrderDetailsActivity extends MvpActivity<PurchaseOrderDetai
 
     @Override
     public void cartAddBatchSuccuss(Active active) {
-        // The event is posted for loginType 1 or 4 only. The screen then closes whatever error
-        // code came back.
+        // The event is posted for loginType 1 or 4 only. The screen then closes. An error code
+        // shows its message and keeps the screen open.
+        if (!active.getErrorCode().equals("0")) {
+            ToastUtil.showToast(active.getMsg());
+            return;
+        }
         switch (Constant.loginType) {
             case 1:
                 EventBus.getDefault().post(new EventCenter<String>(19));
@@ -2201,7 +2205,7 @@ public class PurchaseOrderDetailsActivity extends MvpActivity<PurchaseOrderDetai
 
     @Override
     public void cancleOrderFail(String msg) {
-
+        ToastUtil.showToast(msg);
     }
 
     @Override
