@@ -94,6 +94,7 @@ public class SupplierChangePhoneActivity extends MvpActivity<SupplierPhoneView, 
 
     private boolean isOld;
     private String oldCode;
+    private CountDownTimer countDownTimer;
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -154,7 +155,7 @@ public class SupplierChangePhoneActivity extends MvpActivity<SupplierPhoneView, 
         if (active.getErrorCode().equals("0")) {
             // A 60 s countdown that ticks every second. Integer division shows whole seconds, e.g.
             // 59400 ms reads "已发送(59)".
-            CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+            countDownTimer = new CountDownTimer(60000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // tv_code stays unclickable during the countdown, so no second timer can start
@@ -182,6 +183,15 @@ public class SupplierChangePhoneActivity extends MvpActivity<SupplierPhoneView, 
     @Override
     public void getCodeFail(String errorMsg) {
         ToastUtil.showToast(errorMsg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
 }
