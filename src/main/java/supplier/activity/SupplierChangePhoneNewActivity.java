@@ -48,6 +48,7 @@ public class SupplierChangePhoneNewActivity extends MvpActivity<SupplierPhoneVie
      */
     private String oldPhone = "";
     private String newCode;
+    private CountDownTimer countDownTimer;
 
     @Override
     public SupplierPhonePresenter createPresenter() {
@@ -80,6 +81,14 @@ public class SupplierChangePhoneNewActivity extends MvpActivity<SupplierPhoneVie
         if (Constant.gysLoginBean != null) {
             oldPhone = Constant.gysLoginBean.getMobile();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -166,7 +175,7 @@ public class SupplierChangePhoneNewActivity extends MvpActivity<SupplierPhoneVie
         if (codeResult.getErrorCode().equals("0")) {
             // A 60-second countdown that ticks every second. The button is disabled while it runs
             // and gets its original text and color back when it ends.
-            new CountDownTimer(60 * 1000, 1000) {
+            countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                 /**
                  * 倒计时过程中回调
                  * @param millisUntilFinished
