@@ -167,7 +167,7 @@ public class SupplierWithDrawalActivity extends MvpActivity<SupplierWithDrawalVi
                 } else {
                     nowmoney = money;
                 }
-                if (TextUtils.isEmpty(accountBean.getData().getSettleAccountId())) {
+                if (accountBean == null || accountBean.getData() == null || TextUtils.isEmpty(accountBean.getData().getSettleAccountId())) {
                     ToastUtil.showToast("未获取到用户信息!");
                     return;
                 }
@@ -179,6 +179,12 @@ public class SupplierWithDrawalActivity extends MvpActivity<SupplierWithDrawalVi
                 }
                 if (accountBean.getData().getBankAccount() == null) {
                     ToastUtil.showToast("未绑定银行卡!");
+                    return;
+                }
+                try {
+                    Double.parseDouble(nowmoney);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast("请输入提现金额！");
                     return;
                 }
                 // Limits run in this order: at least 100, at most 200000, then no more than the
@@ -217,6 +223,7 @@ public class SupplierWithDrawalActivity extends MvpActivity<SupplierWithDrawalVi
     //返回获取账户信息
     @Override
     public void getAccountInfoSuccuss(AccountBean bean) {
+        refresh.finishRefresh();
         // The new bean replaces the old one before its error code is checked, so a failed reply
         // also overwrites any earlier account data.
         try {
