@@ -127,7 +127,7 @@ public class SystemNoticeDetailActivity extends BaseActivity {
     }
 
     /**
-     * Percent-encodes content as UTF-8, so "<p>a b</p>" becomes "%3Cp%3Ea+b%3C%2Fp%3E". It returns
+     * Percent-encodes content as UTF-8, so "<p>a b</p>" becomes "%3Cp%3Ea%20b%3C%2Fp%3E". It returns
      * an empty string if the charset is rejected.
      */
     private String fmtString(String content) {
@@ -135,7 +135,7 @@ public class SystemNoticeDetailActivity extends BaseActivity {
         String result = "";
 
         try {
-            result = URLEncoder.encode(content, "utf-8");
+            result = URLEncoder.encode(content, "utf-8").replace("+", "%20");
         } catch (UnsupportedEncodingException e) {
         }
 
