@@ -110,7 +110,9 @@ public class WithorawHistoryActivity extends MvpActivity<WithorawHistoryView, Wi
                 ivWithorawHistoryNoData.setVisibility(View.GONE);
             }
         } else {
-
+            if (pageNo > 1) {
+                pageNo--;
+            }
             ToastUtil.showToast(withorawListBean.getMsg());
         }
 
@@ -118,7 +120,15 @@ public class WithorawHistoryActivity extends MvpActivity<WithorawHistoryView, Wi
 
     @Override
     public void getDataListFail(String error) {
-
+        if (refresh != null && refresh.isRefreshing()) {
+            refresh.finishRefresh();
+        }
+        if (refresh != null && refresh.isLoading()) {
+            refresh.finishLoadmore();
+        }
+        if (pageNo > 1) {
+            pageNo--;
+        }
         ToastUtil.showToast(error);
     }
 
