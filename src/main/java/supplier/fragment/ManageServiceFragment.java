@@ -352,6 +352,9 @@ public class ManageServiceFragment extends MvpFragment<MaterialView, MaterialPre
                 spell_group_recycler.setVisibility(View.VISIBLE);
             }
         } else {
+            if (pageNum > 1) {
+                pageNum--;
+            }
             ToastUtils.show(bean.getMsg());
         }
     }
