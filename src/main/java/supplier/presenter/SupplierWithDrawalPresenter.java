@@ -98,9 +98,10 @@ public class SupplierWithDrawalPresenter extends BasePresenter<SupplierWithDrawa
 
                     @Override
                     public void error(String error) {
-                        // On error only the loading indicator is hidden; the view gets no
-                        // callback.
+                        // On error the loading indicator is hidden and the view gets no account
+                        // data, so it drops the old data, stops its refresh and tells the user.
                         dissLoading();
+                        getView().getAccountInfoSuccuss(null);
                     }
                 });
     }
@@ -132,9 +133,10 @@ public class SupplierWithDrawalPresenter extends BasePresenter<SupplierWithDrawa
 
                     @Override
                     public void error(String error) {
-                        // On error only the loading indicator is hidden; the view is not told the
+                        // On error the loading indicator is hidden and the user is told the
                         // withdrawal failed.
                         dissLoading();
+                        showToast(error);
                     }
                 });
     }
@@ -145,8 +147,8 @@ public class SupplierWithDrawalPresenter extends BasePresenter<SupplierWithDrawa
      */
     public void getSMSCode(String phone) {
         // This switches the shared address to type 1 and rebuilds retrofit on every call, before
-        // the phone check. It stays on type 1 even when the number is rejected, until attachView
-        // runs again.
+        // the phone check. The screen's own address is restored when the number is rejected or the
+        // request completes.
         CommonUrl.type=1;
         retrofit=null;
         retrofit= buildRetrofit();
@@ -155,6 +157,7 @@ public class SupplierWithDrawalPresenter extends BasePresenter<SupplierWithDrawa
         // is shown anywhere in this method.
         if(!CheckMobileUtils.isPhoneNumber(phone)){
             showToast("您输入的手机号有误");
+            restoreServiceAddress();
             return;
         }
         ApiService service = retrofit.create(ApiService.class);
@@ -168,6 +171,7 @@ public class SupplierWithDrawalPresenter extends BasePresenter<SupplierWithDrawa
                 .executor(new ResultListener() {
                     @Override
                     public void success(GsonBaseProtocol result) {
+                        restoreServiceAddress();
                         CodeResult bean= (CodeResult) result;
                         getView().getCodeSuccuss(bean);
                     }
@@ -176,8 +180,14 @@ public class SupplierWithDrawalPresenter extends BasePresenter<SupplierWithDrawa
                     public void error(String error) {
                         // Unlike the other requests in this presenter, failures are forwarded to
                         // the view.
+                        restoreServiceAddress();
                         getView().getCodeFail(error);
                     }
                 });
+    }
+
+    private void restoreServiceAddress() {
+        CommonUrl.type = SupplierWithDrawalActivity.isGetHFUserInfo ? 3 : 4;
+        retrofit = buildRetrofit();
     }
 }
