@@ -120,6 +120,8 @@ public class GridInfoSectionCategoryAdapter extends SectionDelegateAdapter {
         } else {
             if (result.getName() != null)
                 viewHolder.render(result.getName());
+            else
+                viewHolder.render("");
             // Selected items get the theme colour and the filt_unclick_green background.
             // Unselected ones clear the background so a recycled holder does not keep the selected
             // look.
