@@ -128,6 +128,7 @@ public class OrderDetailCombineAdapter extends BaseAdapter {
             viewHolder.tvPrice.setVisibility(View.GONE);
             // Hidden first so a reused row shows the tag only when the entity is self-supported.
             viewHolder.product_type.setVisibility(View.GONE);
+            viewHolder.ivBt.setVisibility(View.GONE);
             if(entity.getIsSelfSupport()==1){
                 viewHolder.product_type.setVisibility(View.VISIBLE);
                 viewHolder.product_type.setText("自营");
@@ -164,7 +165,9 @@ public class OrderDetailCombineAdapter extends BaseAdapter {
             // A null or empty remark shows "无" and gets no expand or collapse listener.
             if (entity.getProductRemark() == null || entity.getProductRemark().equals("")) {
                 viewHolder.tvRemark.setText("无");
+                viewHolder.tvRemark.setOnClickListener(null);
             } else {
+                final TextView tvRemark = viewHolder.tvRemark;
                 final String oringinText = entity.getProductRemark().toString();
                 final String workingText = new StringBuilder(oringinText).toString();
                 if (!flag) {
@@ -178,9 +181,9 @@ public class OrderDetailCombineAdapter extends BaseAdapter {
                         // flag tells whether the remarks are shown expanded, so tapping
                         // collapses them then and expands them otherwise.
                         if (flag) {
-                            initCloseEnd(viewHolder.tvRemark, workingText, oringinText);
+                            initCloseEnd(tvRemark, workingText, oringinText);
                         } else {
-                            initExpandEnd(viewHolder.tvRemark, workingText, oringinText);
+                            initExpandEnd(tvRemark, workingText, oringinText);
                         }
                         flag = !flag;
                         notifyDataSetChanged();
