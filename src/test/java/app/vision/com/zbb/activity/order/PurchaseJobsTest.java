@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import app.vision.com.zbb.R;
@@ -61,6 +63,31 @@ public class PurchaseJobsTest {
         OrderKit.tap("提交订单");
         OrderKit.open(OrderKit.next(OrderPayActivity.class));
         OrderKit.see("¥281.25");
+    }
+
+    /** F3: a second tap on a ticked purchase-cart item unticks it, so nothing is left to submit. */
+    @Test
+    public void purchaseCartItemUnticked() {
+        OrderKit.login(4);
+        OrderKit.cart("5002,5004,5008,5012,5016,5020", 0);
+        OrderKit.cart("5004", 3);
+        PurchaseOrderFragment cart = OrderKit.host(new PurchaseOrderFragment());
+        OrderKit.see("木纹砖 橡木纹");
+        // the cart loads twice (create and resume); a tap before the second answer would be undone by it
+        TestSupport.waitFor(() -> !ZbbServer.busy(), 5000);
+        TestSupport.idle(300);
+        ListView rows = cart.getActivity().findViewById(R.id.purchaseListView);
+        TextView selected = cart.getActivity().findViewById(R.id.tvSelectNum);
+        for (String count : new String[]{"1", "0"}) {
+            View check = null;
+            for (int i = 0; check == null && i < rows.getChildCount(); i++) {
+                check = rows.getChildAt(i).findViewById(R.id.imgCheck);
+            }
+            TestSupport.click(check);
+            assertTrue(OrderKit.until(() -> count.contentEquals(selected.getText()), 5000));
+        }
+        OrderKit.tap("提交");
+        OrderKit.see("未选择产品");
     }
 
     /** F5: pay a purchase order by WeChat, UnionPay and balance with SMS; every channel leaves it unpaid. */
