@@ -984,7 +984,11 @@ public class PurchaseOrderFragment extends MvpFragment<IPurcahseOrderView, Purch
 
     @Override
     public void getCartListFail(String msg) {
-
+        dissLoading();
+        if (refresh != null && refresh.isRefreshing()) {
+            refresh.finishRefresh();
+        }
+        ToastUtils.show(msg);
     }
 
     @Override
