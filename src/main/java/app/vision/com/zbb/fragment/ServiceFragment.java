@@ -258,9 +258,9 @@ public class ServiceFragment extends MvpFragment<ServiceView, ServicePresenter> 
                     if (item.getIndividualLabels().contains(",")) {
                         String strings[] = item.getIndividualLabels().split(",");
                         tv_1.setVisibility(View.VISIBLE);
-                        tv_1.setText(strings[0]);
-                        tv_2.setVisibility(View.VISIBLE);
-                        tv_2.setText(strings[1]);
+                        tv_1.setText(strings.length > 0 ? strings[0] : "");
+                        tv_2.setVisibility(strings.length > 1 ? View.VISIBLE : View.GONE);
+                        tv_2.setText(strings.length > 1 ? strings[1] : "");
                     } else {
                         tv_1.setVisibility(View.VISIBLE);
                         tv_1.setText(item.getIndividualLabels());
