@@ -191,20 +191,22 @@ public class DiscountFragment extends MvpFragment<IDiscountCouponsView, Discount
                 ((TextView) holder.getView(R.id.tv_money)).setText(bean.getDenomination() + "");
                 TextView tvWithAmount = (TextView) holder.getView(R.id.tv_withAmount);
                 String isThreshold = bean.getUseThreshold();
-                // An empty threshold value leaves the amount label untouched. "1" means no
-                // minimum; anything else shows the minimum spend from getWithAmount.
+                // An empty threshold value clears the amount label. "1" means no minimum;
+                // anything else shows the minimum spend from getWithAmount.
                 if (!TextUtils.isEmpty(isThreshold)) {
                     if ("1".equals(isThreshold)) {
                         tvWithAmount.setText("无门槛");
                     } else {
                         tvWithAmount.setText("满" + bean.getWithAmount() + "元可用");
                     }
+                } else {
+                    tvWithAmount.setText("");
                 }
                 ((TextView) holder.getView(R.id.tv_name)).setText(bean.getName());
                 ((TextView) holder.getView(R.id.tv_validEndTime)).setText(bean.getInvalidDate());
                 TextView tvUniversal = (TextView) holder.getView(R.id.tv_universal);
-                // Range codes: "1" all items, "2" a category, "3" a brand. Any other value leaves
-                // the label untouched.
+                // Range codes: "1" all items, "2" a category, "3" a brand. Any other value clears
+                // the label.
                 switch (bean.getUsableRange()){
                     case "1"://全场
                         tvUniversal.setText("全场通用");
@@ -216,6 +218,7 @@ public class DiscountFragment extends MvpFragment<IDiscountCouponsView, Discount
                         tvUniversal.setText("仅限购买" + bean.getObjName()+"品牌商的产品");
                         break;
                     default:
+                        tvUniversal.setText("");
                         break;
                 }
 
@@ -341,14 +344,11 @@ public class DiscountFragment extends MvpFragment<IDiscountCouponsView, Discount
 
     //在单选按钮上显示各状态的数量
     private void setStatusNumText(int unUsed, int used, int invalid){
-        // Only positive counts rewrite a label; a zero count leaves the button's current text in
-        // place. Children 0 to 2 of radioGroup must be the three RadioButtons in this order.
-        if (unUsed > 0)
-        ((RadioButton)radioGroup.getChildAt(0)).setText("未使用("+unUsed+")");
-        if (used > 0)
-        ((RadioButton)radioGroup.getChildAt(1)).setText("已使用("+used+")");
-        if (invalid > 0)
-        ((RadioButton)radioGroup.getChildAt(2)).setText("已失效("+invalid+")");
+        // Only positive counts are shown; a zero count puts back the plain label. Children 0 to 2
+        // of radioGroup must be the three RadioButtons in this order.
+        ((RadioButton)radioGroup.getChildAt(0)).setText(unUsed > 0 ? "未使用("+unUsed+")" : "未使用");
+        ((RadioButton)radioGroup.getChildAt(1)).setText(used > 0 ? "已使用("+used+")" : "已使用");
+        ((RadioButton)radioGroup.getChildAt(2)).setText(invalid > 0 ? "已失效("+invalid+")" : "已失效");
     }
 
     @Override
@@ -380,13 +380,16 @@ public class DiscountFragment extends MvpFragment<IDiscountCouponsView, Discount
         } else {
             if (pageNo > 1) {
                 pageNo--;
+            } else {
+                couponsDatas.clear();
+                groupAdpt.notifyDataSetChanged();
             }
             ToastUtils.show(result.getMsg());
         }
 
         // The empty view is decided after every response, including errors. A failed first page
-        // after a tab switch therefore shows it, because the list was already cleared only on
-        // success paths with data.
+        // after a tab switch therefore shows it, because a failed first page also clears the
+        // list.
         if (couponsDatas.size() == 0) {
             imgNoRecord.setVisibility(View.VISIBLE);
             rv_coupons.setVisibility(View.GONE);
