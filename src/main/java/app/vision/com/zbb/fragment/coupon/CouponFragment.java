@@ -418,8 +418,8 @@ public class CouponFragment extends MvpFragment<IDiscountCouponsView, DiscountCo
         if (refresh.isLoading()) {
             refresh.finishLoadmore();
         }
-        // Only error code "0" updates the list. Any other code shows the server message and leaves
-        // the current list as it is.
+        // Only error code "0" updates the list. Any other code shows the server message; a failed
+        // first page also clears the list, so another tab's coupons don't stay on screen.
         if (discountCouponsResult.getErrorCode().equals("0")) {
             // On page 1 the old rows are dropped first. Later pages append to the rows already
             // loaded.
@@ -436,6 +436,9 @@ public class CouponFragment extends MvpFragment<IDiscountCouponsView, DiscountCo
         } else {
             if (pageNo > 1) {
                 pageNo--;
+            } else {
+                couponsDatas.clear();
+                groupAdpt.notifyDataSetChanged();
             }
             ToastUtils.show(discountCouponsResult.getMsg());
         }
