@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.TestSupport;
@@ -55,6 +56,20 @@ public class CartOrderJobsTest {
         OrderKit.tap("确定");
         MyOrderListAct list = OrderKit.open(OrderKit.next(MyOrderListAct.class));
         OrderKit.see("刘业主");
+    }
+
+    /** F1: one ticked cart line already shows its total at the bottom. */
+    @Test
+    public void oneTickedCartLineShowsItsTotal() {
+        OrderKit.login(1);
+        OrderKit.cart("5001,5003,5005", 0);
+        OrderKit.cart("5005", 2);
+        ShoppingCarFragment cart = OrderKit.host(new ShoppingCarFragment());
+        OrderKit.see("实木地板 橡木");
+        ListView rows = cart.getActivity().findViewById(R.id.cartListView);
+        TestSupport.click(rows.getChildAt(1).findViewById(R.id.imgCheck));
+        TextView total = cart.getActivity().findViewById(R.id.tvOrderPrice);
+        assertTrue(OrderKit.until(() -> "￥476.0".contentEquals(total.getText()), 5000));
     }
 
     /** F7 + F8: page to a customer order, confirm it (status dialog), export it. */
