@@ -187,4 +187,21 @@ public class ServiceMarketJobsTest {
         MarketSupport.tap("重新登录");
         assertEquals("app.vision.com.zbb.activity.NewLoginActivity", MarketSupport.next().getComponent().getClassName());
     }
+
+    /** A merchant whose labels end in a comma is listed with its one label and no second one. */
+    @Test
+    public void labelsEndingInACommaShowOneLabel() {
+        com.google.gson.JsonObject worker = zbbserver.Store.get().byId("serviceMerchants", "6005");
+        String labels = worker.get("individualLabels").getAsString();
+        worker.addProperty("individualLabels", "准时,");
+        try {
+            HomeActivity home = Area13.home();
+            ((RadioButton) home.findViewById(R.id.bottom_service_rb)).setChecked(true);
+            View row = row(home, "钱水电");
+            assertEquals("准时", ((android.widget.TextView) row.findViewById(R.id.evaluation_1)).getText().toString());
+            assertEquals(View.GONE, row.findViewById(R.id.evaluation_2).getVisibility());
+        } finally {
+            worker.addProperty("individualLabels", labels);
+        }
+    }
 }
