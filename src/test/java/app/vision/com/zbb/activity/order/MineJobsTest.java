@@ -1,6 +1,7 @@
 package app.vision.com.zbb.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,7 @@ import app.vision.com.zbb.activity.MembersPaySelectAct;
 import app.vision.com.zbb.activity.NewMaterialsDetails3Activity;
 import app.vision.com.zbb.activity.Coupons.DiscountCoupons2Activity;
 import app.vision.com.zbb.activity.Coupons.DiscountCouponsAct;
+import app.vision.com.zbb.fragment.coupon.DiscountFragment;
 import app.vision.com.zbb.activity.memberbenefits.ActivityCenterActivity;
 import app.vision.com.zbb.activity.memberbenefits.MemberProductActivity;
 import app.vision.com.zbb.bean.MembersInfoBean;
@@ -22,12 +24,18 @@ import app.vision.com.zbb.activity.mine.NewVipCenterAct;
 import app.vision.com.zbb.activity.mine.OrderServiceAct;
 import app.vision.com.zbb.activity.mine.TradingRecordAct;
 
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import supplier.activity.OrderServiceDetailsActivity;
+import zbbserver.Store;
 
 /** The "mine" lists of this area: service orders, trading records, coupons, member level, member products, activities. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +71,26 @@ public class MineJobsTest {
         OrderKit.see("新人现金券");
         OrderKit.tap("已失效(1)");
         OrderKit.see("过期现金券");
+    }
+
+    /** I1: once the last expired voucher is gone, a refresh drops its count from the tab. */
+    @Test
+    public void voucherCountGoneAfterRefresh() {
+        OrderKit.login(4);
+        DiscountCoupons2Activity a = OrderKit.start(DiscountCoupons2Activity.class);
+        OrderKit.see("已失效(1)");
+        List<JsonObject> coupons = Store.get().table("coupons");
+        JsonObject expired = Store.get().byId("coupons", "8004");
+        int at = coupons.indexOf(expired);
+        coupons.remove(at);
+        try {
+            DiscountFragment vouchers = (DiscountFragment) a.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof DiscountFragment).findFirst().get();
+            ((SmartRefreshLayout) vouchers.getView().findViewById(R.id.refresh)).autoRefresh();
+            assertTrue(OrderKit.until(() -> OrderKit.screen().contains("已失效") && !OrderKit.screen().contains("已失效("), 5000));
+        } finally {
+            coupons.add(at, expired);
+        }
     }
 
     /** I2: the legacy single list of my coupons. */
