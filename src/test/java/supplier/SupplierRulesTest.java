@@ -103,6 +103,27 @@ public class SupplierRulesTest {
         assertTrue(shows(details, "120.00元"));
     }
 
+    /** A fee typed as a keyboard types it: a point over the whole fee and a second point (a styled character) are refused, a selected digit is replaced. */
+    @Test
+    public void theSellerTypesTheServiceFeeAsAKeyboardDoes() {
+        String orderId = order("2001", "5008", 1);
+        home(2);
+        PurchaseOrderDetailsActivity details = details(PurchaseOrderDetailsActivity.class, orderId);
+        click(view(details, R.id.tv_purchase_order_details_update_service_money));
+        android.widget.EditText fee = onTop(R.id.et_update_service_money);
+        fee.setText("120");
+        fee.getText().replace(0, 3, ".");
+        assertNotEquals(".", fee.getText().toString());
+        fee.setText("120.5");
+        fee.getText().append(new android.text.SpannableString("."));
+        assertEquals("120.5", fee.getText().toString());
+        fee.getText().replace(0, 1, "3");
+        assertEquals("320.5", fee.getText().toString());
+        click(onTop(R.id.tv_confirm_update_service_money));
+        assertTrue(until(() -> "修改服务费成功!".equals(lastToast())));
+        assertTrue(shows(details, "320.50元"));
+    }
+
     @Test
     public void theSubstationSeesItsOrdersFewerRowsAndChangesItsHead() throws Exception {
         String orderId = order("2002", "5005", 1);
