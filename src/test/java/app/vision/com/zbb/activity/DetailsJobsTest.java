@@ -129,4 +129,14 @@ public class DetailsJobsTest {
         Intent order = next();
         assertEquals(CombineOrderAct.class.getName(), order.getComponent().getClassName());
     }
+
+    /** E9: without a network the details screen takes its loading spinner away again. */
+    @Test
+    public void noNetworkLeavesNoSpinner() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        open(MaterialsDetails3Activity.class, "materialsId", "4001");
+        for (android.view.View w : windows()) assertNull(w.findViewById(R.id.imgRotate));
+    }
 }
