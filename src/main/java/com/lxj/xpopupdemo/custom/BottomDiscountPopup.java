@@ -538,7 +538,7 @@ public class BottomDiscountPopup extends BottomPopupView {
                // The summary is recounted from the list's select flags rather than taken from
                // selectNum or couponMoneyTotal.
                int finalCount = 0;
-               int totalMoney = 0;
+               double totalMoney = 0;
                for (int i=0;i<mDataBean.size();i++){
                    if (mDataBean.get(i).isSelect()){
                        finalCount++;
