@@ -642,7 +642,7 @@ public class ScreenDrawerPopup extends DrawerPopupView implements View.OnClickLi
                     Map<Integer, Boolean> tempCheckMap = tempAttrMap.get(parentPosition);
                     if (datas != null && datas.size() > 0) {
                         for (int i = 0; i < datas.size(); i++) {
-                            if (tempCheckMap.get(i)) {
+                            if (Boolean.TRUE.equals(tempCheckMap.get(i))) {
                                 checkMap.put(i, true);
                             } else {
                                 checkMap.put(i, false);
