@@ -345,6 +345,9 @@ public class ToDoFragment extends MvpFragment<SupplierToDoView, SupplierToDoPres
             toDoBeans.clear();
             myAdapter.notifyDataSetChanged();
         }
+        if (pageNo > 1 && (listResult == null || !listResult.getErrorCode().equals("0"))) {
+            pageNo--;
+        }
         if (refresh.isRefreshing()) {
             refresh.finishRefresh();
         }
@@ -406,6 +409,9 @@ public class ToDoFragment extends MvpFragment<SupplierToDoView, SupplierToDoPres
         if (pageNo == 1) {
             toDoBeans.clear();
             myAdapter.notifyDataSetChanged();
+        }
+        if (pageNo > 1 && (listResult == null || !listResult.getErrorCode().equals("0"))) {
+            pageNo--;
         }
         if (refresh.isRefreshing()) {
             refresh.finishRefresh();
