@@ -4,6 +4,9 @@ import static app.vision.com.zbb.MarketSupport.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.Session;
@@ -86,6 +89,53 @@ public class DetailsJobsTest {
         assertTrue(shows(combined, "不锈钢单槽 加厚"));
         tap(combined.findViewById(R.id.layouBuyNow));
         assertTrue(shows("需选两个或以上同一品牌下组合购产品一同下单"));
+    }
+
+    /** E3: the quantity dialog: plus there and then back orders the quantity shown; a decimal or an over-long number typed there is no crash. */
+    @Test
+    public void buyNowQuantityDialog() {
+        Session.login(4);
+        MaterialsDetails3Activity d = open(MaterialsDetails3Activity.class, "materialsId", "4001");
+        assertTrue(shows(d, "抛釉砖 金刚石系列"));
+        tap(d.findViewById(R.id.layouBuyNow));
+        tap("600x600");
+        tap(onTop(R.id.edNum));
+        tap(onTop(R.id.iv_add));
+        tap(onTop(R.id.iv_add));
+        assertEquals("3", ((EditText) onTop(R.id.input_num)).getText().toString());
+        tap(onTop(R.id.ll_back));
+        assertEquals("1", ((TextView) onTop(R.id.edNum)).getText().toString());
+        tap(d.findViewById(R.id.tv_group_buy));
+        @SuppressWarnings("unchecked")
+        List<CartListEntity> groups = (List<CartListEntity>) next().getSerializableExtra("mDataList");
+        assertEquals(1f, groups.get(0).getmList().get(0).getMaterials().getNum(), 0f);
+
+        tap(d.findViewById(R.id.layouBuyNow));
+        tap(onTop(R.id.edNum));
+        ((EditText) onTop(R.id.input_num)).setText("2.5");
+        tap(onTop(R.id.iv_add));
+        ((EditText) onTop(R.id.input_num)).setText("12345678901");
+        tap(onTop(R.id.ll_complete));
+        assertEquals("999", ((TextView) onTop(R.id.edNum)).getText().toString());
+    }
+
+    /** The shown view with the id in the topmost window that has one (waits for it). */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T onTop(int id) {
+        View[] got = new View[1];
+        waitFor(() -> {
+            List<View> ws = windows();
+            for (int i = ws.size() - 1; i >= 0; i--) {
+                View v = ws.get(i).findViewById(id);
+                if (v != null && v.isShown()) {
+                    got[0] = v;
+                    return true;
+                }
+            }
+            return false;
+        }, 5000);
+        if (got[0] == null) throw new AssertionError("no window shows " + id + "\n" + shown());
+        return (T) got[0];
     }
 
     /** E4, E6: sharing tells the user WeChat is missing; saving marks the product and closes the page. */
