@@ -76,6 +76,29 @@ public class MaterialListJobsTest {
         assertTrue(shows(list, "强化复合地板 灰橡"));
     }
 
+    /** C4: a brand kept in the filter drawer of a category with one brand; in a category with more brands the drawer opens again with them. */
+    @Test
+    public void filterDrawerAfterAnotherCategory() {
+        HomeBuyerActivity home = open(HomeBuyerActivity.class);
+        shows("抛釉砖 金刚石系列");
+        tap(home.findViewById(R.id.ll_vip));
+        NewMaterials3Activity list = (NewMaterials3Activity) follow();
+        assertTrue(shows(list, "强化复合地板 灰橡"));
+        tap("卫浴洁具");
+        assertTrue(shows(list, "智能马桶 即热式"));
+        settle(1000);
+        tap(list.findViewById(R.id.ll_sort_filt));
+        tap("京都");
+        tap("确定");
+        assertTrue(shows(list, "智能马桶 即热式"));
+        settle(1000);
+        tap("瓷砖地板");
+        settle(1500);
+        tap(list.findViewById(R.id.ll_sort_filt));
+        assertTrue(shows("华美"));
+        assertTrue(shows("木语"));
+    }
+
     /** C5 and C6: a search from the home lists the matches; "单卖" keeps the ones sold singly; the query is kept as history. */
     @Test
     public void searchAndSimpleList() {
