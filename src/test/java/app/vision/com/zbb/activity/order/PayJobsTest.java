@@ -59,6 +59,19 @@ public class PayJobsTest {
         assertTrue(pay.isFinishing());
     }
 
+    /** F6: vouchers picked by hand, then "推荐" for an order with no recommended plan says there is none. */
+    @Test
+    public void voucherRecommendationWithoutPlan() {
+        OrderKit.login(4);
+        Session.login(4, "member", Session.PASSWORD);
+        PaySelectAct pay = cashier(OrderKit.purchaseOrder("2001", "5018", "1", "5020", "1"), false);
+        TestSupport.click(pay.findViewById(R.id.ll_voucher));
+        OrderKit.tap("20.0");
+        OrderKit.see("已选中1张代金券,金额￥20");
+        OrderKit.tap("推荐");
+        OrderKit.see("未匹配到合适的优惠方案");
+    }
+
     /** F13: the payment-success page the old pay flow opens; "完成" closes it. */
     @Test
     public void paySuccessPage() {
