@@ -355,8 +355,9 @@ public class SupplierHomeActivity extends MvpActivity<SupplierHomeView, Supplier
      */
     @Override
     public void getMsgPushSuccuss(MsgPushListBean bean) {
-        // Error code "0" means success. An empty data list makes get(0) throw.
-        if (bean.getErrorCode().equals("0")) {
+        // Error code "0" means success. The title is only updated when data holds at least one
+        // entry.
+        if (bean.getErrorCode().equals("0") && !bean.getBody().getData().isEmpty()) {
             noticeTitle = bean.getBody().getData().get(0).getMessageTitle();
             messageFragment.setNoticeMsg();
         }
