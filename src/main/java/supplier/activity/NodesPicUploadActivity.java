@@ -345,6 +345,7 @@ public class NodesPicUploadActivity extends MvpActivity<SeePurchaseOrderMaterial
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 //告诉用户为什么需要这个权限
                 Toast.makeText(NodesPicUploadActivity.this, "请在 设置-应用管理 中开启此应用的储存授权。", Toast.LENGTH_SHORT).show();
+                dissLoading();
 
             } else {
                 //询问用户是否允许改权限
@@ -390,10 +391,17 @@ public class NodesPicUploadActivity extends MvpActivity<SeePurchaseOrderMaterial
                     ChoPicUpload.getInstance().setParamaterAndInit(this, false, 1, true, false, iHandlerCallBack, pathImg, picType);
                 } else {
                     ToastUtils.show("权限不允许！");
+                    dissLoading();
                 }
                 break;
             case 10:     //相机权限申请返回
-                ChoPicUpload.getInstance().setParamaterAndInit(this, false, 1, true, false, iHandlerCallBack, pathImg, 0);
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    ChoPicUpload.getInstance().setParamaterAndInit(this, false, 1, true, false, iHandlerCallBack, pathImg, 0);
+                } else {
+                    ToastUtils.show("权限不允许！");
+                    dissLoading();
+                }
                 break;
         }
     }
@@ -524,7 +532,8 @@ public class NodesPicUploadActivity extends MvpActivity<SeePurchaseOrderMaterial
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    Log.e("onError", e.toString());
+                                    showToast(e.toString());
                                 }
                             }).launch();
 
