@@ -510,6 +510,7 @@ public class PurchaseOrderMaterialsRemarksActivity extends MvpActivity<SeePurcha
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 Toast.makeText(this, "请在 设置-应用管理 中开启此应用的储存授权。", Toast.LENGTH_SHORT).show();
+                dissLoading();
             } else {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -547,9 +548,15 @@ public class PurchaseOrderMaterialsRemarksActivity extends MvpActivity<SeePurcha
                 ChoPicUpload.getInstance().setParamaterAndInit(this, false, 1, true, false, iHandlerCallBack, pathImg, picType);
             } else {
                 ToastUtils.show("权限不允许！");
+                dissLoading();
             }
         }else if (requestCode == 10) {
-            ChoPicUpload.getInstance().setParamaterAndInit(this,false,1,true,false,iHandlerCallBack,pathImg,0);
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                ChoPicUpload.getInstance().setParamaterAndInit(this,false,1,true,false,iHandlerCallBack,pathImg,0);
+            } else {
+                ToastUtils.show("权限不允许！");
+                dissLoading();
+            }
         }
     }
 
@@ -654,7 +661,8 @@ public class PurchaseOrderMaterialsRemarksActivity extends MvpActivity<SeePurcha
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Log.e("onError", e.toString());
+                            showToast(e.toString());
                         }
                     }).launch();
                 }
