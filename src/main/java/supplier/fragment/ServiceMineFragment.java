@@ -648,7 +648,7 @@ public class ServiceMineFragment extends MvpFragment<SupplierMineView, SupplierM
             ToastUtil.showToast("修改客服电话成功!");
             getAccountInfo();
             if ((Constant.loginType == 2) || (Constant.loginType == 99)) {
-                fragmentRecyclerBeans.get(3).setContent(mobile);
+                fragmentRecyclerBeans.get(2).setContent(mobile);
             } else {
                 fragmentRecyclerBeans.get(2).setContent(mobile);
             }
@@ -832,7 +832,11 @@ public class ServiceMineFragment extends MvpFragment<SupplierMineView, SupplierM
                 ToastUtils.show("权限不允许！");
             }
         } else if (requestCode == 10) {
-            ChoPicUpload.getInstance().setParamaterAndInit(getActivity(), false, 1, true, false, iHandlerCallBack, pathImg, 0);
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                ChoPicUpload.getInstance().setParamaterAndInit(getActivity(), false, 1, true, false, iHandlerCallBack, pathImg, 0);
+            } else {
+                ToastUtils.show("权限不允许！");
+            }
         }
     }
 
@@ -964,10 +968,9 @@ public class ServiceMineFragment extends MvpFragment<SupplierMineView, SupplierM
                         Toast.LENGTH_SHORT).show();
 
             } else {
-                // Requested through the activity with request code 8, the value matched in
+                // Requested through the fragment with request code 8, the value matched in
                 // onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(getActivity(),
-                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_READ_CONTACTS);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_READ_CONTACTS);
             }
         } else {
             ChoPicUpload.getInstance().setParamaterAndInit(getActivity(), false, 1, true, false, iHandlerCallBack, pathImg, 1);
