@@ -563,7 +563,11 @@ public class SupplierMineFragment extends MvpFragment<SupplierMineView, Supplier
                 ToastUtils.show("权限不允许！");
             }
         } else if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS + 2) {
-            ChoPicUpload.getInstance().setParamaterAndInit(getActivity(), false, 1, true, false, iHandlerCallBack, pathImg, 0);
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                ChoPicUpload.getInstance().setParamaterAndInit(getActivity(), false, 1, true, false, iHandlerCallBack, pathImg, 0);
+            } else {
+                ToastUtils.show("权限不允许！");
+            }
         }
     }
 
@@ -700,8 +704,8 @@ public class SupplierMineFragment extends MvpFragment<SupplierMineView, Supplier
                 // request is made.
                 Toast.makeText(getActivity(), "请在 设置-应用管理 中开启此应用的储存授权。", Toast.LENGTH_SHORT).show();
             } else {
-                // Issued through the activity, whose callback receives the result.
-                ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_READ_CONTACTS);
+                // Issued through the fragment, so this fragment's callback receives the result.
+                requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_READ_CONTACTS);
             }
         } else {
             ChoPicUpload.getInstance().setParamaterAndInit(getActivity(), false, 1, true, false, iHandlerCallBack, pathImg, 1);
