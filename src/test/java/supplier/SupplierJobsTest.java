@@ -316,6 +316,9 @@ public class SupplierJobsTest {
         type(withdraw, R.id.ed_withdral, "99");
         click(view(withdraw, R.id.tv_config));
         assertEquals("单笔最低提现100!", lastToast());
+        type(withdraw, R.id.ed_withdral, ".");
+        click(view(withdraw, R.id.tv_config));
+        assertEquals("请输入提现金额！", lastToast());
         type(withdraw, R.id.ed_withdral, "150");
         click(view(withdraw, R.id.tv_config));
         assertTrue(shows(withdraw, "可提现金额：￥850.00"));

@@ -85,6 +85,14 @@ public class SupplierRulesTest {
     }
 
     @Test
+    public void anOrderTheServerCannotFindShowsItsMessage() {
+        home(2);
+        PurchaseOrderDetailsActivity details = start(PurchaseOrderDetailsActivity.class, new Intent().putExtra("orderId", "no-such-order"));
+        assertTrue(until(() -> "订单不存在".equals(lastToast())));
+        assertEquals(View.GONE, view(details, R.id.ll_store).getVisibility());
+    }
+
+    @Test
     public void theSellerKeepsOneLineAndSetsTheServiceFee() {
         String orderId = order("2001", "5007", 1);
         home(2);
