@@ -161,4 +161,22 @@ public class ServiceJobsTest {
         pickPicture("head-m6");
         assertTrue(until(() -> !before.equals(Constant.gysLoginBean.getHeadUrl())));
     }
+
+    @Test
+    public void m7_headPictureOnceStorageIsGrantedInThePrompt() {
+        FragmentActivity home = home(99);
+        click(view(home, R.id.bottom_supplier_mine_rb));
+        View mine = fragment(home, ServiceMineFragment.class).getView();
+        assertTrue(until(() -> texts(mine).contains("孙师傅装修队")));
+        click(mine.findViewById(R.id.iv_fragment_supplier_mine_company_head));
+        click(onTop(R.id.tvPicture));
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(home).getLastRequestedPermission();
+        assertNotNull(asked);
+        grantStorage();
+        org.robolectric.Shadows.shadowOf(home.getApplication()).clearNextStartedActivities(); // the system prompt
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        Intent picker = nextStarted(1000);
+        assertNotNull("no picker after the grant", picker);
+        assertEquals("com.yancy.gallerypick.activity.GalleryPickActivity", picker.getComponent().getClassName());
+    }
 }
