@@ -497,6 +497,14 @@ public class PaySelectAct extends MvpActivity<IPaySelectView, PaySelectPresenter
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (smsCountDownTimer != null) {
+            smsCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Needs both mer_order_no and mer_no. These are set only once sandPay has run, so before any
      * payment attempt this returns without a request.
@@ -1016,7 +1024,7 @@ public class PaySelectAct extends MvpActivity<IPaySelectView, PaySelectPresenter
         if (active.getErrorCode().equals("0")) {
             hasGetSMSCode = true;
             ToastUtil.showToast("获取验证码成功!");
-            new CountDownTimer(60000, 1000) {
+            smsCountDownTimer = new CountDownTimer(60000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tv_pay_order_bank_get_code.setClickable(false);
@@ -1644,6 +1652,7 @@ public class PaySelectAct extends MvpActivity<IPaySelectView, PaySelectPresenter
     private String map_key_cache_data = "cache_select_data";
     private String map_key_cache_currentPage = "cache_select_curren_page";
     private boolean hasGetSMSCode;
+    private CountDownTimer smsCountDownTimer;
     /**
      * Set only here; true sends confirm through submitOrderPayNew and the cashier.
      */
