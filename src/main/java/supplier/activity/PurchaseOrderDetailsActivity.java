@@ -210,6 +210,7 @@ public class PurchaseOrderDetailsActivity extends MvpActivity<PurchaseOrderDetai
     private PurchaseOrderDetailsPerfectBean detailsBean;
 
     private String phone;
+    private String saveName;
     private boolean isSupply;
     SmartRefreshLayout refresh;
     private String id;
@@ -1168,7 +1169,7 @@ public class PurchaseOrderDetailsActivity extends MvpActivity<PurchaseOrderDetai
 
     private void saveAddressBook(String phone, String name) {
         // Saving needs all three permissions. Without them the permissions are requested with code
-        // 10, and the user has to tap save again after granting.
+        // 10, and the contact is saved once they are granted.
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED
@@ -1180,6 +1181,8 @@ public class PurchaseOrderDetailsActivity extends MvpActivity<PurchaseOrderDetai
                 == PackageManager.PERMISSION_GRANTED) {
             CallPhoneUtils.saveAddressBook(phone, name, this);
         } else {
+            this.phone = phone;
+            saveName = name;
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS}, 10);
         }
@@ -1917,8 +1920,8 @@ public class PurchaseOrderDetailsActivity extends MvpActivity<PurchaseOrderDetai
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 9, the call permission, is handled here. An empty result array, for
-        // example after a cancelled request, counts as denied.
+        // Request code 9 is the call permission and 10 the contact permissions. An empty result
+        // array, for example after a cancelled request, counts as denied.
         if (requestCode == 9) { // 打电话的权限请求结果
             // 如果请求被取消，那么结果数组为空
             if (grantResults.length > 0
@@ -1928,6 +1931,19 @@ public class PurchaseOrderDetailsActivity extends MvpActivity<PurchaseOrderDetai
                 ToastUtils.show("未得到权限允许，请授权！");
             }
             return;
+        }
+        if (requestCode == 10) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                }
+            }
+            if (granted) {
+                CallPhoneUtils.saveAddressBook(phone, saveName, this);
+            } else {
+                ToastUtils.show("未得到权限允许，请授权！");
+            }
         }
     }
 
