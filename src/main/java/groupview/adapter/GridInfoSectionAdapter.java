@@ -63,13 +63,8 @@ public class GridInfoSectionAdapter extends SectionDelegateAdapter {
         headerViewHolder = (HeaderViewHolder) holder;
         headerViewHolder.render(title.getTitle());
         if (title.isShowMore()) {//是否是展开状态
-            if (getItemCount() > 10) {
-                isShowMore = true;
-                headerViewHolder.renderHintVisibility(View.GONE);
-            } else {
-                isShowMore = true;
-                headerViewHolder.renderHintVisibility(View.GONE);
-            }
+            isShowMore = true;
+            headerViewHolder.renderHintVisibility(View.GONE);
         } else {
             if (getItemCount() > 10) {
                 isShowMore = false;

@@ -599,20 +599,7 @@ public class QRMaterialsDetailsActivity extends MvpActivity<QRMaterialsDetailsVi
             // Called after url is set, for the same reason as in the other success callback.
             initWebView();
         } else {
-            TipDialogUtils.init(getActivity(), getActivity().getSupportFragmentManager())
-                    .setTitle("提示", true)
-                    .setContest(result.getMsg())
-                    .setBottomtest("确定")
-                    .setShowBottom(true)
-                    .setShowChoiceBtn(false)
-                    .setBottomListen(new TipDialogUtils.bottomCheckListen() {
-                        @Override
-                        public void bottomListen(BaseNiceDialog dialog) {
-                            dialog.dismiss();
-                            finish();
-                        }
-                    }).show(true);
-
+            showErrorDialog(result.getMsg());
         }
 
     }
