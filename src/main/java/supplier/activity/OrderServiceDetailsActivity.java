@@ -1217,17 +1217,7 @@ public class OrderServiceDetailsActivity extends MvpActivity<PurchaseOrderDetail
                 ToastUtils.show("未得到权限允许，请授权！");
             }
         } else if (requestCode == 10) {
-            boolean granted = grantResults.length > 0;
-            for (int result : grantResults) {
-                if (result != PackageManager.PERMISSION_GRANTED) {
-                    granted = false;
-                }
-            }
-            if (granted) {
-                CallPhoneUtils.saveAddressBook(phone, saveName, this);
-            } else {
-                ToastUtils.show("未得到权限允许，请授权！");
-            }
+            CallPhoneUtils.saveAddressBookIfGranted(grantResults, phone, saveName, this);
         }
     }
 

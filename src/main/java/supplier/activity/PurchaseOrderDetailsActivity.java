@@ -1933,17 +1933,7 @@ public class PurchaseOrderDetailsActivity extends MvpActivity<PurchaseOrderDetai
             return;
         }
         if (requestCode == 10) {
-            boolean granted = grantResults.length > 0;
-            for (int result : grantResults) {
-                if (result != PackageManager.PERMISSION_GRANTED) {
-                    granted = false;
-                }
-            }
-            if (granted) {
-                CallPhoneUtils.saveAddressBook(phone, saveName, this);
-            } else {
-                ToastUtils.show("未得到权限允许，请授权！");
-            }
+            CallPhoneUtils.saveAddressBookIfGranted(grantResults, phone, saveName, this);
         }
     }
 

@@ -2,6 +2,7 @@ package app.vision.com.zbb.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
@@ -31,5 +32,23 @@ public class CallPhoneUtils {
         intent.putExtra(ContactsContract.Intents.Insert.NAME, name);
         intent.putExtra(ContactsContract.Intents.Insert.PHONE, phone);
         mContext.startActivity(intent);
+    }
+
+    /**
+     * The result of asking for the permissions saveAddressBook needs: the contact is saved when
+     * every one of them was granted.
+     */
+    public static void saveAddressBookIfGranted(int[] grantResults, String phone, String name, Context mContext) {
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                granted = false;
+            }
+        }
+        if (granted) {
+            saveAddressBook(phone, name, mContext);
+        } else {
+            ToastUtils.show("未得到权限允许，请授权！");
+        }
     }
 }
