@@ -486,7 +486,7 @@ public class OrderServiceDetailsActivity extends MvpActivity<PurchaseOrderDetail
                         materialsBean.setMaterialsMoney(detailsBean.getData().getOrderData().get(position).getMoneyMaterials());
                         materialsBean.setMaterialsName(detailsBean.getData().getOrderData().get(position).getMaterialsName());
                         materialsBean.setMoneyMaterialsCost(detailsBean.getData().getOrderData().get(position).getMoneyMaterialsCost());
-                        materialsBean.setRemarks((String) detailsBean.getData().getOrderData().get(position).getRemarks());
+                        materialsBean.setRemarks(detailsBean.getData().getOrderData().get(position).getRemarks());
                         materialsBean.setRemarks2(detailsBean.getData().getOrderData().get(position).getRemarks2());
                         materialsBean.setRemarks3(detailsBean.getData().getOrderData().get(position).getRemarks3());
                         materialsBean.setOrderDataId(detailsBean.getData().getOrderData().get(position).getId());
@@ -971,7 +971,7 @@ public class OrderServiceDetailsActivity extends MvpActivity<PurchaseOrderDetail
                 .put("mobile", TextUtils.isEmpty(detailsBean.getData().getStore().getTel3()) ? "" : detailsBean.getData().getStore().getTel3())
                 .put("isServiceOrder", true)
                 .put("payOrderMoneyPro", detailsBean.getData().getOrder().getPayMoney())
-                .put("payOrderMoneySer", (double)detailsBean.getData().getOrder().getServiceMoney())
+                .put("payOrderMoneySer", detailsBean.getData().getOrder().getServiceMoney())
                 .put("detailsBean", detailsBean)
                 .into(PaySelectAct.class);
     }
@@ -1153,7 +1153,7 @@ public class OrderServiceDetailsActivity extends MvpActivity<PurchaseOrderDetail
 
         EditText remark_input = viewDialog.findViewById(R.id.remark_input);
         if (detailsBean.getData().getOrder().getServiceRemarks() != null) {
-            remark_input.setText((String) detailsBean.getData().getOrder().getServiceRemarks());
+            remark_input.setText(detailsBean.getData().getOrder().getServiceRemarks());
         } else {
             remark_input.setText("");
         }
@@ -1559,30 +1559,30 @@ public class OrderServiceDetailsActivity extends MvpActivity<PurchaseOrderDetail
         final String merchantId = identfid;
         switch (type) {
             case "1":
-                userInfo.setAddress((String) detailsBean.getData().getStore().getAddress());
+                userInfo.setAddress(detailsBean.getData().getStore().getAddress());
                 if (detailsBean.getData().getWorker() != null) {
                     userInfo.setNickname(detailsBean.getData().getOrder().getWorkerName());
                     map.put("detailTitle", detailsBean.getData().getStore().getName());
                     map.put("headUrl", detailsBean.getData().getWorker().getHeadUrl());
-                    map.put("tel1", (String) detailsBean.getData().getStore().getTel1());
+                    map.put("tel1", detailsBean.getData().getStore().getTel1());
                     map.put("tel2", detailsBean.getData().getWorker().getMobile());
                 } else {
                     userInfo.setNickname(detailsBean.getData().getStore().getName());
                     map.put("detailTitle", detailsBean.getData().getStore().getName());
-                    map.put("headUrl", (String) detailsBean.getData().getStore().getHeadUrl());
-                    map.put("tel1", (String) detailsBean.getData().getStore().getTel1());
-                    map.put("tel2", (String) detailsBean.getData().getStore().getTel2());
+                    map.put("headUrl", detailsBean.getData().getStore().getHeadUrl());
+                    map.put("tel1", detailsBean.getData().getStore().getTel1());
+                    map.put("tel2", detailsBean.getData().getStore().getTel2());
                 }
                 map.put("storeType", type);
                 map.put("userId", merchantId);
                 break;
             case "2":
-                userInfo.setAddress((String) detailsBean.getData().getMerchant().getAddress());
-                userInfo.setNickname((String) detailsBean.getData().getMerchant().getRealName());
+                userInfo.setAddress(detailsBean.getData().getMerchant().getAddress());
+                userInfo.setNickname(detailsBean.getData().getMerchant().getRealName());
                 map.put("detailTitle", detailsBean.getData().getMerchant().getName());
-                map.put("headUrl", (String) detailsBean.getData().getMerchant().getHeadUrl());
+                map.put("headUrl", detailsBean.getData().getMerchant().getHeadUrl());
                 map.put("tel1", detailsBean.getData().getMerchant().getServicephone());
-                map.put("tel2", (String) detailsBean.getData().getMerchant().getMobile());
+                map.put("tel2", detailsBean.getData().getMerchant().getMobile());
                 map.put("storeType", type);
                 map.put("userId", merchantId);
                 break;

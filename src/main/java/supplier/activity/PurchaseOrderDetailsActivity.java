@@ -737,7 +737,7 @@ public class PurchaseOrderDetailsActivity extends MvpActivity<PurchaseOrderDetai
                         matrialInfoBean.setMaterialsMoney(detailsBean.getData().getOrderData().get(i).getMoneyMaterials());
                         matrialInfoBean.setMaterialsName(detailsBean.getData().getOrderData().get(i).getMaterialsName());
                         matrialInfoBean.setMoneyMaterialsCost(detailsBean.getData().getOrderData().get(i).getMoneyMaterialsCost());
-                        matrialInfoBean.setRemarks((String) detailsBean.getData().getOrderData().get(i).getRemarks());
+                        matrialInfoBean.setRemarks(detailsBean.getData().getOrderData().get(i).getRemarks());
                         matrialInfoBean.setRemarks2(detailsBean.getData().getOrderData().get(i).getRemarks2());
                         matrialInfoBean.setRemarks3(detailsBean.getData().getOrderData().get(i).getRemarks3());
                         // A unit type of 0 or less shows "无".
@@ -1406,8 +1406,8 @@ public class PurchaseOrderDetailsActivity extends MvpActivity<PurchaseOrderDetai
                         for (int i = 0; Constant.baseInfo != null && Constant.baseInfo.getBody().getYzbSendTermList() != null && i < Constant.baseInfo.getBody().getYzbSendTermList().size(); i++) {
                             MapEntity mapEntity = new MapEntity();
                             mapEntity.setCheck(false);
-                            mapEntity.setKey(((BaseResultInfo.OrderStatusBean) Constant.baseInfo.getBody().getYzbSendTermList().get(i)).getLabel());
-                            mapEntity.setValue(((BaseResultInfo.OrderStatusBean) Constant.baseInfo.getBody().getYzbSendTermList().get(i)).getValue());
+                            mapEntity.setKey(Constant.baseInfo.getBody().getYzbSendTermList().get(i).getLabel());
+                            mapEntity.setValue(Constant.baseInfo.getBody().getYzbSendTermList().get(i).getValue());
                             dataBean.add(mapEntity);
                         }
 
@@ -1847,7 +1847,7 @@ public class PurchaseOrderDetailsActivity extends MvpActivity<PurchaseOrderDetai
         });
         final EditText remark_input = (EditText) dialogView.findViewById(R.id.remark_input);
         if (detailsBean.getData().getOrder().getServiceRemarks() != null) {
-            remark_input.setText((String) detailsBean.getData().getOrder().getServiceRemarks());
+            remark_input.setText(detailsBean.getData().getOrder().getServiceRemarks());
 
         } else {
             remark_input.setText("");
@@ -2441,31 +2441,31 @@ public class PurchaseOrderDetailsActivity extends MvpActivity<PurchaseOrderDetai
         // the store. "2" describes the merchant. Any other value registers with empty extras.
         switch (storeType) {
             case "1":
-                info.setAddress((String) detailsBean.getData().getStore().getAddress());
+                info.setAddress(detailsBean.getData().getStore().getAddress());
                 if (detailsBean.getData().getOrder().getWorker() != null) {
                     info.setNickname(detailsBean.getData().getOrder().getWorker().getRealName());
                     map.put("detailTitle", detailsBean.getData().getStore().getName());
-                    map.put("headUrl", (String) detailsBean.getData().getOrder().getWorker().getHeadUrl());
-                    map.put("tel1", (String) detailsBean.getData().getStore().getTel1());
-                    map.put("tel2", (String) detailsBean.getData().getOrder().getWorker().getMobile());
+                    map.put("headUrl", detailsBean.getData().getOrder().getWorker().getHeadUrl());
+                    map.put("tel1", detailsBean.getData().getStore().getTel1());
+                    map.put("tel2", detailsBean.getData().getOrder().getWorker().getMobile());
                 } else {
                     info.setNickname(detailsBean.getData().getStore().getName());
                     map.put("detailTitle", detailsBean.getData().getStore().getName());
-                    map.put("headUrl", (String) detailsBean.getData().getStore().getHeadUrl());
-                    map.put("tel1", (String) detailsBean.getData().getStore().getTel1());
-                    map.put("tel2", (String) detailsBean.getData().getStore().getTel2());
+                    map.put("headUrl", detailsBean.getData().getStore().getHeadUrl());
+                    map.put("tel1", detailsBean.getData().getStore().getTel1());
+                    map.put("tel2", detailsBean.getData().getStore().getTel2());
                 }
                 map.put("storeType", storeType);
                 map.put("userId", userId);
                 break;
 
             case "2":
-                info.setAddress((String) detailsBean.getData().getMerchant().getAddress());
-                info.setNickname((String) detailsBean.getData().getMerchant().getRealName());
+                info.setAddress(detailsBean.getData().getMerchant().getAddress());
+                info.setNickname(detailsBean.getData().getMerchant().getRealName());
                 map.put("detailTitle", detailsBean.getData().getMerchant().getName());
-                map.put("headUrl", (String) detailsBean.getData().getMerchant().getHeadUrl());
+                map.put("headUrl", detailsBean.getData().getMerchant().getHeadUrl());
                 map.put("tel1", detailsBean.getData().getMerchant().getServicephone());
-                map.put("tel2", (String) detailsBean.getData().getMerchant().getMobile());
+                map.put("tel2", detailsBean.getData().getMerchant().getMobile());
                 map.put("storeType", storeType);
                 map.put("userId", userId);
                 break;

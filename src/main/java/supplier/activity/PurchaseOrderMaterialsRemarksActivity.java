@@ -292,7 +292,7 @@ public class PurchaseOrderMaterialsRemarksActivity extends MvpActivity<SeePurcha
         Display d = dialogWindow.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         // The dialog is the screen width minus 80 pixels; for example, 1080 gives 1000.
-        p.width = (int) (d.getWidth() - 80); // 宽度设置为屏幕宽度减80
+        p.width = d.getWidth() - 80; // 宽度设置为屏幕宽度减80
         dialogWindow.setAttributes(p);
         final EditText remark_input = (EditText) dialogView.findViewById(R.id.input_num);
         final ImageView ivAdd = (ImageView) dialogView.findViewById(R.id.iv_add);

@@ -154,7 +154,7 @@ public class SupplierOperatorActivity extends MvpActivity<SupplierOperatorView, 
                             .put("content", url + "yzbProgram/cityDetailJsp?id=" + substationBean.getId())
                             .put("fromType", 88)
                             .put("title", substationBean.getFzName())
-                            .put("imgUrl", (String) substationBean.getHeadUrl())
+                            .put("imgUrl", substationBean.getHeadUrl())
                             .into(BrandDetailsActivity.class);
                 }
                 break;

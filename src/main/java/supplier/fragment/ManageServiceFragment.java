@@ -187,7 +187,7 @@ public class ManageServiceFragment extends MvpFragment<MaterialView, MaterialPre
                         } else {
                             type = 1;
                         }
-                        ((MaterialPresenter) ManageServiceFragment.this.presenter).shelvesService(data.getId(), type);
+                        ManageServiceFragment.this.presenter.shelvesService(data.getId(), type);
                     }
                 });
 

@@ -192,7 +192,7 @@ public class ServiceMineFragment extends MvpFragment<SupplierMineView, SupplierM
         // loginType 2 and 99 share gysLoginBean, and 3 uses fzUserBean. For loginType 3, row 2
         // shows the account mobile and row 1 has no content.
         if ((Constant.loginType == 2) || (Constant.loginType == 99)) {
-            imgHeadUrl = (String) Constant.gysLoginBean.getHeadUrl();
+            imgHeadUrl = Constant.gysLoginBean.getHeadUrl();
             tvFragmentSupplierMineCompanyName.setText(Constant.gysLoginBean.getName());
             // The image URL is CommonUrl.IMGOSS, then "/", then the stored relative head path. If
             // loading fails, default_round is shown.

@@ -202,7 +202,7 @@ public class SupplierMineFragment extends MvpFragment<SupplierMineView, Supplier
         if (Constant.loginType == 2 || Constant.loginType == 99) {
             // Fills the header from the cached login bean. getUserInfoSuccuss later overwrites it
             // with fetched data.
-            imgHeadUrl = (String) Constant.gysLoginBean.getHeadUrl();
+            imgHeadUrl = Constant.gysLoginBean.getHeadUrl();
             tvFragmentSupplierMineCompanyName.setText(Constant.gysLoginBean.getName());
             // Head paths are relative. For example, path "h/1.jpg" loads IMGOSS + "/h/1.jpg", and
             // default_round shows when the load fails.

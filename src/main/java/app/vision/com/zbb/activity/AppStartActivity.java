@@ -176,7 +176,7 @@ public class AppStartActivity extends MvpActivity<IVersionView, VersionPresenter
                 if ((System.currentTimeMillis() - updateHintTime) / (1000 * 60 * 60 * 24) > 0) {
                     CommonUrl.type=0;
                     Constant.isGys=false;
-                    ((VersionPresenter) presenter).attachView(getMvpView());
+                    presenter.attachView(getMvpView());
                     showLoading(mContext);
                     getNewVersionCode();
                 } else {
@@ -429,13 +429,13 @@ public class AppStartActivity extends MvpActivity<IVersionView, VersionPresenter
             if (Constant.loginType == 2 || Constant.loginType == 99) {
                 CommonUrl.type = 3;
                 Constant.isGys=true;
-                ((VersionPresenter) presenter).attachView(getMvpView());
-                ((VersionPresenter) presenter).getJzUserInfo();
+                presenter.attachView(getMvpView());
+                presenter.getJzUserInfo();
             } else if (Constant.loginType == 3) {
                 CommonUrl.type = 0;
                 Constant.isGys=false;
-                ((VersionPresenter) presenter).attachView(getMvpView());
-                ((VersionPresenter) presenter).getJzUserInfo();
+                presenter.attachView(getMvpView());
+                presenter.getJzUserInfo();
             } else {
                 // Types 1 and 4 need a saved worker. Without one the saved login is cleared and
                 // the user goes to the login index screen.
@@ -443,8 +443,8 @@ public class AppStartActivity extends MvpActivity<IVersionView, VersionPresenter
                     Constant.userId = Constant.accountResult.getData().getWorker().getId();
                     CommonUrl.type = 0;
                     Constant.isGys=false;
-                    ((VersionPresenter) presenter).attachView(getMvpView());
-                    ((VersionPresenter) presenter).getJzUserInfo();
+                    presenter.attachView(getMvpView());
+                    presenter.getJzUserInfo();
                 } else {
                     SharedUtils.put("isLogin", false);
                     BaseUtils.with(this).put("fromType", 1).into(NewLoginIndexActivity.class);
@@ -498,7 +498,7 @@ public class AppStartActivity extends MvpActivity<IVersionView, VersionPresenter
                     if (Constant.accountResult.getData().getStore().getTel2() == null) {
                         tel2 = "";
                     } else {
-                        tel2 = (String) Constant.accountResult.getData().getStore().getTel2();
+                        tel2 = Constant.accountResult.getData().getStore().getTel2();
                     }
                 } else {
                     tel2 = Constant.accountResult.getData().getWorker().getMobile();
@@ -521,7 +521,7 @@ public class AppStartActivity extends MvpActivity<IVersionView, VersionPresenter
                 if (Constant.gysLoginBean.getHeadUrl() == null) {
                     headUrl = "";
                 } else {
-                    headUrl = (String) Constant.gysLoginBean.getHeadUrl();
+                    headUrl = Constant.gysLoginBean.getHeadUrl();
                 }
 
                 if (Constant.gysLoginBean.getName() == null) {
@@ -904,7 +904,7 @@ public class AppStartActivity extends MvpActivity<IVersionView, VersionPresenter
     };
 
     private void getNewVersionCode() {
-        ((VersionPresenter) presenter).getVersionCode();
+        presenter.getVersionCode();
     }
 
 
@@ -914,7 +914,7 @@ public class AppStartActivity extends MvpActivity<IVersionView, VersionPresenter
 
     @Override
     public void initBefore(Bundle savedInstanceState) {
-        ((VersionPresenter) presenter).getAppStartPage();
+        presenter.getAppStartPage();
     }
 
     public void init() {
@@ -1262,7 +1262,7 @@ public class AppStartActivity extends MvpActivity<IVersionView, VersionPresenter
                                 if ((System.currentTimeMillis() - updateHintTime) / (1000 * 60 * 60 * 24) > 0) {
                                     CommonUrl.type=0;
                                     Constant.isGys=false;
-                                    ((VersionPresenter) presenter).attachView(getMvpView());
+                                    presenter.attachView(getMvpView());
                                     showLoading(mContext);
                                     getNewVersionCode();
                                 } else {
@@ -1288,7 +1288,7 @@ public class AppStartActivity extends MvpActivity<IVersionView, VersionPresenter
                                 if ((System.currentTimeMillis() - updateHintTime) / (1000 * 60 * 60 * 24) > 0) {
                                     CommonUrl.type=0;
                                     Constant.isGys=false;
-                                    ((VersionPresenter) presenter).attachView(getMvpView());
+                                    presenter.attachView(getMvpView());
                                     showLoading(mContext);
                                     getNewVersionCode();
                                 } else {
@@ -1314,7 +1314,7 @@ public class AppStartActivity extends MvpActivity<IVersionView, VersionPresenter
                                 if ((System.currentTimeMillis() - updateHintTime) / (1000 * 60 * 60 * 24) > 0) {
                                     CommonUrl.type=0;
                                     Constant.isGys=false;
-                                    ((VersionPresenter) presenter).attachView(getMvpView());
+                                    presenter.attachView(getMvpView());
                                     showLoading(mContext);
                                     getNewVersionCode();
                                 } else {

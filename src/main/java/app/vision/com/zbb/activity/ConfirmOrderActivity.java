@@ -399,7 +399,7 @@ public class ConfirmOrderActivity extends MvpActivity<IPurcahseOrderView, Purcha
         WindowManager m = window.getWindowManager();
         Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
         android.view.WindowManager.LayoutParams p = window.getAttributes();  //获取对话框当前的参数值
-        p.width = (int) (d.getWidth() - 80);
+        p.width = d.getWidth() - 80;
         window.setAttributes(p);
         TextView tv = (TextView) alertView.findViewById(R.id.tv_content);
         tv.setText(a);
@@ -852,7 +852,7 @@ public class ConfirmOrderActivity extends MvpActivity<IPurcahseOrderView, Purcha
     public void commitOrderSuccuss(PaySuccessInfo successInfo) {
         waitDialog.dismiss();
         if (successInfo.getErrorCode().equals("0")) {
-            String orderAid = (String) successInfo.getData().get(0);
+            String orderAid = successInfo.getData().get(0);
 
             mRemarkList.clear();
             mDataSite = null;

@@ -1044,9 +1044,9 @@ public class MaterialsDetails3Activity extends MvpActivity<MaterialsDetailsView,
                 // alpha rises linearly; past 750 it is opaque white. Example: y=375 gives scale
                 // 0.5, alpha 127.5, and Color.argb receives 127.
                 if (y <= 0) {   //设置标题的背景颜色
-                    reMaterialTitle.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
-                    tvMaterialDetailsTitle.setTextColor(Color.argb((int) 0, 0, 0, 0));
-                    tvMaterialDetailsTitleRight.setTextColor(Color.argb((int) 255, 255, 255, 255));
+                    reMaterialTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
+                    tvMaterialDetailsTitle.setTextColor(Color.argb(0, 0, 0, 0));
+                    tvMaterialDetailsTitleRight.setTextColor(Color.argb(255, 255, 255, 255));
                 } else if (y > 0 && y <= 750) { //滑动距离小于banner图的高度时，设置背景和字体颜色透明度渐变
                     float scale = (float) y / 750;
                     float alpha = (255 * scale);
@@ -1079,7 +1079,7 @@ public class MaterialsDetails3Activity extends MvpActivity<MaterialsDetailsView,
                         tvMaterialDetailsTitleRight.setTextColor(Color.argb((int) alpha, 255, 255, 255));
                     }
                 } else {  //大于banner图的高度时，背景白色
-                    reMaterialTitle.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    reMaterialTitle.setBackgroundColor(Color.argb(255, 255, 255, 255));
                 }
             }
         });

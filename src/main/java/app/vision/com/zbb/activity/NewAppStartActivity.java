@@ -926,7 +926,7 @@ public class NewAppStartActivity extends MvpActivity<IVersionView, VersionPresen
                     if (Constant.accountResult.getData().getStore().getTel2() == null) {
                         tel2 = "";
                     } else {
-                        tel2 = (String) Constant.accountResult.getData().getStore().getTel2();
+                        tel2 = Constant.accountResult.getData().getStore().getTel2();
                     }
                 } else {
                     tel2 = Constant.accountResult.getData().getWorker().getMobile();
@@ -950,7 +950,7 @@ public class NewAppStartActivity extends MvpActivity<IVersionView, VersionPresen
                 if (Constant.gysLoginBean.getHeadUrl() == null) {
                     headUrl = "";
                 } else {
-                    headUrl = (String) Constant.gysLoginBean.getHeadUrl();
+                    headUrl = Constant.gysLoginBean.getHeadUrl();
                 }
                 if (Constant.gysLoginBean.getName() == null) {
                     storeName = "";

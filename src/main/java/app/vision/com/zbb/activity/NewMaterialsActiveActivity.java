@@ -481,7 +481,7 @@ public class NewMaterialsActiveActivity extends MvpActivity<MaterialsFragmentVie
         ReItemDivider vItemDecorationLeft = new ReItemDivider(getActivity(), getResources().
                 getColor(R.color.background_gray), ReItemDivider.Orientation.VERTICAL);
         materialFragmentRecycler.addItemDecoration(vItemDecorationLeft);
-        materialFragmentRecycler.addItemDecoration(new FlowSpaceItemDecoration((int) DensityUtil.dp2px(8)));
+        materialFragmentRecycler.addItemDecoration(new FlowSpaceItemDecoration(DensityUtil.dp2px(8)));
 
         singleReAdpt = new SingleReAdpt<DataBean>(getActivity(), materialsDatas, itemLayout) {
             @Override

@@ -479,7 +479,7 @@ public class NewMaterialsBrand3Activity extends MvpActivity<MaterialView, Materi
         materialFragmentRecycler.addItemDecoration(new ReItemDivider(getActivity(), getResources().getColor(R.color.background_gray),
             ReItemDivider.Orientation.VERTICAL));
         // 8dp of spacing between items.
-        materialFragmentRecycler.addItemDecoration(new FlowSpaceItemDecoration((int) DensityUtil.dp2px(8)));
+        materialFragmentRecycler.addItemDecoration(new FlowSpaceItemDecoration(DensityUtil.dp2px(8)));
         singleReAdpt = new SingleReAdpt<DataBean>(getActivity(), materialsDatas, layoutType) {
             @Override
             public void BindAdapterData(BaseReHolder holder, int postion, DataBean dataBean) {

@@ -1407,7 +1407,7 @@ public class NewMaterialsDetails3Activity extends MvpActivity<MaterialsDetailsVi
                 if (y <= 0) {       //设置标题的背景颜色
                     reMaterialTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
                     tvMaterialDetailsTitle.setTextColor(Color.argb(0, 0, 0, 0));
-                    tvMaterialDetailsTitleRight.setTextColor(Color.argb((int) 255, 255, 255, 255));
+                    tvMaterialDetailsTitleRight.setTextColor(Color.argb(255, 255, 255, 255));
                 } else if (y > 0 && y <= 750) {    //滑动距离低于头部图片高度的时候，修改标题导航栏的透明度
                     float scale = (float) y / 750;
                     float alpha = (255 * scale);

@@ -35,7 +35,7 @@ public class NewRegisterActivity$$ViewBinder<T extends NewRegisterActivity> impl
         // id. Any new clickable id needs a case there.
         view = finder.findRequiredView(source, R.id.tvGetCode, "field 'tvGetCode' and method 'onViewClicked'");
         target.tvGetCode = finder.castView(view, R.id.tvGetCode, "field 'tvGetCode'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(
@@ -46,7 +46,7 @@ public class NewRegisterActivity$$ViewBinder<T extends NewRegisterActivity> impl
                 });
         view = finder.findRequiredView(source, R.id.imgRegister, "field 'imgRegister' and method 'onViewClicked'");
         target.imgRegister = finder.castView(view, R.id.imgRegister, "field 'imgRegister'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(
@@ -57,7 +57,7 @@ public class NewRegisterActivity$$ViewBinder<T extends NewRegisterActivity> impl
                 });
         view = finder.findRequiredView(source, R.id.tvAgreement, "field 'tvAgreement' and method 'onViewClicked'");
         target.tvAgreement = finder.castView(view, R.id.tvAgreement, "field 'tvAgreement'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(
@@ -68,7 +68,7 @@ public class NewRegisterActivity$$ViewBinder<T extends NewRegisterActivity> impl
                 });
         view = finder.findRequiredView(source, R.id.tvAgreement_enter, "field 'tvAgreement_enter' and method 'onViewClicked'");
         target.tvAgreement_enter = finder.castView(view, R.id.tvAgreement_enter, "field 'tvAgreement_enter'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(
@@ -79,7 +79,7 @@ public class NewRegisterActivity$$ViewBinder<T extends NewRegisterActivity> impl
                 });
         view = finder.findRequiredView(source, R.id.tvRegister, "field 'tvRegister' and method 'onViewClicked'");
         target.tvRegister = finder.castView(view, R.id.tvRegister, "field 'tvRegister'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(
@@ -90,7 +90,7 @@ public class NewRegisterActivity$$ViewBinder<T extends NewRegisterActivity> impl
                 });
         view = finder.findRequiredView(source, R.id.imgCanceOne, "field 'imgCanceOne' and method 'onViewClicked'");
         target.imgCanceOne = finder.castView(view, R.id.imgCanceOne, "field 'imgCanceOne'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(
@@ -101,7 +101,7 @@ public class NewRegisterActivity$$ViewBinder<T extends NewRegisterActivity> impl
                 });
         view = finder.findRequiredView(source, R.id.tvChoiceCity, "field 'tvChoiceCity' and method 'onViewClicked'");
         target.tvChoiceCity = finder.castView(view, R.id.tvChoiceCity, "field 'tvChoiceCity'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(
@@ -114,7 +114,7 @@ public class NewRegisterActivity$$ViewBinder<T extends NewRegisterActivity> impl
         // this id, not on the field.
         view = finder.findRequiredView(source, R.id.iv_finish_register, "field 'ivFinishRegister' and method 'onViewClicked'");
         target.ivFinishRegister = finder.castView(view, R.id.iv_finish_register, "field 'ivFinishRegister'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(
@@ -125,7 +125,7 @@ public class NewRegisterActivity$$ViewBinder<T extends NewRegisterActivity> impl
                 });
         view = finder.findRequiredView(source, R.id.iv_show_pwd, "field 'ivShowPwd' and method 'onViewClicked'");
         target.ivShowPwd = finder.castView(view, R.id.iv_show_pwd, "field 'ivShowPwd'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(
@@ -136,7 +136,7 @@ public class NewRegisterActivity$$ViewBinder<T extends NewRegisterActivity> impl
                 });
         view = finder.findRequiredView(source, R.id.iv_show_pwd_two, "field 'ivShowPwdTwo' and method 'onViewClicked'");
         target.ivShowPwdTwo = finder.castView(view, R.id.iv_show_pwd_two, "field 'ivShowPwdTwo'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(
@@ -147,7 +147,7 @@ public class NewRegisterActivity$$ViewBinder<T extends NewRegisterActivity> impl
                 });
         view = finder.findRequiredView(source, R.id.tvOperator, "field 'tvOperator' and method 'onViewClicked'");
         target.tvOperator = finder.castView(view, R.id.tvOperator, "field 'tvOperator'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(
@@ -158,7 +158,7 @@ public class NewRegisterActivity$$ViewBinder<T extends NewRegisterActivity> impl
                 });
         view = finder.findRequiredView(source, R.id.tvCompanyType, "field 'tvCompanyType' and method 'onViewClicked'");
         target.tvCompanyType = finder.castView(view, R.id.tvCompanyType, "field 'tvCompanyType'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(
@@ -169,7 +169,7 @@ public class NewRegisterActivity$$ViewBinder<T extends NewRegisterActivity> impl
                 });
         view = finder.findRequiredView(source, R.id.tvServiceType, "field 'tvServiceType' and method 'onViewClicked'");
         target.tvServiceType = finder.castView(view, R.id.tvServiceType, "field 'tvServiceType'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(

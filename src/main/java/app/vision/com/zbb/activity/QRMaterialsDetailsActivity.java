@@ -278,8 +278,8 @@ public class QRMaterialsDetailsActivity extends MvpActivity<QRMaterialsDetailsVi
                 float alpha = 750;
                 // At or above the top, the title background and title text are fully transparent.
                 if (y <= 0) {   //设置标题的背景颜色
-                    reMaterialTitle.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
-                    tvMaterialDetailsTitle.setTextColor(Color.argb((int) 0, 0, 0, 0));
+                    reMaterialTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
+                    tvMaterialDetailsTitle.setTextColor(Color.argb(0, 0, 0, 0));
                     tvMaterialDetailsTitleRight.setTextColor(0xffffffff);
 
                 } else if (y > 0 && y <= alpha) { //滑动距离在750以内时，设置背景和字体颜色透明度渐变

@@ -482,7 +482,7 @@ public class RoleCompanyActivity extends MvpActivity<RoleView, RolePresenter> im
                         }
                     }
                     intent.putExtra("conv_title", title);
-                      String buyerType = (String) userInfo.getExtra("storeType");
+                      String buyerType = userInfo.getExtra("storeType");
                     intent.putExtra("storeType", buyerType);
                     intent.putExtra("detailTitle", detailTitle);
 

@@ -484,7 +484,7 @@ public class ConfirmOrderAdapter extends BaseAdapter {
             window.setGravity(Gravity.CENTER);
             Display d = window.getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
             WindowManager.LayoutParams p = window.getAttributes();  //获取对话框当前的参数值
-            p.width = (int) (d.getWidth() - 80);
+            p.width = d.getWidth() - 80;
             window.setAttributes(p);
             final EditText remark_input = (EditText) contentView.findViewById(R.id.remark_input);
             AutoLinearLayout backLayout = (AutoLinearLayout) contentView.findViewById(R.id.ll_back);

@@ -132,7 +132,7 @@ public class MyExpandOrderDetailAdapter extends BaseExpandableListAdapter {
         } else {
             viewHolder = (PlaceHolder) convertView.getTag();
         }
-        entity = (ProductEntity) datas.get(groupPosition).getmList().get(childPosition);
+        entity = datas.get(groupPosition).getmList().get(childPosition);
 
         // Only material entries fill the row. For other entries the reused view keeps whatever it
         // showed last.

@@ -153,7 +153,7 @@ public class MyExpandOrderEditorAdapter extends BaseExpandableListAdapter {
             viewHolder = (PlaceHolder) convertView.getTag();
         }
 
-        ProductEntity entity = (ProductEntity) datas.get(groupPosition).getmList().get(childPosition);
+        ProductEntity entity = datas.get(groupPosition).getmList().get(childPosition);
         if (entity.isMaterial()) {
             viewHolder.iv_flag.setImageResource(R.drawable.flag_material);
             if (entity.isCustomMaterilas()) {

@@ -88,7 +88,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
         convertView = convertView == null ? View.inflate(mContext, R.layout.item_popup_second_left, null) : convertView;
         // Child data must hold MaterialClassifyChildBean.BodyBean.DataBean items, or this cast
         // fails.
-        MaterialClassifyChildBean.BodyBean.DataBean childDataBean = (MaterialClassifyChildBean.BodyBean.DataBean) list.get(groupPosition).getChildDatas().get(childPosition);
+        MaterialClassifyChildBean.BodyBean.DataBean childDataBean = list.get(groupPosition).getChildDatas().get(childPosition);
         TextView tvNameclassify = (TextView) convertView.findViewById(R.id.tvNameclassify);
         ImageView imgDown = (ImageView) convertView.findViewById(R.id.imgDown);
         if (childDataBean.isChoice()) {

@@ -175,7 +175,7 @@ public class ServiceBuyerFragment extends MvpFragment<MaterialView, MaterialPres
 
 
         // The 8 dp spacing is converted to pixels, and the cast drops the fraction.
-        materialFragmentRecycler.addItemDecoration(new FlowSpaceItemDecoration((int) DensityUtil.dp2px(8)));
+        materialFragmentRecycler.addItemDecoration(new FlowSpaceItemDecoration(DensityUtil.dp2px(8)));
         singleReAdpt = new SingleReAdpt<DataBean>(getActivity(), materialsDatas, R.layout.item_service_store) {
             @Override
             public void BindAdapterData(BaseReHolder baseReHolder, int i, DataBean dataBean) {

@@ -53,7 +53,7 @@ public class ShoppingCarFragment$$ViewBinder<T extends  ShoppingCarFragment> imp
     target.lieanTitle = (AutoLinearLayout) finder.castView(view, R.id.liean_title, "field 'lieanTitle'");
     view = (View) finder.findRequiredView(source, R.id.viewLine, "field 'viewLine'");
     // A plain View needs no cast check.
-    target.viewLine = (View) view;
+    target.viewLine = view;
     view = (View) finder.findRequiredView(source, R.id.tvOrderPrice, "field 'tvOrderPrice'");
     target.tvOrderPrice = (TextView) finder.castView(view, R.id.tvOrderPrice, "field 'tvOrderPrice'");
     view = (View) finder.findRequiredView(source, R.id.tvAddPrice, "field 'tvAddPrice'");

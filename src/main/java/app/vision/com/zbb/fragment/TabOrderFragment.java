@@ -623,7 +623,7 @@ public class TabOrderFragment extends MvpFragment<IPackageOrderNewView, PackageO
                     tvToChoice.setVisibility(View.VISIBLE);
                     tvPriceText.setText("市场价:");
 
-                    Glide.with((Context) mContext).load(R.drawable.material_default_img).into(imgGoods);
+                    Glide.with(mContext).load(R.drawable.material_default_img).into(imgGoods);
                 if(rightList.get(0).getPackageType()=="3"){
                     tvName.setText(item.getName());
                 }else{
@@ -724,9 +724,9 @@ public class TabOrderFragment extends MvpFragment<IPackageOrderNewView, PackageO
 
                     // The image path is relative and is joined to CommonUrl.IMGOSS with a "/".
                     // Both branches round the corners by 3.
-                    Glide.with((Context) mContext).load(CommonUrl.IMGOSS + "/" + item.getImageUrl()).error(R.drawable.default_materials_img).placeholder(R.drawable.default_materials_img).transform(new GlideRoundTransform((Context) mContext,3)).into(imgGoods);
+                    Glide.with(mContext).load(CommonUrl.IMGOSS + "/" + item.getImageUrl()).error(R.drawable.default_materials_img).placeholder(R.drawable.default_materials_img).transform(new GlideRoundTransform(mContext,3)).into(imgGoods);
                 } else {
-                    Glide.with((Context) mContext).load(R.drawable.material_default_img).transform(new GlideRoundTransform((Context) mContext,3)).into(imgGoods);
+                    Glide.with(mContext).load(R.drawable.material_default_img).transform(new GlideRoundTransform(mContext,3)).into(imgGoods);
                 }
 
                 //给选中和更换按钮添加点击事件

@@ -949,7 +949,7 @@ public class NewLoginIndexActivity extends MvpActivity<NewLoginView, NewLoginPre
                     if (Constant.accountResult.getData().getStore().getTel2() == null) {
                         tel2 = "";
                     } else {
-                        tel2 = (String) Constant.accountResult.getData().getStore().getTel2();
+                        tel2 = Constant.accountResult.getData().getStore().getTel2();
                     }
                 }
 
@@ -971,7 +971,7 @@ public class NewLoginIndexActivity extends MvpActivity<NewLoginView, NewLoginPre
                 if (Constant.gysLoginBean.getHeadUrl() == null) {
                     headUrl = "";
                 } else {
-                    headUrl = (String) Constant.gysLoginBean.getHeadUrl();
+                    headUrl = Constant.gysLoginBean.getHeadUrl();
                 }
                 if (Constant.gysLoginBean.getName() == null) {
                     storeName = "";

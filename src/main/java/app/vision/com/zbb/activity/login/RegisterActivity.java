@@ -939,7 +939,7 @@ public class RegisterActivity extends MvpActivity<NewLoginView, NewLoginPresente
                 if (Constant.accountResult.getData().getStore().getTel2() == null) {
                     tel2 = "";
                 } else {
-                    tel2 = (String) Constant.accountResult.getData().getStore().getTel2();
+                    tel2 = Constant.accountResult.getData().getStore().getTel2();
                 }
             } else {
                 tel2 = Constant.accountResult.getData().getWorker().getMobile();
@@ -961,7 +961,7 @@ public class RegisterActivity extends MvpActivity<NewLoginView, NewLoginPresente
             if (Constant.gysLoginBean.getHeadUrl() == null) {
                 headUrl = "";
             } else {
-                headUrl = (String) Constant.gysLoginBean.getHeadUrl();
+                headUrl = Constant.gysLoginBean.getHeadUrl();
             }
 
             if (Constant.gysLoginBean.getName() == null) {

@@ -917,7 +917,7 @@ public class SmsActivity  extends MvpActivity<NewLoginView, NewLoginPresenter> i
                     if (app.vision.com.zbb.constant.Constant.accountResult.getData().getStore().getTel2() == null) {
                         tel2 = "";
                     } else {
-                        tel2 = (String) app.vision.com.zbb.constant.Constant.accountResult.getData().getStore().getTel2();
+                        tel2 = app.vision.com.zbb.constant.Constant.accountResult.getData().getStore().getTel2();
                     }
                 } else {
                     tel2 = app.vision.com.zbb.constant.Constant.accountResult.getData().getWorker().getMobile();
@@ -943,7 +943,7 @@ public class SmsActivity  extends MvpActivity<NewLoginView, NewLoginPresenter> i
                 if (app.vision.com.zbb.constant.Constant.gysLoginBean.getHeadUrl() == null) {
                     headUrl = "";
                 } else {
-                    headUrl = (String) app.vision.com.zbb.constant.Constant.gysLoginBean.getHeadUrl();
+                    headUrl = app.vision.com.zbb.constant.Constant.gysLoginBean.getHeadUrl();
                 }
 
                 userId = app.vision.com.zbb.constant.Constant.gysLoginBean.getId();

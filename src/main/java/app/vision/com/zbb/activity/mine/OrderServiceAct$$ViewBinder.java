@@ -24,7 +24,7 @@ public class OrderServiceAct$$ViewBinder<T extends OrderServiceAct> implements B
     View view;
     view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
     target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

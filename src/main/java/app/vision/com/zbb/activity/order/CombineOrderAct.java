@@ -1145,15 +1145,15 @@ public class CombineOrderAct extends MvpActivity<ICombineOrderView, CombineOrder
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     sweetAlertDialog.dismiss();
                     if (activityType == 4) {
-                        BaseUtils.with((Context) mContext).into(NewArrivalActivity.class);
+                        BaseUtils.with(mContext).into(NewArrivalActivity.class);
                     } else if (activityType > 0) {
                         if (activityType == 5) {
-                            BaseUtils.with((Context) mContext).into(SupplierPurchaseAct.class);
+                            BaseUtils.with(mContext).into(SupplierPurchaseAct.class);
                         } else {
-                            BaseUtils.with((Context) mContext).into(SupplyAndDemandOrderListAct.class);
+                            BaseUtils.with(mContext).into(SupplyAndDemandOrderListAct.class);
                         }
                     } else {
-                        BaseUtils.with((Context) mContext).into(MyOrderListAct.class);
+                        BaseUtils.with(mContext).into(MyOrderListAct.class);
                     }
                     finish();
                     // When modifying, the static OrderDetailsAct instance is also finished unless

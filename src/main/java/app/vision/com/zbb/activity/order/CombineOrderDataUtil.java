@@ -33,7 +33,7 @@ public class CombineOrderDataUtil {
             } else if (bean.getMaterials().getCategorya() != null && bean.getMaterials().getCategorya().getId() != null && !bean.getMaterials().getCategorya().getId().equals("")) {
                 materialsOrderResult.setCategory(bean.getMaterials().getCategorya().getId());
             } else if (bean.getMaterials().getCategory() != null) {
-                materialsOrderResult.setCategory((String) bean.getMaterials().getCategory());
+                materialsOrderResult.setCategory(bean.getMaterials().getCategory());
             }
             materialsOrderResult.setPackageType("2");
             materialsOrderResult.setId(bean.getMaterials().getId());
@@ -177,9 +177,9 @@ public class CombineOrderDataUtil {
             if (materialsBean.getCategoryc() == null && materialsBean.getCategoryb() == null && materialsBean.getCategorya() == null) {
                 v2DataBean.getMaterials().setCategory(materialsBean.getCategorys().getId());
             } else if (materialsBean.getCategoryc() != null && !materialsBean.getCategoryc().equals("")) {
-                v2DataBean.getMaterials().setCategory((String) materialsBean.getCategoryc());
+                v2DataBean.getMaterials().setCategory(materialsBean.getCategoryc());
             } else if (materialsBean.getCategoryb() != null && !materialsBean.getCategoryb().equals("")) {
-                v2DataBean.getMaterials().setCategory((String) materialsBean.getCategoryb());
+                v2DataBean.getMaterials().setCategory(materialsBean.getCategoryb());
             } else if (materialsBean.getCategorya() != null && !materialsBean.getCategorya().equals("")) {
                 v2DataBean.getMaterials().setCategory(materialsBean.getCategorya().getId());
             }

@@ -104,7 +104,7 @@ public class FreeOrderDataUtil {
         productEntity.setProductPackageName(freedomServiceResult.getName());
         productEntity.setProductPrice(freedomServiceResult.getPrice());
         productEntity.setProductUnit(freedomServiceResult.getUnitType());
-        productEntity.setProductRemark((String) freedomServiceResult.getRemarks());
+        productEntity.setProductRemark(freedomServiceResult.getRemarks());
         // A zero count is shown as one unit, so a service line never displays 0.
         if (freedomServiceResult.getServiceCount() == 0) {
             productEntity.setProductNum(1);
@@ -327,10 +327,10 @@ public class FreeOrderDataUtil {
         // The deepest non-empty category wins: c, then b, then a, with id and name taken together.
         // With none of them, the previous category is kept.
         if (dataBean.getCategoryc() != null && dataBean.getCategoryc().getId() != null && !dataBean.getCategoryc().getId().equals("")) {
-            freedomMaterialsResult.getCategory().setId((String) dataBean.getCategoryc().getId());
+            freedomMaterialsResult.getCategory().setId(dataBean.getCategoryc().getId());
             freedomMaterialsResult.getCategory().setName(dataBean.getCategoryc().getName());
         } else if (dataBean.getCategoryb() != null && dataBean.getCategoryb().getId() != null && !dataBean.getCategoryb().getId().equals("")) {
-            freedomMaterialsResult.getCategory().setId((String) dataBean.getCategoryb().getId());
+            freedomMaterialsResult.getCategory().setId(dataBean.getCategoryb().getId());
             freedomMaterialsResult.getCategory().setName(dataBean.getCategoryb().getName());
         } else if (dataBean.getCategorya() != null && dataBean.getCategorya().getId() != null && !dataBean.getCategorya().getId().equals("")) {
 

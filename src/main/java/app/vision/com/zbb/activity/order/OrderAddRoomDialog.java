@@ -154,7 +154,7 @@ public class OrderAddRoomDialog {
                                                 int addCount = 0;
                                                 if (mListRoomLabel != null) {
                                                     for (int i = 0; i < mListRoomLabel.size(); i++) {
-                                                        if (mListRoomLabel.get(i).getRoomLable().equals(((BaseResultInfo.BodyBean.RoomTypeListBean) mRoomList.get(position)).getLabel())) {
+                                                        if (mListRoomLabel.get(i).getRoomLable().equals(mRoomList.get(position).getLabel())) {
                                                             addCount = mListRoomLabel.get(i).getRoomCounr();
                                                             break;
                                                         }
@@ -170,7 +170,7 @@ public class OrderAddRoomDialog {
                                                 num = num + 1;
                                                 //必要语句
                                                 mRoomList.get(position).setItemCount(num);
-                                                ((BaseResultInfo.BodyBean.RoomTypeListBean) mRoomList.get(position)).setChoice(true);
+                                                mRoomList.get(position).setChoice(true);
                                                 notifyDataSetChanged();
                                                 selectSum += 1;
                                             }

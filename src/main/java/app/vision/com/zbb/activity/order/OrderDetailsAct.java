@@ -534,18 +534,18 @@ public class OrderDetailsAct extends MvpActivity<IOrderDetailView, OrderDetailPr
                     mDataSite.setCustomSex(data.getSex() + "");
 
                     if (data.getLat() != null) {
-                        mDataSite.setLat((String) data.getLat());
+                        mDataSite.setLat(data.getLat());
                     }
                     if (data.getLon() != null) {
-                        mDataSite.setLon((String) data.getLon());
+                        mDataSite.setLon(data.getLon());
                     }
 
                     mDataSite.setAddress(data.getAddress());
                     if (data.getLat() != null) {
-                        mDataSite.setLat((String) data.getLat());
+                        mDataSite.setLat(data.getLat());
                     }
                     if (data.getLon() != null) {
-                        mDataSite.setLon((String) data.getLon());
+                        mDataSite.setLon(data.getLon());
                     }
 
                     mDataSite.setPlotName(data.getPlotName() + data.getRoomNo());
@@ -827,7 +827,7 @@ public class OrderDetailsAct extends MvpActivity<IOrderDetailView, OrderDetailPr
         int serviceCount = 0;
         for (int i = 0; i < mDataList.size(); i++) {
             for (int j = 0; j < mDataList.get(i).getmList().size(); j++) {
-                ProductEntity entity = (ProductEntity) mDataList.get(i).getmList().get(j);
+                ProductEntity entity = mDataList.get(i).getmList().get(j);
                 if (entity.isMaterial()) {
                     materialsPrice += Double.parseDouble(PriceNumberFormatUtils.getPrice2(entity.getProductPriceCustom()
                             * Double.parseDouble(String.valueOf(entity.getProductNum())), false));

@@ -399,7 +399,7 @@ public class OrderSmsActivity extends MvpActivity<IOrderPayView, OrderPayPresent
         // orderNo is sent as read from the intent, even if it is null.
         param.put("orderNo", orderNo);
         param.put("verificationCode", code);
-        ((OrderPayPresenter) presenter).checkValidateCode(param);
+        presenter.checkValidateCode(param);
 
     }
 

@@ -176,7 +176,7 @@ public class PackageOrderDataUtil {
                 packageListBean.setPrice("0");
             // A null price is written back as "0" on the incoming bean, so the caller's object is
             // changed too. A non-numeric price throws here, outside the later try block.
-            plan.setPackagePrice(Double.parseDouble((String) packageListBean.getPrice()));
+            plan.setPackagePrice(Double.parseDouble(packageListBean.getPrice()));
             plan.setMaterialsId(bean.getId());
             plan.setRemarks(bean.getRemarks());
             // A non-zero minimum sell price is preferred, and a zero value falls back to cusPrice.
@@ -237,7 +237,7 @@ public class PackageOrderDataUtil {
         try {
             // A null or non-numeric price leaves packag at 0. This also covers the no-materials
             // branch, where price was never defaulted to "0".
-            packag = Double.parseDouble((String) packageListBean.getPrice());
+            packag = Double.parseDouble(packageListBean.getPrice());
         } catch (Exception ex) {
         }
         // This is the last write to packagePrice, so the value from this step always wins over the
@@ -271,7 +271,7 @@ public class PackageOrderDataUtil {
             // Double.
             if (bean.getCusPrice() == null)
                 plan.setPrice(bean.getPriceSellMin());
-            else plan.setPrice((Double) bean.getCusPrice());
+            else plan.setPrice(bean.getCusPrice());
             plan.setUnitType(bean.getUnitType());
             plan.setType(bean.getType());
             plan.setChoiceMaterials(true);

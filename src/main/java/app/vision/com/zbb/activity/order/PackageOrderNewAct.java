@@ -524,7 +524,7 @@ public class PackageOrderNewAct extends MvpActivity<IPackageOrderView, PackageOr
                 drugBeanPackge = new ArrayList<>();
                 if (vrOrderDatas.get(i).getPackageList() != null) {
                     for (int j = 0; j < vrOrderDatas.get(i).getPackageList().size(); j++) {
-                        VROrderBean.BodyBean.DataBean.PackageListBean data = (VROrderBean.BodyBean.DataBean.PackageListBean) vrOrderDatas.get(i).getPackageList().get(j);
+                        VROrderBean.BodyBean.DataBean.PackageListBean data = vrOrderDatas.get(i).getPackageList().get(j);
                         drugBeanPackge.add(orderDataUtil.vrMaterialsResult(data));
                     }
                 }
@@ -532,7 +532,7 @@ public class PackageOrderNewAct extends MvpActivity<IPackageOrderView, PackageOr
                 if (vrOrderDatas.get(i).getServiceList() != null) {
                     for (int j = 0; j < vrOrderDatas.get(i).getServiceList().size(); j++) {
                         serviceList serviceListData = new serviceList();
-                        VROrderBean.BodyBean.DataBean.ServiceListBean data = (VROrderBean.BodyBean.DataBean.ServiceListBean) vrOrderDatas.get(i).getServiceList().get(j);
+                        VROrderBean.BodyBean.DataBean.ServiceListBean data = vrOrderDatas.get(i).getServiceList().get(j);
                         //数据bean转换
                         serviceListData.setExistServiceList(true);
                         serviceListData.setUnitType(data.getUnitType());
@@ -546,7 +546,7 @@ public class PackageOrderNewAct extends MvpActivity<IPackageOrderView, PackageOr
                         serviceListData.setIntro(data.getIntro());
                         serviceListData.setSort(data.getSort());
                         if (data.getCusPrice() != null) {
-                            serviceListData.setCusPrice((Double) data.getCusPrice());
+                            serviceListData.setCusPrice(data.getCusPrice());
                         }
                         serviceListData.setRoomType(data.getRoomType());
                         serviceListData.setShowCheckImg(true);
@@ -1109,7 +1109,7 @@ public class PackageOrderNewAct extends MvpActivity<IPackageOrderView, PackageOr
                 drugBeanPackge = new ArrayList<>();
                 if (bodyBean.getData().get(i).getPackageList() != null) {
                     for (int j = 0; j < bodyBean.getData().get(i).getPackageList().size(); j++) {
-                        RoomMaterialsPlusResultNew.BodyBean.DataBean.PackageListBean data = (RoomMaterialsPlusResultNew.BodyBean.DataBean.PackageListBean) bodyBean.getData().get(i).getPackageList().get(j);
+                        RoomMaterialsPlusResultNew.BodyBean.DataBean.PackageListBean data = bodyBean.getData().get(i).getPackageList().get(j);
                         packageList packageListData = new packageList();
                         packageListData.setId(data.getId());
                         packageListData.setRemarks(data.getRemarks());
@@ -1145,7 +1145,7 @@ public class PackageOrderNewAct extends MvpActivity<IPackageOrderView, PackageOr
                 if (bodyBean.getData().get(i).getServiceList() != null) {
                     for (int j = 0; j < bodyBean.getData().get(i).getServiceList().size(); j++) {
                         serviceList serviceListData = new serviceList();
-                        RoomMaterialsPlusResultNew.BodyBean.DataBean.ServiceListBean data = (RoomMaterialsPlusResultNew.BodyBean.DataBean.ServiceListBean) bodyBean.getData().get(i).getServiceList().get(j);
+                        RoomMaterialsPlusResultNew.BodyBean.DataBean.ServiceListBean data = bodyBean.getData().get(i).getServiceList().get(j);
                         serviceListData.setExistServiceList(true);
                         serviceListData.setUnitType(data.getUnitType());
                         serviceListData.setId(data.getId());
@@ -1346,7 +1346,7 @@ public class PackageOrderNewAct extends MvpActivity<IPackageOrderView, PackageOr
             List<packageList> drugBeanPackge = new ArrayList<>();
             if (bodyBean.getData().get(i).getPackageList() != null) {
                 for (int j = 0; j < bodyBean.getData().get(i).getPackageList().size(); j++) {
-                    PlanOrderDetailsResult.BodyBean.DataBean.PackageListBean data = (PlanOrderDetailsResult.BodyBean.DataBean.PackageListBean) bodyBean.getData().get(i).getPackageList().get(j);
+                    PlanOrderDetailsResult.BodyBean.DataBean.PackageListBean data = bodyBean.getData().get(i).getPackageList().get(j);
                     // Conversion of stored order items is delegated to orderDataUtil, so edited
                     // orders carry whatever prices and flags it restores.
                     packageList packageListData = orderDataUtil.planMaterialsResult(data);
@@ -1357,7 +1357,7 @@ public class PackageOrderNewAct extends MvpActivity<IPackageOrderView, PackageOr
             if (bodyBean.getData().get(i).getServiceList() != null) {
                 Log.e("getServiceList", "包含施工");
                 for (int j = 0; j < bodyBean.getData().get(i).getServiceList().size(); j++) {
-                    PlanOrderDetailsResult.BodyBean.DataBean.ServiceListBean data = (PlanOrderDetailsResult.BodyBean.DataBean.ServiceListBean) bodyBean.getData().get(i).getServiceList().get(j);
+                    PlanOrderDetailsResult.BodyBean.DataBean.ServiceListBean data = bodyBean.getData().get(i).getServiceList().get(j);
                     serviceList serviceListData = orderDataUtil.planServiceResult(data);
                     drugBeanService.add(serviceListData);
                 }
@@ -1608,10 +1608,10 @@ public class PackageOrderNewAct extends MvpActivity<IPackageOrderView, PackageOr
                 }
                 if (materialsDetailsEntity.getCategoryc() != null && materialsDetailsEntity.getCategoryc().getId() != null
                         && !materialsDetailsEntity.getCategoryc().getId().equals("")){
-                    bean.setCategory((String) materialsDetailsEntity.getCategoryc().getId());
+                    bean.setCategory(materialsDetailsEntity.getCategoryc().getId());
                 } else if (materialsDetailsEntity.getCategoryb() != null && materialsDetailsEntity.getCategoryb().getId() != null
                         && !materialsDetailsEntity.getCategoryb().getId().equals("")){
-                    bean.setCategory((String) materialsDetailsEntity.getCategoryb().getId());
+                    bean.setCategory(materialsDetailsEntity.getCategoryb().getId());
                 }else if (materialsDetailsEntity.getCategorya() != null && materialsDetailsEntity.getCategorya().getId() != null
                         && !materialsDetailsEntity.getCategorya().getId().equals("")){
                     bean.setCategory(materialsDetailsEntity.getCategorya().getId());

@@ -30,7 +30,7 @@ public class CostDetailsActivity$$ViewBinder<T extends CostDetailsActivity> impl
 
 
 		view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-		((View) view).setOnClickListener( 	new DebouncingOnClickListener(){
+		view.setOnClickListener( 	new DebouncingOnClickListener(){
 			@Override public void doClick(View p0) {
 				target.onViewClicked( p0 );
 			}

@@ -188,7 +188,7 @@ public class HostingDetailInfoActivity extends MvpActivity<PlatformHostingView, 
                 dialogWindow.setGravity(Gravity.CENTER); // 此处可以设置dialog显示的位置
                 Display d1 = dialogWindow.getWindowManager().getDefaultDisplay();
                 WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-                p.width = (int) (d1.getWidth() - 80); // 设置dialog的宽度为屏幕宽度减去80
+                p.width = d1.getWidth() - 80; // 设置dialog的宽度为屏幕宽度减去80
                 dialogWindow.setAttributes(p);
                 EditText remark_input = (EditText) contentView.findViewById(R.id.remark_input);
                 AutoLinearLayout ll_back = (AutoLinearLayout) contentView.findViewById(R.id.ll_back);

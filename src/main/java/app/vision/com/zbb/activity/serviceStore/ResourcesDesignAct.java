@@ -284,7 +284,7 @@ public class ResourcesDesignAct extends MvpActivity<ServiceView, ServicePresente
                             if(team.getCaseList().size() > 0){
                                 // Only the first case is shown. Its list element is cast to
                                 // CaseBean.
-                                Glide.with(mContext).load(CommonUrl.IMGOSS + "/" + ((CaseBean) team.getCaseList().get(0)).getMainImgUrl()).asBitmap()
+                                Glide.with(mContext).load(CommonUrl.IMGOSS + "/" + team.getCaseList().get(0).getMainImgUrl()).asBitmap()
                                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                                         .placeholder(R.drawable.default_materials_img)
                                         .error(R.drawable.default_materials_img).into(iv_pic);
@@ -355,7 +355,7 @@ public class ResourcesDesignAct extends MvpActivity<ServiceView, ServicePresente
             public void onItemClick(RecyclerView parent, View view, int position) {
                 // Reads the stored "key" into Constant.key only when it is still null.
                 if (Constant.key == null) {
-                    Constant.key = (String) SharedUtils.getString("key");
+                    Constant.key = SharedUtils.getString("key");
                 }
                 // Positions 0 to 7 map to designType 1 to 8. For example, "软装设计" at position 2
                 // opens the list with designType 3. Other positions do nothing.

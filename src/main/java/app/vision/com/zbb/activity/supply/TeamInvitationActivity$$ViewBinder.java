@@ -22,7 +22,7 @@ public class TeamInvitationActivity$$ViewBinder<T extends TeamInvitationActivity
     // here must exist in act_team_invitation.
     view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -36,7 +36,7 @@ public class TeamInvitationActivity$$ViewBinder<T extends TeamInvitationActivity
     target.etTitle = finder.castView(view, R.id.et_title, "field 'etTitle'");
     view = finder.findRequiredView(source, R.id.tv_select_materials, "field 'tvSelectMaterials' and method 'onViewClicked'");
     target.tvSelectMaterials = finder.castView(view, R.id.tv_select_materials, "field 'tvSelectMaterials'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -45,7 +45,7 @@ public class TeamInvitationActivity$$ViewBinder<T extends TeamInvitationActivity
     });
     view = finder.findRequiredView(source, R.id.tv_skuId, "field 'tvSkuId' and method 'onViewClicked'");
     target.tvSkuId = finder.castView(view, R.id.tv_skuId, "field 'tvSkuId'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -64,7 +64,7 @@ public class TeamInvitationActivity$$ViewBinder<T extends TeamInvitationActivity
     target.etRemarks = finder.castView(view, R.id.et_remarks, "field 'etRemarks'");
     view = finder.findRequiredView(source, R.id.tv_release, "field 'tvRelease' and method 'onViewClicked'");
     target.tvRelease = finder.castView(view, R.id.tv_release, "field 'tvRelease'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -19,7 +19,7 @@ public class DiscountFragment$$ViewBinder<T extends DiscountFragment> implements
         view = (View) finder
                 .findRequiredView(source, R.id.ll_unselect, "field 'll_unselect' and method 'onViewClicked'");
         target.ll_unselect = finder.castView(view, R.id.ll_unselect, "field 'll_unselect'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -29,7 +29,7 @@ public class DiscountFragment$$ViewBinder<T extends DiscountFragment> implements
         target.iv_unselect = finder.castView((View) finder.findRequiredView(source, R.id.iv_unselect, "field 'iv_unselect'"), R.id.iv_unselect, "field 'iv_unselect'");
         view = (View) finder.findRequiredView(source, R.id.ll_used, "field 'll_used' and method 'onViewClicked'");
         target.ll_used = finder.castView(view, R.id.ll_used, "field 'll_used'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -40,7 +40,7 @@ public class DiscountFragment$$ViewBinder<T extends DiscountFragment> implements
         view = (View) finder
                 .findRequiredView(source, R.id.ll_select, "field 'll_select' and method 'onViewClicked'");
         target.ll_select = finder.castView(view, R.id.ll_select, "field 'll_select'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -51,7 +51,7 @@ public class DiscountFragment$$ViewBinder<T extends DiscountFragment> implements
         view = (View) finder
                 .findRequiredView(source, R.id.ll_inactive, "field 'll_inactive' and method 'onViewClicked'");
         target.ll_inactive = finder.castView(view, R.id.ll_inactive, "field 'll_inactive'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -66,7 +66,7 @@ public class DiscountFragment$$ViewBinder<T extends DiscountFragment> implements
         // iv_back has no field; only its click is routed to onViewClicked.
         view = (View) finder
                 .findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -253,7 +253,7 @@ public class JMessagePresenter extends BasePresenter<JMessageView> {
             .getStore()
             .getTel1();
         if (Constant.accountResult.getData().getWorker() == null || StringUtil.isEmpty(Constant.accountResult.getData().getWorker().getMobile())) {
-          tel2 = Constant.accountResult.getData().getStore().getTel2() == null ? "" : (String) Constant.accountResult.getData()
+          tel2 = Constant.accountResult.getData().getStore().getTel2() == null ? "" : Constant.accountResult.getData()
               .getStore()
               .getTel2();
         } else {
@@ -275,7 +275,7 @@ public class JMessagePresenter extends BasePresenter<JMessageView> {
         if (Constant.gysLoginBean.getHeadUrl() == null) {
           headUrl = "";
         } else {
-          headUrl = (String) Constant.gysLoginBean.getHeadUrl();
+          headUrl = Constant.gysLoginBean.getHeadUrl();
         }
         storeName = Constant.gysLoginBean.getName() == null ? "" : Constant.gysLoginBean.getName();
         tel1 = Constant.gysLoginBean.getServicephone() == null ? "" : Constant.gysLoginBean.getServicephone();

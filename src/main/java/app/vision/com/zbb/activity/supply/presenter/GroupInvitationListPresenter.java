@@ -160,7 +160,7 @@ public class GroupInvitationListPresenter extends BasePresenter<GroupInvitationL
                 // the whole bean.
                 PromotionalCategoryBean categoryBean = (PromotionalCategoryBean) bean;
                 if (getView() != null) {
-                    ((GroupInvitationListView) getView()).getPromotionalMaterialsCateGorySuccess(categoryBean.getData());
+                    getView().getPromotionalMaterialsCateGorySuccess(categoryBean.getData());
                 }
 
             }
@@ -186,7 +186,7 @@ public class GroupInvitationListPresenter extends BasePresenter<GroupInvitationL
             public void success(GsonBaseProtocol bean) {
                 PromotionalBrandBean brandBean = (PromotionalBrandBean) bean;
                 if (getView() != null) {
-                    ((GroupInvitationListView) getView()).getPromotionalMaterialsBrandSuccess(brandBean.getData());
+                    getView().getPromotionalMaterialsBrandSuccess(brandBean.getData());
                 }
 
             }
@@ -263,7 +263,7 @@ public class GroupInvitationListPresenter extends BasePresenter<GroupInvitationL
             public void success(GsonBaseProtocol bean) {
                 MaterialCategoryBean categoryListBean = (MaterialCategoryBean) bean;
                 if (getView() != null) {
-                    ((GroupInvitationListView) getView()).getCategoryListSuccess(categoryListBean.getData());
+                    getView().getCategoryListSuccess(categoryListBean.getData());
                 }
             }
 
