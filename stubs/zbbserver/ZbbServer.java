@@ -255,8 +255,7 @@ public final class ZbbServer {
                 return Routes.fail(f.code, f.getMessage());
             }
         }
-        JsonObject miss = Routes.fail(404, "no such path: " + r.method + " " + r.path);
-        return miss;
+        return Routes.fail(404, "no such path: " + r.method + " " + r.path);
     }
 
     static String strip(String path) {

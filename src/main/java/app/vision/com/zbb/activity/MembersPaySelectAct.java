@@ -1125,8 +1125,7 @@ public class MembersPaySelectAct extends MvpActivity<IPaySelectView, PaySelectPr
         // Returns true only if some installed activity can open the alipays scheme.
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         ComponentName componentName = intent.resolveActivity(act.getPackageManager());
-        boolean isAliPayInstalled = componentName != null;
-        return isAliPayInstalled;
+        return componentName != null;
     }
 
     /**********************

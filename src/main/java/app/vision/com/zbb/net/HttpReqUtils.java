@@ -71,8 +71,7 @@ public class HttpReqUtils {
                     if (inputStream != null) {
                         // 获得返回的数据
                         byte[] b = readInputStream(inputStream);
-                        String body = new String(b, HTTP.UTF_8);
-                        return body;
+                        return new String(b, HTTP.UTF_8);
                     }
                 }
             }

@@ -66,7 +66,6 @@ public class CountAge {
      */
     public static String getCurrentDate(){
         SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-        String cd = df1.format(new Date());
-        return cd;
+        return df1.format(new Date());
     }
 }

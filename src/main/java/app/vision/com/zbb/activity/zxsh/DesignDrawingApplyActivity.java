@@ -543,8 +543,7 @@ public class DesignDrawingApplyActivity extends MvpActivity<CertifiedlView, Cert
                         baos.write(b, 0, len);
                     }
                     baos.flush();
-                    byte[] imgByte = baos.toByteArray();
-                    return imgByte;
+                    return baos.toByteArray();
                 } finally {
                     is.close();
                 }
