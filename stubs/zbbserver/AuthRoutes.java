@@ -7,7 +7,7 @@ import java.util.Random;
 import java.util.UUID;
 
 /**
- * Areas A and B of the stand-in: start page, version, base info, areas and substations, SMS
+ * Routes of the stand-in: start page, version, base info, areas and substations, SMS
  * codes, login (password as CreateSignUtils.passWord sends it, or mobile + SMS code), register,
  * user info, password change/reset, logout, merchant/user switches, member levels, the document
  * submissions of registration.
@@ -116,9 +116,9 @@ final class AuthRoutes extends Routes {
             return ok(data);
         });
         on("POST", "jcdGys/register/v2/save", r -> {
-            // Identity documents of the logged-in account (K7, named by its token, or by "id" as the member check sends
+            // Identity documents of the logged-in account (named by its token, or by "id" as the member check sends
             // them without headers): stored on its register, which goes to review (3).
-            // Without a login (B23, after the SMS code was checked): a new account with this mobile, name and password.
+            // Without a login (after the SMS code was checked): a new account with this mobile, name and password.
             JsonObject u = r.user != null || r.str("id") == null ? r.user : db().byId("users", r.str("id"));
             if (u == null) {
                 String mobile = r.need("mobile");
@@ -207,7 +207,7 @@ final class AuthRoutes extends Routes {
             return fail(1, "未找到该手机号的商家");
         });
 
-        // ---- merchant registration (B18-B20): the merchant waits for review ----
+        // ---- merchant registration: the merchant waits for review ----
         ZbbServer.Handler first = r -> {
             // the current flow (v2) registers the logged-in user's merchant; the legacy one a new account by mobile
             String mobile = r.str("mobile");

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Area F of the stand-in: the cart (lines per user and SKU, grouped by merchant as
+ * Routes of the stand-in: the cart (lines per user and SKU, grouped by merchant as
  * NewCarListResult / PurchaseOrderListResult read them), orders and their payment. Payment
  * requests leave orders unpaid; only {@link ZbbServer#markPaid} (test code) marks one paid.
  */
@@ -156,7 +156,7 @@ final class CartOrderRoutes extends Routes {
         return groups;
     }
 
-    // ---- purchase orders (F4, F5, F10-F12, L3, L4, M1, M2, S9) ----
+    // ---- purchase orders ----
     // orderStatus: 1/2 waiting for the merchant, 3 confirmed (to pay), 4 paid, 5 shipped,
     // 6 received, 7 reviewed, 8 cancelled, 9 paid awaiting review, 10 payment refused, 11 expired.
 
@@ -587,7 +587,7 @@ final class CartOrderRoutes extends Routes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + days * 86400000L));
     }
 
-    // ---- customer orders of company staff (F2, F7, F8) ----
+    // ---- customer orders of company staff ----
 
     private static void registerCustomerOrders() {
         on("POST", "jcdOrder/comOrder/jcdCompanyOrder", r -> {

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * Area K (and C8) of the stand-in: credit-review applications per user (authType "4" materials
+ * Routes of the stand-in: credit-review applications per user (authType "4" materials
  * merchant, "22" consumer, "6" service provider; authStatus "0" pending, "1" approved, "2"
  * rejected). Consumers are approved at once; the other applications wait for review, which only
  * {@link ZbbServer#verify} (test code) gives.
@@ -73,7 +73,7 @@ final class CertRoutes extends Routes {
         on("GET", "jcd-sys/jcdDataUpload/recognizeBusinessLicense", r -> fail(1, "未能识别营业执照，请手动填写"));
         on("GET", "jcd-sys/jcdDataUpload/recognizeVatInvoice", r -> fail(1, "未能识别发票，请手动填写"));
 
-        // ---- substations and their shops (C8) ----
+        // ---- substations and their shops ----
         on("GET", "jcd-sys/citySubstation/findCitySubsList", r -> {
             JsonArray a = new JsonArray();
             for (JsonObject s : db().table("citySubstations")) {

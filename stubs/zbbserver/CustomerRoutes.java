@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Area G of the stand-in: the customers of a store and the construction sites / delivery
+ * Routes of the stand-in: the customers of a store and the construction sites / delivery
  * addresses ("houses"), filtered by the store (and worker) the call sends, with the region names
  * filled from the area table.
  */

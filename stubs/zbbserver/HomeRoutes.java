@@ -10,7 +10,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Areas C, D and E of the stand-in: home feeds and adverts, the category tree, brands and their
+ * Routes of the stand-in: home feeds and adverts, the category tree, brands and their
  * attribute filters, material pages (filters, sorting, paging), material details with SKUs.
  */
 final class HomeRoutes extends Routes {
@@ -70,7 +70,7 @@ final class HomeRoutes extends Routes {
         });
         on("POST", "yzbMaterialsCategory/getCategoryByBrandType", r -> ok(tree("0", false)));
 
-        // ---- brand hall (D1) and local brands (C11) ----
+        // ---- brand hall and local brands ----
         on("GET", "jcdGys/merchantBrand/brandPavilion", r -> {
             String name = r.str("brandName");
             String type = r.str("brandType");

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Area R of the stand-in: platform-hosted renovations (seeded per buyer; orderStatus 1 to sign,
+ * Routes of the stand-in: platform-hosted renovations (seeded per buyer; orderStatus 1 to sign,
  * 2 hosting, 3 done, 4 terminated, 5 appealing; nodeStatus 1 not started, 2 to pay, 3 working,
  * 4 to accept, 5 to rework, 6 done). Node payments stay unpaid (CartOrderRoutes' pay request).
  */

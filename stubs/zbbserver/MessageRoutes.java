@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Area U of the stand-in: system notices (messageType 3, seeded for everybody, userId "*") and
+ * Routes of the stand-in: system notices (messageType 3, seeded for everybody, userId "*") and
  * to-dos (messageType 2) that order events leave for the user concerned, with read/handled flags
  * (isRead 1 = unread, as the lists show it; marking read sends 0) and counts; the help centre list. A notice
  * for everybody is read per user (its readBy list).

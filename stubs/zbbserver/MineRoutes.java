@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * Areas H, I, J and W of the stand-in: the wallet (balance from the user's record, withdrawals
+ * Routes of the stand-in: the wallet (balance from the user's record, withdrawals
  * refused beyond it, payout accounts), invitations and points, coupons and vouchers, purchase
  * ranks, activities and member products, the staff profile, the data centre. The legacy yzb_port
  * and serviceRate calls read their result under "body" as well.
@@ -15,7 +15,7 @@ import java.util.List;
 final class MineRoutes extends Routes {
 
     static void register() {
-        // ---- wallet (H1-H5) ----
+        // ---- wallet ----
         on("GET", "jcdSys/sysAccount/getById/{id}", r -> ok(wallet(r.needUser())));
         on("GET", "jcdSys/jcdUserAppBind/getList", r -> ok(Store.copy(db().where("bindAccounts", "userId", text(r.needUser(), "id")))));
         on("POST", "jcdPayment/payment/alipay/aliSign", r -> ok("apiname=com.alipay.account.auth&app_id=stand-in&target_id=" + text(r.needUser(), "id")));
@@ -46,7 +46,7 @@ final class MineRoutes extends Routes {
         on("GET", "jcdSys/jcdUserIncome/incomePage", r -> ok(page(CustomerRoutes.newestFirst(
                 db().where("incomes", "userId", text(r.needUser(), "id"))), r)));
 
-        // ---- invitations and points (H8-H11, legacy) ----
+        // ---- invitations and points (legacy) ----
         on("POST", "yzb_port/yzbWorker/findWorkerList", r -> {
             JsonObject u = r.needUser();
             List<JsonObject> invited = db().where("users", "invitedBy", text(u, "id"));
@@ -88,7 +88,7 @@ final class MineRoutes extends Routes {
         on("POST", "yzb_port/getGrow", r -> legacy(obj("grow", number(r.needUser().getAsJsonObject("worker"), "integration"))));
         on("POST", "yzb_port/yzbMaterials/getSystemTime", r -> legacy(obj("time", System.currentTimeMillis(), "systemTime", Store.now())));
 
-        // ---- purchase ranks (J2) ----
+        // ---- purchase ranks ----
         on("POST", "serviceRate/list", r -> legacy(Store.copy(db().table("rates"))));
         on("POST", "serviceRate/getPurLevelInfo", r -> {
             double spent = 0;
@@ -111,7 +111,7 @@ final class MineRoutes extends Routes {
                     "nextRateName", next == null ? null : text(next, "rateName"), "totalPurchasesMoney", spent));
         });
 
-        // ---- coupons (I1-I3) ----
+        // ---- coupons ----
         on("GET", "jcdGys/jcdStoreCashCoupon/page", r -> {
             JsonObject u = r.needUser();
             String type = r.str("cashCouponType");
@@ -134,7 +134,7 @@ final class MineRoutes extends Routes {
             return ok(a);
         });
 
-        // ---- activities and member products (J4, J5) ----
+        // ---- activities and member products ----
         on("GET", "jcdGys/jcdMarketingActivities/page", r -> ok(page(db().table("activities"), r)));
         on("GET", "jcdGys/jcdMarketingMaterials/marketMaterialsPage", r -> {
             List<JsonObject> rows = new java.util.ArrayList<>();
@@ -149,7 +149,7 @@ final class MineRoutes extends Routes {
             return ok(page(rows, r));
         });
 
-        // ---- profile (W) and data centre (M5) ----
+        // ---- profile and data centre ----
         on("POST", "jcdGys/comWorker/save", r -> {
             JsonObject u = r.needUser();
             JsonObject w = u.getAsJsonObject("worker");

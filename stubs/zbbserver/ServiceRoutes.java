@@ -9,7 +9,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Areas N and O of the stand-in: service merchants, workers, foreman teams and designers (seeded
+ * Routes of the stand-in: service merchants, workers, foreman teams and designers (seeded
  * in "serviceMerchants", kind worker/team/designer/company), decoration companies, house cases
  * with their filters, VR designs and their material lists. Consultations are counted.
  */
@@ -64,12 +64,12 @@ final class ServiceRoutes extends Routes {
             return ok();
         });
 
-        // ---- house cases (O1, O2, N5) ----
+        // ---- house cases ----
         on("GET", "jcdGys/houseCase/getHouseCase", r -> ok(page(cases(r), r)));
         on("GET", "jcdGys/houseCase/findPage", r -> ok(page(cases(r), r)));
         on("GET", "jcdGys/houseCase/get/{id}", r -> ok(must(db().byId("houseCases", r.path("id")), "案例").deepCopy()));
 
-        // ---- VR designs (O3, O4) ----
+        // ---- VR designs ----
         on("GET", "jcdGys/vr/getPlanList", r -> {
             int num = r.num("num", 10);
             int start = r.num("start", 0) * num; // the screen sends its page number (from 0) as start

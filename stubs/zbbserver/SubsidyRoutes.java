@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Areas P and Q of the stand-in: subsidy policies (seeded), subsidy orders computed from the
+ * Routes of the stand-in: subsidy policies (seeded), subsidy orders computed from the
  * buyer's paid purchase orders with subsidised lines (status 1 to apply, 2 applied / in review),
  * and rights-protection complaints (dealState 0 pending until the platform handles them).
  */
@@ -63,7 +63,7 @@ final class SubsidyRoutes extends Routes {
             return ok();
         });
 
-        // ---- rights protection (Q) ----
+        // ---- rights protection ----
         on("GET", "jcd-sys/zbbDecorationRightsProtection/appList", r -> {
             JsonObject u = r.needUser();
             String st = r.str("dealState");

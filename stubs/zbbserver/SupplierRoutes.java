@@ -3,7 +3,7 @@ package zbbserver;
 import com.google.gson.JsonObject;
 
 /**
- * Areas L and M of the stand-in (merchant, substation and service-provider side): profile and
+ * Routes of the stand-in (merchant, substation and service-provider side): profile and
  * service phone, mobile change with SMS codes, qualifications, the payment account (not opened:
  * opening requests are recorded and stay under review), withdrawals limited by the balance.
  */

@@ -8,7 +8,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Area S of the stand-in: the supply-and-demand workbench, clearance sales, weekly promotions
+ * Routes of the stand-in: the supply-and-demand workbench, clearance sales, weekly promotions
  * and new arrivals (seeded per SKU), group-buy invitations that users publish and their
  * sign-ups, and a user's own releases.
  */
@@ -66,7 +66,7 @@ final class SupplyRoutes extends Routes {
         });
         on("DELETE", "jcdGys/newProductsMaterials/delete/{id}", r -> db().delete("newProducts", r.path("id")) ? ok() : fail(1, "新品不存在"));
 
-        // ---- group-buy invitations (S2-S4) ----
+        // ---- group-buy invitations ----
         on("POST", "jcdGys/groupPurchaseInvites/save", r -> {
             JsonObject u = r.needUser();
             if (CartOrderRoutes.sku(r.need("skuId")) == null) {
