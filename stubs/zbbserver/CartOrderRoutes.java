@@ -139,8 +139,7 @@ final class CartOrderRoutes extends Routes {
 
     private static JsonArray cart(JsonObject u) {
         Map<String, JsonArray> byMerchant = new LinkedHashMap<>();
-        List<JsonObject> lines = db().where("cartLines", "userId", text(u, "id"));
-        for (JsonObject l : lines) {
+        for (JsonObject l : db().where("cartLines", "userId", text(u, "id"))) {
             if (sku(text(l, "skuId")) == null) {
                 continue;
             }
@@ -459,7 +458,7 @@ final class CartOrderRoutes extends Routes {
         JsonObject s = ms[1];
         boolean sell = buyer != null && number(buyer, "role") == 4 && number(buyer.getAsJsonObject("yzbVip"), "vipType") == 1;
         double price = number(s, sell ? "priceSell" : "price");
-        JsonObject d = obj("id", String.valueOf(db().newId()), "skuId", skuId, "materialsId", text(m, "id"),
+        return obj("id", String.valueOf(db().newId()), "skuId", skuId, "materialsId", text(m, "id"),
                 "materialsName", text(m, "name"), "materialsCount", count, "price", price,
                 "moneyMaterials", Math.round(price * count * 100) / 100.0,
                 "moneyMaterialsCost", Math.round(number(s, "priceCost") * count * 100) / 100.0,
@@ -468,7 +467,6 @@ final class CartOrderRoutes extends Routes {
                 "subsidy", number(m, "subsidy"), "categoryAid", text(m, "categoryaId"),
                 "remarks", req == null ? "" : text(req, "remarks"), "remarks2", req == null ? "" : text(req, "remarks2"),
                 "remarks3", req == null ? "" : text(req, "remarks3"), "fileUrls", req == null ? "" : text(req, "uploadFile"));
-        return d;
     }
 
     /** Sums the lines into payMoney/supplyMoney and sets the list fields (name, picture, count). */

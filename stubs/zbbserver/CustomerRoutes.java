@@ -112,8 +112,7 @@ final class CustomerRoutes extends Routes {
     }
 
     private static String storeOf(Req r) {
-        JsonObject u = r.needUser();
-        return text(u.getAsJsonObject("store"), "id");
+        return text(r.needUser().getAsJsonObject("store"), "id");
     }
 
     static List<JsonObject> newestFirst(List<JsonObject> rows) {

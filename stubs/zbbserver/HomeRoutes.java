@@ -54,10 +54,7 @@ final class HomeRoutes extends Routes {
         });
 
         // ---- categories, brands, attributes ----
-        on("GET", "jcdGys/materialsCategory/appMaterialsCategory/getCategory", r -> {
-            String parent = r.str("parentId", "0");
-            return ok(tree(parent, r.str("subsidy") != null));
-        });
+        on("GET", "jcdGys/materialsCategory/appMaterialsCategory/getCategory", r -> ok(tree(r.str("parentId", "0"), r.str("subsidy") != null)));
         on("GET", "jcdGys/merchantBrand/getByThreeCategory/{id}", r -> ok(brandsOf(r.path("id"))));
         on("GET", "jcdGys/merchantBrand/getByCategory/{id}", r -> ok(brandsOf(r.path("id"))));
         on("GET", "jcdGys/jcdAttrClassification/getByCategory/{id}", r -> {

@@ -163,8 +163,7 @@ public class CityPickerView {
     }
 
     private static int indexOf(String[] names, String name) {
-        int index = Arrays.asList(names).indexOf(name);
-        return Math.max(index, 0);
+        return Math.max(Arrays.asList(names).indexOf(name), 0);
     }
 
     private NumberPicker wheel(String[] names, int value, boolean cyclic) {
