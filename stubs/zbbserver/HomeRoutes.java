@@ -167,7 +167,6 @@ final class HomeRoutes extends Routes {
         return out;
     }
 
-    /** pageMaterials: the filters the app sends (category at any level, brand, merchant, name, price, subsidy...), then the sort. */
     /** The SKUs on sale of the merchant whose product name holds the text, each with its product's name, brand and unit. */
     private static List<JsonObject> skus(String name, String merchant) {
         List<JsonObject> rows = new ArrayList<>();
@@ -183,6 +182,7 @@ final class HomeRoutes extends Routes {
         return rows;
     }
 
+    /** pageMaterials: the filters the app sends (category at any level, brand, merchant, name, price, subsidy...), then the sort. */
     private static List<JsonObject> search(Req r) {
         String name = r.str("name");
         String a = r.str("categoryaId");
