@@ -122,7 +122,7 @@ public class SupplierJobsTest {
         click(view(details, R.id.tv_purchase_order_details_confirm_order));
         click(row(onTop(R.id.rv_date), 0));
         click(onTop(R.id.tv_goto_login));
-        click(onTop(R.id.tv_tip_bottom_coreui));
+        click(onTop(R.id.tv_tip_bottom));
         assertTrue(shows(details, "商家已确认"));
 
         ZbbServer.markPaid(orderId);
@@ -134,7 +134,7 @@ public class SupplierJobsTest {
         ((EditText) onTop(R.id.ed_delivery_company)).setText("顺丰速运");
         ((EditText) onTop(R.id.ed_delivery_num)).setText("SF100200300");
         click(onTop(R.id.tv_goto_login));
-        click(onTop(R.id.tv_tip_bottom_coreui));
+        click(onTop(R.id.tv_tip_bottom));
         assertTrue(shows(details, "SF100200300"));
         assertTrue(shows(details, "修改物流"));
     }

@@ -80,7 +80,7 @@ public class SupplierRulesTest {
         click(view(details, R.id.tv_purchase_order_details_cancle_order));
         click(row(onTop(R.id.rv_cancle_reason), 0));
         click(onTop(R.id.tv_comfirm));
-        click(onTop(R.id.tv_tip_bottom_coreui));
+        click(onTop(R.id.tv_tip_bottom));
         assertTrue(until(details::isFinishing));
     }
 

@@ -44,7 +44,7 @@ public class LabelAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView label = (TextView) (convertView != null ? convertView
-                : LayoutInflater.from(mContext).inflate(R.layout.item_label_coreui, parent, false));
+                : LayoutInflater.from(mContext).inflate(R.layout.item_label, parent, false));
         FiltEntity entity = mDatas.get(position);
         label.setText(entity.getName());
         if (entity.isSelect()) {

@@ -114,19 +114,19 @@ public class TipDialogUtils {
      */
     public void show(boolean outCancel) {
         NiceDialog.init()
-                .setLayoutId(R.layout.dialog_tip_coreui)
+                .setLayoutId(R.layout.dialog_tip)
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                        TextView tvTitle = holder.getView(R.id.tv_tip_title_coreui);
+                        TextView tvTitle = holder.getView(R.id.tv_tip_title);
                         tvTitle.setText(title);
                         tvTitle.setVisibility(showTitle ? View.VISIBLE : View.GONE);
-                        holder.<TextView>getView(R.id.tv_tip_content_coreui).setText(content);
-                        holder.getView(R.id.ll_tip_choice_coreui).setVisibility(showChoiceBtn ? View.VISIBLE : View.GONE);
-                        holder.getView(R.id.tv_tip_bottom_coreui).setVisibility(showBottom ? View.VISIBLE : View.GONE);
-                        TextView tvLeft = holder.getView(R.id.tv_tip_left_coreui);
-                        TextView tvRight = holder.getView(R.id.tv_tip_right_coreui);
-                        TextView tvBottom = holder.getView(R.id.tv_tip_bottom_coreui);
+                        holder.<TextView>getView(R.id.tv_tip_content).setText(content);
+                        holder.getView(R.id.ll_tip_choice).setVisibility(showChoiceBtn ? View.VISIBLE : View.GONE);
+                        holder.getView(R.id.tv_tip_bottom).setVisibility(showBottom ? View.VISIBLE : View.GONE);
+                        TextView tvLeft = holder.getView(R.id.tv_tip_left);
+                        TextView tvRight = holder.getView(R.id.tv_tip_right);
+                        TextView tvBottom = holder.getView(R.id.tv_tip_bottom);
                         if (leftText != null) {
                             tvLeft.setText(leftText);
                         }

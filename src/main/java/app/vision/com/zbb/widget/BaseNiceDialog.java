@@ -39,7 +39,7 @@ public abstract class BaseNiceDialog<T extends BaseNiceDialog<T>> extends Dialog
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.NiceDialog_coreui);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.NiceDialog);
         if (savedInstanceState != null && savedInstanceState.getBundle(STATE) != null) {
             Bundle state = savedInstanceState.getBundle(STATE);
             dimAmount = state.getFloat("dimAmount");

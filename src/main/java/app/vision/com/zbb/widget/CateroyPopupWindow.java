@@ -48,7 +48,7 @@ public class CateroyPopupWindow extends PopupWindow {
         this.isSure = false;
         View popupview = LayoutInflater.from(activity).inflate(layoutRes, null);
         RecyclerView rvLeft = (RecyclerView) popupview.findViewById(R.id.new_materials_screen_recycler_frist);
-        RecyclerView rvRight = (RecyclerView) popupview.findViewById(R.id.rv_cate_second_coreui);
+        RecyclerView rvRight = (RecyclerView) popupview.findViewById(R.id.rv_cate_second);
         leftAdapter = new MaterialsPopWindowAdapter(activity, categoryList, filtType, false);
         rightAdapter = new MaterialsPopWindowAdapter(activity, subList, filtType, true);
         rvLeft.setLayoutManager(new LinearLayoutManager(activity));

@@ -94,7 +94,7 @@ public class HomeSessionTest {
         TestSupport.idle(300);
         Dialog offline = ShadowDialog.getLatestDialog();
         assertTrue(TestSupport.texts(offline.getWindow().getDecorView()).contains("下线通知"));
-        TestSupport.click(offline.findViewById(R.id.tv_tip_right_coreui));
+        TestSupport.click(offline.findViewById(R.id.tv_tip_right));
         assertEquals("NewLoginIndexActivity", next());
         assertFalse(SharedUtils.getBoolean("isLogin"));
         assertTrue(home.isFinishing());
@@ -110,7 +110,7 @@ public class HomeSessionTest {
         TestSupport.start(HomeActivity.class);
         cn.jpush.im.android.eventbus.EventBus.getDefault().post(new LoginStateChangeEvent(LoginStateChangeEvent.Reason.user_logout, null));
         TestSupport.idle(300);
-        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_right_coreui));
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_right));
         assertEquals("NewLoginActivity", next());
     }
 

@@ -75,11 +75,11 @@ public class WidgetRulesTest {
         FragmentActivity activity = activity();
         final List<String> names = new ArrayList<>(Arrays.asList("a", "b", "c"));
         final List<String> bound = new ArrayList<>();
-        SingleReAdpt<String> adapter = new SingleReAdpt<String>(activity, names, R.layout.dialog_tip_coreui) {
+        SingleReAdpt<String> adapter = new SingleReAdpt<String>(activity, names, R.layout.dialog_tip) {
             @Override
             public void BindAdapterData(BaseReHolder holder, int position, String item) {
                 bound.add(position + item);
-                holder.<TextView>getView(R.id.tv_tip_title_coreui).setText(item);
+                holder.<TextView>getView(R.id.tv_tip_title).setText(item);
             }
         };
         final int[] tapped = {-1};
@@ -109,7 +109,7 @@ public class WidgetRulesTest {
         FragmentActivity activity = activity();
         final List<Object> holders = new ArrayList<>();
         app.vision.com.zbb.widget.recyclerview.SingleReAdpt<String> adapter =
-                new app.vision.com.zbb.widget.recyclerview.SingleReAdpt<String>(activity, Arrays.asList("x"), R.layout.dialog_tip_coreui) {
+                new app.vision.com.zbb.widget.recyclerview.SingleReAdpt<String>(activity, Arrays.asList("x"), R.layout.dialog_tip) {
                     @Override
                     public void BindAdapterData(app.vision.com.zbb.widget.recyclerview.BaseReHolder holder, int position, String item) {
                         holders.add(holder);
@@ -124,13 +124,13 @@ public class WidgetRulesTest {
         FragmentActivity activity = activity();
         final BaseNiceDialog[] given = {null};
         NiceDialog dialog = NiceDialog.init()
-                .setLayoutId(R.layout.dialog_tip_coreui)
+                .setLayoutId(R.layout.dialog_tip)
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     protected void convertView(ViewHolder holder, final BaseNiceDialog d) {
                         given[0] = d;
-                        holder.setText(R.id.tv_tip_content_coreui, "hello");
-                        holder.setOnClickListener(R.id.tv_tip_bottom_coreui, new View.OnClickListener() {
+                        holder.setText(R.id.tv_tip_content, "hello");
+                        holder.setOnClickListener(R.id.tv_tip_bottom, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 d.dismiss();
@@ -145,10 +145,10 @@ public class WidgetRulesTest {
         assertSame(dialog, given[0]);
         assertTrue(dialog.getDialog().isShowing());
         assertFalse(dialog.isCancelable());
-        TextView content = dialog.getView().findViewById(R.id.tv_tip_content_coreui);
+        TextView content = dialog.getView().findViewById(R.id.tv_tip_content);
         assertEquals("hello", content.getText().toString());
 
-        dialog.getView().findViewById(R.id.tv_tip_bottom_coreui).performClick();
+        dialog.getView().findViewById(R.id.tv_tip_bottom).performClick();
         idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(dialog.getTag()));
     }
@@ -178,10 +178,10 @@ public class WidgetRulesTest {
         idle();
         BaseNiceDialog dialog = (BaseNiceDialog) activity.getSupportFragmentManager().getFragments().get(0);
         View view = dialog.getView();
-        assertEquals("退出", ((TextView) view.findViewById(R.id.tv_tip_left_coreui)).getText().toString());
-        assertEquals(View.GONE, view.findViewById(R.id.tv_tip_bottom_coreui).getVisibility());
-        view.findViewById(R.id.tv_tip_left_coreui).performClick();
-        view.findViewById(R.id.tv_tip_right_coreui).performClick();
+        assertEquals("退出", ((TextView) view.findViewById(R.id.tv_tip_left)).getText().toString());
+        assertEquals(View.GONE, view.findViewById(R.id.tv_tip_bottom).getVisibility());
+        view.findViewById(R.id.tv_tip_left).performClick();
+        view.findViewById(R.id.tv_tip_right).performClick();
         idle();
         assertEquals(Arrays.asList("left", "right"), calls);
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
@@ -192,8 +192,8 @@ public class WidgetRulesTest {
                 .show(true);
         idle();
         dialog = (BaseNiceDialog) activity.getSupportFragmentManager().getFragments().get(0);
-        assertEquals(View.GONE, dialog.getView().findViewById(R.id.ll_tip_choice_coreui).getVisibility());
-        dialog.getView().findViewById(R.id.tv_tip_bottom_coreui).performClick();
+        assertEquals(View.GONE, dialog.getView().findViewById(R.id.ll_tip_choice).getVisibility());
+        dialog.getView().findViewById(R.id.tv_tip_bottom).performClick();
         idle();
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
     }

@@ -96,7 +96,7 @@ public class AccountJobsTest {
         MoreAct more = TestSupport.start(MoreAct.class);
         TestSupport.click(more.findViewById(R.id.layoutExitApp));
         assertTrue(dialogText().contains("是否确定退出当前登录账号"));
-        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_right_coreui));
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_right));
         assertEquals("NewLoginIndexActivity", next());
         assertFalse(SharedUtils.getBoolean("isLogin"));
         assertTrue(more.isFinishing());
@@ -107,7 +107,7 @@ public class AccountJobsTest {
         MoreAct more = TestSupport.start(MoreAct.class);
         TestSupport.click(more.findViewById(R.id.layoutZx));
         assertTrue(dialogText().contains("所有用户信息被永久删除"));
-        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_right_coreui));
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_right));
         assertEquals("NewLoginIndexActivity", next());
         assertFalse(SharedUtils.getBoolean("isLogin"));
     }
@@ -117,7 +117,7 @@ public class AccountJobsTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("appStartPageLocal", 0).edit().putInt("appStartPageCode", 3).commit();
         MoreAct more = TestSupport.start(MoreAct.class);
         TestSupport.click(more.findViewById(R.id.layoutCleanRubbish));
-        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_right_coreui));
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_right));
         assertTrue(TestSupport.waitFor(() -> "清理完成".equals(TestSupport.lastToast()), 8000));
         assertEquals(0, RuntimeEnvironment.getApplication().getSharedPreferences("appStartPageLocal", 0).getInt("appStartPageCode", -1));
     }

@@ -199,7 +199,7 @@ public class MerchantJobsTest {
         assertEquals("姓名不能为空！", TestSupport.lastToast());
         type(step2, R.id.ed_name, "钱工长");
         TestSupport.click(step2.findViewById(R.id.tvNotSubmit));
-        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_right_coreui));
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_right));
         assertEquals("AuditingActivity", next());
         JsonObject merchant = stored(mobile).getAsJsonObject("merchant");
         assertEquals(2, merchant.get("merchantType").getAsInt());
