@@ -196,7 +196,7 @@ public class CertifiedBrandActivity extends MvpActivity<CertifiedlView, Certifie
         }
         leftAdapter = new LeftAdapter(this, list, new RvItemClickListener() {
             @Override
-            public void onItemClick(int groupPosition, int position) {
+            public void onItemClick(int viewType, int position) {
                 isMoved = true;
                 targetPosition = position;
                 setChecked(position, true);
@@ -220,7 +220,7 @@ public class CertifiedBrandActivity extends MvpActivity<CertifiedlView, Certifie
         mRvRight.setLayoutManager(mManager);
         rightAdapter = new RightAdapter(this, rightBeanList, new RvItemClickListener() {
             @Override
-            public void onItemClick(int groupPosition, int position) {
+            public void onItemClick(int viewType, int position) {
             }
         });
         mRvRight.setAdapter(rightAdapter);

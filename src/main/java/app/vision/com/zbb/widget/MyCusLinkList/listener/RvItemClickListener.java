@@ -4,5 +4,5 @@ package app.vision.com.zbb.widget.MyCusLinkList.listener;
  * Row tap of the linked lists: the row's view type and its position.
  */
 public interface RvItemClickListener {
-    void onItemClick(int groupPosition, int position);
+    void onItemClick(int viewType, int position);
 }
