@@ -11,8 +11,7 @@ public class Utils {
      * Rounds to the nearest pixel, e.g. 80dp at density 1.5 gives 120px.
      */
     public static int dip2px(Context context, float dpValue) {
-        final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public static int getScreenWidth(Context context) {
