@@ -131,13 +131,13 @@ public class PlatformHostingActivity extends MvpActivity<PlatformHostingView, Pl
         hostingAdapter = new SingleReAdpt<PlatformHostingBean.DataBean>(getActivity(), hostingList, R.layout.platform_hosting_item) {
             @Override
             public void BindAdapterData(BaseReHolder holder, int position, PlatformHostingBean.DataBean item) {
-                TextView tv_order_no = (TextView) holder.getView(R.id.tv_order_no);
-                TextView tv_status = (TextView) holder.getView(R.id.tv_status);
-                TextView tv_company_name = (TextView) holder.getView(R.id.tv_company_name);
-                TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-                TextView tv_address = (TextView) holder.getView(R.id.tv_address);
-                TextView tv_amount = (TextView) holder.getView(R.id.tv_amount);
-                TextView tv_time = (TextView) holder.getView(R.id.tv_time);
+                TextView tv_order_no = holder.getView(R.id.tv_order_no);
+                TextView tv_status = holder.getView(R.id.tv_status);
+                TextView tv_company_name = holder.getView(R.id.tv_company_name);
+                TextView tv_name = holder.getView(R.id.tv_name);
+                TextView tv_address = holder.getView(R.id.tv_address);
+                TextView tv_amount = holder.getView(R.id.tv_amount);
+                TextView tv_time = holder.getView(R.id.tv_time);
                 tv_order_no.setText("订单编号：" + item.getOrderNo());
                 int status = Integer.parseInt(item.getOrderStatus());
                 tv_status.setText(status >= 1 && status <= CommentUtils.platformHostingStatus.length ? CommentUtils.platformHostingStatus[status - 1] : "");
