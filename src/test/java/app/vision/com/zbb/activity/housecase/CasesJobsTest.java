@@ -1,9 +1,9 @@
 package app.vision.com.zbb.activity.housecase;
 
-import static app.vision.com.zbb.Area13.await;
-import static app.vision.com.zbb.Area13.open;
-import static app.vision.com.zbb.Area13.opens;
-import static app.vision.com.zbb.Area13.row;
+import static app.vision.com.zbb.CompanyHomeSupport.await;
+import static app.vision.com.zbb.CompanyHomeSupport.open;
+import static app.vision.com.zbb.CompanyHomeSupport.opens;
+import static app.vision.com.zbb.CompanyHomeSupport.row;
 import static app.vision.com.zbb.TestSupport.click;
 import static app.vision.com.zbb.TestSupport.lastToast;
 import static app.vision.com.zbb.TestSupport.texts;
@@ -17,7 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import app.vision.com.zbb.Area13;
+import app.vision.com.zbb.CompanyHomeSupport;
 import app.vision.com.zbb.MarketSupport;
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.activity.HomeActivity;
@@ -46,7 +46,7 @@ public class CasesJobsTest {
     /** O1: 示范案例 lists the cases; a search narrows them, clearing it brings them back, a style filter narrows them; a case opens with its page. */
     @Test
     public void o1BrowseHouseCasesWithFilters() {
-        HomeActivity home = Area13.home();
+        HomeActivity home = CompanyHomeSupport.home();
         Intent tile = opens(shortcut(home, 1));
         HouseCaseActivity a = open("锦绣花园60-90㎡欧式装修案例", HouseCaseActivity.class, tile);
         EditText search = a.findViewById(R.id.et_search_house_case);
@@ -54,7 +54,7 @@ public class CasesJobsTest {
         await(() -> !texts(a).contains("锦绣花园60-90㎡欧式装修案例"));
         assertTrue(texts(a).contains("幸福家园120㎡以上新中式装修案例"));
         click(a.findViewById(R.id.iv_clear_house_case_search));
-        Area13.shows(a, "锦绣花园60-90㎡欧式装修案例");
+        CompanyHomeSupport.shows(a, "锦绣花园60-90㎡欧式装修案例");
         click(a.findViewById(R.id.ll_house_case_style));
         MarketSupport.tap("欧式");
         await(() -> !texts(a).contains("幸福家园120㎡以上新中式装修案例"));
@@ -66,7 +66,7 @@ public class CasesJobsTest {
     /** O2: a case shows its page, is shared as a poster to WeChat, and its owner is consulted in a chat. */
     @Test
     public void o2ViewShareAndConsultACase() {
-        Area13.home();
+        CompanyHomeSupport.home();
         HouseCaseDetailActivity a = MarketSupport.open(HouseCaseDetailActivity.class, "houseCaseId", "5101", "houseCaseUrl", "other/active-h5/#/case?id=5101",
                 "houseCaseName", "阳光小区90-120㎡现代简约装修案例", "hoseCaseThumb", "case/5101.png", "hoseCaseUserName", "service", "hoseCaseStyleName", "现代简约");
         assertEquals("other/active-h5/#/case?id=5101", shadowOf((WebView) a.findViewById(R.id.webview_house_case_detail)).getLastLoadedUrl());
@@ -85,9 +85,9 @@ public class CasesJobsTest {
     /** O3: VR designs list page by page; one without a rendering says so, one with it opens its walk-through. */
     @Test
     public void o3BrowseVrDesignsAndOpenOne() {
-        HomeActivity home = Area13.home();
+        HomeActivity home = CompanyHomeSupport.home();
         VRActivity a = open("北欧一居", VRActivity.class, opens(shortcut(home, 2)));
-        assertEquals(3, Area13.rows(a, R.id.rv_vr));
+        assertEquals(3, CompanyHomeSupport.rows(a, R.id.rv_vr));
         ShadowToast.reset();
         click(row(a, "北欧一居"));
         await(() -> lastToast() != null);
@@ -100,7 +100,7 @@ public class CasesJobsTest {
     /** O4: the walk-through is shared as a link and orders the design's main materials. */
     @Test
     public void o4WalkThroughShareAndOrderMaterials() {
-        Area13.home();
+        CompanyHomeSupport.home();
         VRDetailsActivity a = MarketSupport.open(VRDetailsActivity.class, "url", "other/vr/1.html", "vrName", "现代简约三居", "vrLogo", "", "listingId", "listing-1");
         int shared = ShareAction.getSharedList().size();
         click(a.findViewById(R.id.tv_share_vr));
@@ -120,7 +120,7 @@ public class CasesJobsTest {
     /** Error paths: a case without an owner can't be consulted; a VR design the backend doesn't know gives no order. */
     @Test
     public void caseWithoutOwnerAndUnknownVrDesign() {
-        Area13.home();
+        CompanyHomeSupport.home();
         HouseCaseDetailActivity a = MarketSupport.open(HouseCaseDetailActivity.class, "houseCaseId", "5106", "houseCaseUrl", "other/active-h5/#/case?id=5106");
         click(a.findViewById(R.id.tv_consult));
         assertEquals("未获取到联系人信息!", lastToast());
@@ -135,7 +135,7 @@ public class CasesJobsTest {
 
     /** The home shortcut at the position (0 品牌馆, 1 示范案例, 2 VR设计, 3 工地管理). */
     private static android.view.View shortcut(HomeActivity home, int position) {
-        Area13.await(() -> Area13.rows(home, R.id.home_fragment_recycler) > position);
+        CompanyHomeSupport.await(() -> CompanyHomeSupport.rows(home, R.id.home_fragment_recycler) > position);
         return ((RecyclerView) home.findViewById(R.id.home_fragment_recycler)).getChildAt(position);
     }
 }

@@ -1,6 +1,6 @@
 package app.vision.com.zbb.activity.platformHosting;
 
-import static app.vision.com.zbb.Area11.*;
+import static app.vision.com.zbb.BuyerServicesSupport.*;
 import static app.vision.com.zbb.TestSupport.*;
 import static org.junit.Assert.*;
 

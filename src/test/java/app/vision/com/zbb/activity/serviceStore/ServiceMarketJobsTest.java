@@ -1,11 +1,11 @@
 package app.vision.com.zbb.activity.serviceStore;
 
-import static app.vision.com.zbb.Area13.await;
-import static app.vision.com.zbb.Area13.open;
-import static app.vision.com.zbb.Area13.opens;
-import static app.vision.com.zbb.Area13.row;
-import static app.vision.com.zbb.Area13.shows;
-import static app.vision.com.zbb.Area13.tab;
+import static app.vision.com.zbb.CompanyHomeSupport.await;
+import static app.vision.com.zbb.CompanyHomeSupport.open;
+import static app.vision.com.zbb.CompanyHomeSupport.opens;
+import static app.vision.com.zbb.CompanyHomeSupport.row;
+import static app.vision.com.zbb.CompanyHomeSupport.shows;
+import static app.vision.com.zbb.CompanyHomeSupport.tab;
 import static app.vision.com.zbb.TestSupport.click;
 import static app.vision.com.zbb.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
@@ -20,7 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
 
-import app.vision.com.zbb.Area13;
+import app.vision.com.zbb.CompanyHomeSupport;
 import app.vision.com.zbb.MarketSupport;
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.activity.HomeActivity;
@@ -45,7 +45,7 @@ public class ServiceMarketJobsTest {
     /** N1: the 服务 tab lists service merchants by kind; one is called, its number copied, a chat opened (counted); a row opens its profile. */
     @Test
     public void n1BrowseServiceMerchantsAndContactThem() {
-        HomeActivity home = Area13.home();
+        HomeActivity home = CompanyHomeSupport.home();
         ((RadioButton) home.findViewById(R.id.bottom_service_rb)).setChecked(true);
         shows(home, "赵工长施工队");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -58,12 +58,12 @@ public class ServiceMarketJobsTest {
         MarketSupport.tap("拨打电话");
         assertEquals("13900006005", MarketSupport.next().getData().getSchemeSpecificPart().replace("//", ""));
 
-        double consults = Area13.consults("6005");
+        double consults = CompanyHomeSupport.consults("6005");
 
         Intent chat = opens(row(home, "钱水电").findViewById(R.id.imgChat));
         assertEquals("jiguang.chat.activity.ChatActivity", chat.getComponent().getClassName());
         assertEquals("钱水电", chat.getStringExtra("detailTitle"));
-        assertTrue(await(() -> Area13.consults("6005") == consults + 1));
+        assertTrue(await(() -> CompanyHomeSupport.consults("6005") == consults + 1));
 
         tab(home, R.id.tl_reflex, "设计师");
         await(() -> !texts(home).contains("钱水电"));
@@ -73,12 +73,12 @@ public class ServiceMarketJobsTest {
         assertEquals(2, profile.getIntExtra("workerType", 0));
         tab(home, R.id.tl_reflex, "装饰公司");
         assertEquals(android.view.View.VISIBLE, home.findViewById(R.id.cv_home_baopin).getVisibility());
-        assertEquals(0, Area13.rows(home, R.id.rv_hot));
+        assertEquals(0, CompanyHomeSupport.rows(home, R.id.rv_hot));
     }
     /** N2: the 工人 tile opens workers and teams; the worker list is filtered by trade; a team shows its members and cases. */
     @Test
     public void n2BrowseWorkersAndForemanTeams() {
-        HomeActivity home = Area13.home();
+        HomeActivity home = CompanyHomeSupport.home();
         ((RadioButton) home.findViewById(R.id.bottom_service_rb)).setChecked(true);
         shows(home, "赵工长施工队");
         View service = supplier.SupplierTests.fragment(home, app.vision.com.zbb.fragment.ServiceFragment.class).getView();
@@ -107,7 +107,7 @@ public class ServiceMarketJobsTest {
     /** N3: a designer's profile with works; a call needs a number, a work opens its case. */
     @Test
     public void n3WorkerOrDesignerProfile() {
-        Area13.home();
+        CompanyHomeSupport.home();
         WorkersDetailsAct a = open("陈设计，从业8年", WorkersDetailsAct.class, "workerType", 2, "id", "6003");
         assertTrue(texts(a).contains("作品(2)"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -123,7 +123,7 @@ public class ServiceMarketJobsTest {
     /** N4: the 设计师 tile opens design resources; a design type lists its designers, soft design is still coming, design cases open. */
     @Test
     public void n4BrowseDesignResourcesAndDesigners() {
-        Area13.home();
+        CompanyHomeSupport.home();
         ResourcesDesignAct a = open("林设计", ResourcesDesignAct.class, "roleType", 1);
         org.robolectric.shadows.ShadowToast.reset();
         click(a.findViewById(R.id.ll_design_soft));
@@ -149,7 +149,7 @@ public class ServiceMarketJobsTest {
     /** N5: a case gallery filtered by style opens the case. */
     @Test
     public void n5BrowseCaseGalleries() {
-        Area13.home();
+        CompanyHomeSupport.home();
         MasterCaseActivity a = open("锦绣花园 两室欧式", MasterCaseActivity.class, "caseType", 1);
         assertTrue(texts(a).contains("阳光小区 三室现代简约"));
         click(a.findViewById(R.id.ll_house_case_style));
@@ -161,7 +161,7 @@ public class ServiceMarketJobsTest {
     /** N6 (legacy directory, reached by no screen: started as its screens): designers by role; a company's page with its cases, team and certificates. */
     @Test
     public void n6LegacyDirectoryOfCompaniesAndDesigners() {
-        Area13.home();
+        CompanyHomeSupport.home();
         RoleActivity role = open("林设计", RoleActivity.class, "roleType", 1);
         assertTrue(texts(role).contains("陈设计"));
         RoleCompanyActivity companies = open("龙城装饰公司", RoleCompanyActivity.class);
@@ -178,7 +178,7 @@ public class ServiceMarketJobsTest {
     /** A chat while the IM session is gone shows the offline notice, whose 重新登录 opens the login. */
     @Test
     public void chatWhileOfflineAsksToLogInAgain() {
-        Area13.home();
+        CompanyHomeSupport.home();
         WorkersDetailsAct a = open("陈设计，从业8年", WorkersDetailsAct.class, "workerType", 2, "id", "6003");
         cn.jpush.im.android.api.JMessageClient.logout();
         app.vision.com.zbb.utils.OffLineNoticeDialog.isShow = false;
@@ -195,7 +195,7 @@ public class ServiceMarketJobsTest {
         String labels = worker.get("individualLabels").getAsString();
         worker.addProperty("individualLabels", "准时,");
         try {
-            HomeActivity home = Area13.home();
+            HomeActivity home = CompanyHomeSupport.home();
             ((RadioButton) home.findViewById(R.id.bottom_service_rb)).setChecked(true);
             View row = row(home, "钱水电");
             assertEquals("准时", ((android.widget.TextView) row.findViewById(R.id.evaluation_1)).getText().toString());

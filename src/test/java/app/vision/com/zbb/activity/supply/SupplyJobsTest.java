@@ -1,13 +1,13 @@
 package app.vision.com.zbb.activity.supply;
 
-import static app.vision.com.zbb.Area13.await;
-import static app.vision.com.zbb.Area13.login;
-import static app.vision.com.zbb.Area13.open;
-import static app.vision.com.zbb.Area13.opens;
-import static app.vision.com.zbb.Area13.row;
-import static app.vision.com.zbb.Area13.rows;
-import static app.vision.com.zbb.Area13.shows;
-import static app.vision.com.zbb.Area13.tab;
+import static app.vision.com.zbb.CompanyHomeSupport.await;
+import static app.vision.com.zbb.CompanyHomeSupport.login;
+import static app.vision.com.zbb.CompanyHomeSupport.open;
+import static app.vision.com.zbb.CompanyHomeSupport.opens;
+import static app.vision.com.zbb.CompanyHomeSupport.row;
+import static app.vision.com.zbb.CompanyHomeSupport.rows;
+import static app.vision.com.zbb.CompanyHomeSupport.shows;
+import static app.vision.com.zbb.CompanyHomeSupport.tab;
 import static app.vision.com.zbb.TestSupport.click;
 import static app.vision.com.zbb.TestSupport.lastToast;
 import static app.vision.com.zbb.TestSupport.texts;
@@ -23,7 +23,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import app.vision.com.zbb.Area13;
+import app.vision.com.zbb.CompanyHomeSupport;
 import app.vision.com.zbb.MarketSupport;
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.activity.MaterialsDetails3Activity;
@@ -262,7 +262,7 @@ public class SupplyJobsTest {
     @Test
     public void s8ManageMyReleases() {
         login(2);
-        zbbserver.Store.get().insert("clearances", Area13.json("{skuId:'5003',materialsCount:6,price:45.0,isCheck:'1',status:1}"));
+        zbbserver.Store.get().insert("clearances", CompanyHomeSupport.json("{skuId:'5003',materialsCount:6,price:45.0,isCheck:'1',status:1}"));
         NewReleaseListAct a = open("木纹砖 橡木纹", NewReleaseListAct.class);
         assertTrue(texts(a).contains("已发布"));
         click(row(a, "木纹砖 橡木纹").findViewById(R.id.tv_release_delete));
@@ -284,16 +284,16 @@ public class SupplyJobsTest {
     /** S9: the buyer cancels an activity order waiting for confirmation, opens the unpaid one and confirms receipt of a shipped one; the seller confirms another with a delivery term. */
     @Test
     public void s9ManageSupplyAndDemandOrders() {
-        Area13.home();
-        String cancel = Area13.order(2, "木纹砖 橡木纹"), unpaid = Area13.order(3, "抛釉砖 金刚石系列"), confirm = Area13.order(2, "不锈钢双槽 手工");
-        String shipped = Area13.order(5, "嵌入式燃气灶 双眼");
+        CompanyHomeSupport.home();
+        String cancel = CompanyHomeSupport.order(2, "木纹砖 橡木纹"), unpaid = CompanyHomeSupport.order(3, "抛釉砖 金刚石系列"), confirm = CompanyHomeSupport.order(2, "不锈钢双槽 手工");
+        String shipped = CompanyHomeSupport.order(5, "嵌入式燃气灶 双眼");
         SupplyAndDemandOrderListAct a = open("木纹砖 橡木纹", SupplyAndDemandOrderListAct.class);
         View row = row(a, "木纹砖 橡木纹");
         assertTrue(texts(row).contains("待确认"));
         click(row.findViewById(R.id.tv_order_cancle));
         assertTrue(MarketSupport.shows("是否取消订单?"));
         MarketSupport.tap("确认");
-        await(() -> Area13.status(cancel) == 8);
+        await(() -> CompanyHomeSupport.status(cancel) == 8);
         shows(a, "订单取消");
         tab(a, R.id.tab_supplier_purchase, "待付款");
         await(() -> !texts(a).contains("木纹砖 橡木纹"));
@@ -305,14 +305,14 @@ public class SupplyJobsTest {
         assertEquals("确认收货", ((android.widget.TextView) receipt).getText().toString());
         click(receipt);
         MarketSupport.tap("确认");
-        assertTrue(await(() -> Area13.status(shipped) == 6));
+        assertTrue(await(() -> CompanyHomeSupport.status(shipped) == 6));
 
         login(2);
         SupplyAndDemandOrderListAct seller = open("不锈钢双槽 手工", SupplyAndDemandOrderListAct.class);
         click(row(seller, "不锈钢双槽 手工").findViewById(R.id.tv_order_cancle));
         MarketSupport.tap("7天内");
         MarketSupport.tap("确定");
-        assertTrue(await(() -> Area13.status(confirm) == 3));
+        assertTrue(await(() -> CompanyHomeSupport.status(confirm) == 3));
     }
 
     /** Rules the jobs rest on: the form wants a material after the title; a company without a shop has no release tabs; the seller gets no pay button; a confirmation the backend refuses (the buyer cancelled meanwhile) is told. */
@@ -324,11 +324,11 @@ public class SupplyJobsTest {
         click(form.findViewById(R.id.tv_release));
         assertEquals("请选择产品", lastToast());
 
-        Area13.home();
+        CompanyHomeSupport.home();
         NewReleaseListAct mine = MarketSupport.open(NewReleaseListAct.class);
         assertEquals(View.GONE, mine.findViewById(R.id.tab_supplier_purchase).getVisibility());
 
-        String unpaid = Area13.order(3, "实木地板 橡木"), stale = Area13.order(2, "强化复合地板 灰橡");
+        String unpaid = CompanyHomeSupport.order(3, "实木地板 橡木"), stale = CompanyHomeSupport.order(2, "强化复合地板 灰橡");
         login(2);
         SupplyAndDemandOrderListAct seller = open("实木地板 橡木", SupplyAndDemandOrderListAct.class);
         assertEquals(View.GONE, row(seller, "实木地板 橡木").findViewById(R.id.rl_order_deal).getVisibility());
@@ -337,8 +337,8 @@ public class SupplyJobsTest {
         MarketSupport.tap("3天内");
         MarketSupport.tap("确定");
         assertTrue(await(() -> "当前订单状态不能进行此操作".equals(lastToast())));
-        assertEquals(8, Area13.status(stale));
-        assertEquals(3, Area13.status(unpaid));
+        assertEquals(8, CompanyHomeSupport.status(stale));
+        assertEquals(3, CompanyHomeSupport.status(unpaid));
     }
 
     /** Short class names of the screens the workbench opens. */

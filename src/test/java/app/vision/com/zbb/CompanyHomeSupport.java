@@ -15,9 +15,9 @@ import org.robolectric.RuntimeEnvironment;
 import app.vision.com.zbb.activity.HomeActivity;
 import app.vision.com.zbb.constant.Constant;
 
-/** Shared by the tests of the service market, house cases and VR, and supply and demand (#13). */
-public final class Area13 {
-    private Area13() {
+/** Shared by the tests of the service market, house cases and VR, and supply and demand. */
+public final class CompanyHomeSupport {
+    private CompanyHomeSupport() {
     }
 
     /** Logs the seeded user of the role in (1 company, 2 brand, 4 buyer). */

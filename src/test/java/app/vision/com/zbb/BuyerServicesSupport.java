@@ -29,11 +29,11 @@ import zbbserver.ZbbServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared by the tests of area 11 (credit review, subsidy, rights protection, hosting). */
-public final class Area11 {
+/** Shared by the tests of the buyer's services (credit review, subsidy, rights protection, hosting). */
+public final class BuyerServicesSupport {
     private static final AtomicInteger NEXT = new AtomicInteger((int) (System.nanoTime() % 100000));
 
-    private Area11() {
+    private BuyerServicesSupport() {
     }
 
     /** Logs a new buyer (role 4) in through the app; returns the user id. */
@@ -138,7 +138,7 @@ public final class Area11 {
 
     /** A view of the interface that keeps the first argument of its first call whose name starts with prefix. */
     public static <V> V catching(Class<V> type, String prefix, Object[] got) {
-        return type.cast(java.lang.reflect.Proxy.newProxyInstance(Area11.class.getClassLoader(), new Class<?>[]{type}, (proxy, m, args) -> {
+        return type.cast(java.lang.reflect.Proxy.newProxyInstance(BuyerServicesSupport.class.getClassLoader(), new Class<?>[]{type}, (proxy, m, args) -> {
             if (m.getName().startsWith(prefix) && got[0] == null) {
                 got[0] = args[0];
             }
