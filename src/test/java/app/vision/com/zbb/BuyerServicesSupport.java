@@ -95,7 +95,7 @@ public final class BuyerServicesSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        File png = new File(dir, "area11.png");
+        File png = new File(dir, "upload.png");
         if (!png.isFile()) {
             dir.mkdirs();
             Bitmap bmp = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
