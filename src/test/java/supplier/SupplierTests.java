@@ -25,7 +25,7 @@ import app.vision.com.zbb.presenter.PurchaseOrderPresenter;
 import app.vision.com.zbb.view.IPurcahseOrderView;
 import supplier.activity.NodesPicUploadActivity;
 
-/** Shared by the supplier, substation and service-provider tests (#12). */
+/** Shared by the supplier, substation and service-provider tests. */
 public final class SupplierTests {
     private SupplierTests() {
     }

@@ -31,7 +31,7 @@ import app.vision.com.zbb.constant.Constant;
 import app.vision.com.zbb.utils.GotoLoginUtil;
 import app.vision.com.zbb.utils.SharedUtils;
 
-/** Shared by the tests of the market area (#8): a guest session, screens with extras, finding and tapping what shows. */
+/** Shared by the tests of the market area: a guest session, screens with extras, finding and tapping what shows. */
 public final class MarketSupport {
     private MarketSupport() {
     }

@@ -21,7 +21,7 @@ import app.vision.com.zbb.constant.Constant;
 import app.vision.com.zbb.presenter.HomePresenter;
 import app.vision.com.zbb.view.IHomeView;
 
-/** Shared by the tests of area #10 (sites, customers, wallet, points, mine pages). */
+/** Shared by the tests of the sites, customers, wallet, points and mine pages. */
 public final class MineSteps {
     private MineSteps() {
     }

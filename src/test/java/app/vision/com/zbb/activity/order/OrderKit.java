@@ -57,7 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.xutils.x;
 
-/** Shared by the cart, order, payment, coupon and membership tests (#9). */
+/** Shared by the cart, order, payment, coupon and membership tests. */
 final class OrderKit {
     private OrderKit() {
     }
