@@ -2,7 +2,7 @@ package supplier;
 
 import static app.vision.com.zbb.TestSupport.*;
 import static org.junit.Assert.*;
-import static supplier.SupplierTests.*;
+import static supplier.SupplierSupport.*;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;

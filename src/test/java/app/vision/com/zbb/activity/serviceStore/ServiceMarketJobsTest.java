@@ -81,7 +81,7 @@ public class ServiceMarketJobsTest {
         HomeActivity home = CompanyHomeSupport.home();
         ((RadioButton) home.findViewById(R.id.bottom_service_rb)).setChecked(true);
         shows(home, "赵工长施工队");
-        View service = supplier.SupplierTests.fragment(home, app.vision.com.zbb.fragment.ServiceFragment.class).getView();
+        View service = supplier.SupplierSupport.fragment(home, app.vision.com.zbb.fragment.ServiceFragment.class).getView();
         Intent tile = opens(((RecyclerView) service.findViewById(R.id.home_fragment_recycler)).getChildAt(0));
         assertEquals(ResourcesWorkersAct.class.getName(), tile.getComponent().getClassName());
         ResourcesWorkersAct res = open("赵工长施工队", ResourcesWorkersAct.class, tile);

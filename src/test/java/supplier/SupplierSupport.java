@@ -26,8 +26,8 @@ import app.vision.com.zbb.view.IPurcahseOrderView;
 import supplier.activity.NodesPicUploadActivity;
 
 /** Shared by the supplier, substation and service-provider tests. */
-public final class SupplierTests {
-    private SupplierTests() {
+public final class SupplierSupport {
+    private SupplierSupport() {
     }
 
     /** Lets the main looper's clock run ms ahead (the homes ask for the user info 1 s after they open). */
