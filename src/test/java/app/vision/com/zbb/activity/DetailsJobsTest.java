@@ -37,7 +37,7 @@ public class DetailsJobsTest {
     /** E1: the details of a product opened from the home show its name, prices, category path, merchant and its parameters. */
     @Test
     public void viewDetails() {
-        HomeBuyerActivity home = open(HomeBuyerActivity.class);
+        open(HomeBuyerActivity.class);
         tap("虹吸马桶 节水款");
         MaterialsDetails3Activity d = (MaterialsDetails3Activity) follow();
         assertTrue(shows(d, "卫浴洁具·马桶·普通马桶"));

@@ -26,7 +26,7 @@ public class ShopJobsTest {
     @Test
     public void substationShops() {
         Session.login(4);
-        HomeBuyerActivity home = open(HomeBuyerActivity.class);
+        open(HomeBuyerActivity.class);
         shows("抛釉砖 金刚石系列");
         tap("太原分站");
         FenzhanTaiyuanActivity stations = (FenzhanTaiyuanActivity) follow();

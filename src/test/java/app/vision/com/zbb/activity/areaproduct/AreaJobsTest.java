@@ -126,7 +126,7 @@ public class AreaJobsTest {
     /** V4: with no location here the location service fails, and the screen tells why and lists nothing. */
     @Test
     public void locationFails() {
-        AreaProductIndexActivity index = open(AreaProductIndexActivity.class);
+        open(AreaProductIndexActivity.class);
         assertTrue(waitFor(() -> shown().contains("温馨提示"), 10000));
         assertTrue(shown().contains("定位权限"));
     }

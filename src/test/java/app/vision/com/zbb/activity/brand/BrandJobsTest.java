@@ -32,7 +32,7 @@ public class BrandJobsTest {
     @Test
     public void brandHallToBrandMaterials() {
         Session.login(1);
-        HomeActivity home = open(HomeActivity.class);
+        open(HomeActivity.class);
         tap("品牌馆");
         NewBrandHallActivity hall = (NewBrandHallActivity) follow();
         assertTrue(shows(hall, "京都"));

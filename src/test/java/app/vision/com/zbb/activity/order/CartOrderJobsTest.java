@@ -54,7 +54,7 @@ public class CartOrderJobsTest {
         OrderKit.tap("提交");
         OrderKit.see("保存订单成功");
         OrderKit.tap("确定");
-        MyOrderListAct list = OrderKit.open(OrderKit.next(MyOrderListAct.class));
+        OrderKit.open(OrderKit.next(MyOrderListAct.class));
         OrderKit.see("刘业主");
     }
 
@@ -77,7 +77,7 @@ public class CartOrderJobsTest {
     public void workOnCustomerOrder() {
         OrderKit.login(1);
         OrderKit.customerOrder("5003", "4", "5007", "10");
-        MyOrderListAct list = OrderKit.start(MyOrderListAct.class);
+        OrderKit.start(MyOrderListAct.class);
         OrderKit.see("1290.00");
         OrderKit.tap("1290.00");
         OrderDetailsAct details = OrderKit.open(OrderKit.next(OrderDetailsAct.class));
@@ -100,7 +100,7 @@ public class CartOrderJobsTest {
         OrderKit.customerOrder("5011", "1", "5019", "2");
         OrderKit.start(MyOrderListAct.class);
         OrderKit.tap("3678.00");
-        OrderDetailsAct details = OrderKit.open(OrderKit.next(OrderDetailsAct.class));
+        OrderKit.open(OrderKit.next(OrderDetailsAct.class));
         OrderKit.tap("更改状态");
         OrderKit.tap("已确认");
         OrderKit.tap("采购");

@@ -95,7 +95,7 @@ public class PurchaseJobsTest {
     public void payPurchaseOrder() {
         OrderKit.login(4);
         String id = OrderKit.purchaseOrder("2002", "5014", "1", "5016", "2");
-        OrderPayActivity pay = OrderKit.open(new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class).putExtra("orderId", id));
+        OrderKit.open(new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class).putExtra("orderId", id));
         OrderKit.see("¥6347.50");
         OrderKit.tap("确认支付");
         OrderKit.toast("请安装微信客户端");
