@@ -36,7 +36,7 @@ import app.vision.com.zbb.utils.SharedUtils;
 import zbbserver.Store;
 import zbbserver.ZbbServer;
 
-/** Helpers of the area's tests: accounts in a given state on the backend stand-in, screens and dialogs. */
+/** Helpers of the login, registration and account tests: accounts in a given state on the backend stand-in, screens and dialogs. */
 final class Accounts {
     private static final AtomicInteger NEXT = new AtomicInteger((int) (System.nanoTime() % 1000000));
 

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import supplier.activity.OrderServiceDetailsActivity;
 import zbbserver.Store;
 
-/** The "mine" lists of this area: service orders, trading records, coupons, member level, member products, activities. */
+/** The "mine" lists: service orders, trading records, coupons, member level, member products, activities. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class MineJobsTest {
