@@ -341,7 +341,7 @@ public class SupplyJobsTest {
         assertEquals(3, CompanyHomeSupport.status(unpaid));
     }
 
-    /** Short class names of the screens the workbench opens. */
+    /** Class names of the screens the workbench opens. */
     private static final class ReleaseOpens {
         static final String PROMOTIONAL = "app.vision.com.zbb.activity.PromotionalActivity";
         static final String RELEASES = "app.vision.com.zbb.activity.supply.NewReleaseListAct";
