@@ -43,7 +43,7 @@ public final class CompanyHomeSupport {
 
     /** Runs the main looper with its clock moving on (so delayed work such as autoRefresh runs) until the condition holds, 8 s at most. */
     public static boolean await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + Long.getLong("a13.wait", 8000);
+        long end = System.currentTimeMillis() + Long.getLong("companyHome.wait", 8000);
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) return true;
