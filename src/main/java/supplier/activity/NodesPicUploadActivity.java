@@ -326,7 +326,7 @@ public class NodesPicUploadActivity extends MvpActivity<SeePurchaseOrderMaterial
     /**
      * Request code for the storage permission; onRequestPermissionsResult matches on it.
      */
-    private final int PERMISSIONS_REQUEST_READ_CONTACTS = 8;
+    private final int PERMISSIONS_REQUEST_STORAGE = 8;
 
     /**
      * 打开相册
@@ -352,7 +352,7 @@ public class NodesPicUploadActivity extends MvpActivity<SeePurchaseOrderMaterial
                 ActivityCompat.requestPermissions(
                         NodesPicUploadActivity.this,
                         new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        PERMISSIONS_REQUEST_READ_CONTACTS);
+                        PERMISSIONS_REQUEST_STORAGE);
             }
         } else {
             ChoPicUpload.getInstance().setParamaterAndInit(this, false, 1, true, false, iHandlerCallBack, pathImg, 1);
@@ -384,7 +384,7 @@ public class NodesPicUploadActivity extends MvpActivity<SeePurchaseOrderMaterial
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case PERMISSIONS_REQUEST_READ_CONTACTS:
+            case PERMISSIONS_REQUEST_STORAGE:
                 //如果允许了权限
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -514,7 +514,7 @@ public class PurchaseOrderMaterialsRemarksActivity extends MvpActivity<SeePurcha
             } else {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        PERMISSIONS_REQUEST_READ_CONTACTS);
+                        PERMISSIONS_REQUEST_STORAGE);
             }
         } else {
             ChoPicUpload.getInstance().setParamaterAndInit(this, false, 1, true, false, iHandlerCallBack, pathImg, 1);
@@ -541,9 +541,9 @@ public class PurchaseOrderMaterialsRemarksActivity extends MvpActivity<SeePurcha
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // PERMISSIONS_REQUEST_READ_CONTACTS (8) is the storage request made in ChoicePicture, and
+        // PERMISSIONS_REQUEST_STORAGE (8) is the storage request made in ChoicePicture, and
         // 10 is the camera request.
-        if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS) {
+        if (requestCode == PERMISSIONS_REQUEST_STORAGE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ChoPicUpload.getInstance().setParamaterAndInit(this, false, 1, true, false, iHandlerCallBack, pathImg, picType);
             } else {
@@ -581,7 +581,7 @@ public class PurchaseOrderMaterialsRemarksActivity extends MvpActivity<SeePurcha
                 .show(getSupportFragmentManager());
     }
 
-    private final int PERMISSIONS_REQUEST_READ_CONTACTS = 8;
+    private final int PERMISSIONS_REQUEST_STORAGE = 8;
     private IHandlerCallBack iHandlerCallBack;
     private boolean isEdit = true;
     private List<String> pathImg = new ArrayList<>();

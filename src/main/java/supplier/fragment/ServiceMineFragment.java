@@ -126,7 +126,7 @@ public class ServiceMineFragment extends MvpFragment<SupplierMineView, SupplierM
      * Request code 8, used for the storage permission request in ChoicePicture.
      * onRequestPermissionsResult matches on this value.
      */
-    private final int PERMISSIONS_REQUEST_READ_CONTACTS = 8;
+    private final int PERMISSIONS_REQUEST_STORAGE = 8;
     /**
      * Kept so the picker can be reopened with the same type once permission code 8 is granted.
      */
@@ -825,7 +825,7 @@ public class ServiceMineFragment extends MvpFragment<SupplierMineView, SupplierM
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Code 8 reopens the picker with the saved picType once storage is granted.
-        if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS) {
+        if (requestCode == PERMISSIONS_REQUEST_STORAGE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ChoPicUpload.getInstance().setParamaterAndInit(getActivity(), false, 1, true, false, iHandlerCallBack, pathImg, picType);
             } else {
@@ -970,7 +970,7 @@ public class ServiceMineFragment extends MvpFragment<SupplierMineView, SupplierM
             } else {
                 // Requested through the fragment with request code 8, the value matched in
                 // onRequestPermissionsResult.
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_READ_CONTACTS);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_STORAGE);
             }
         } else {
             ChoPicUpload.getInstance().setParamaterAndInit(getActivity(), false, 1, true, false, iHandlerCallBack, pathImg, 1);

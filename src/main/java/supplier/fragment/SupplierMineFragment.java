@@ -129,7 +129,7 @@ public class SupplierMineFragment extends MvpFragment<SupplierMineView, Supplier
      * Value 8 is the storage request code in ChoicePicture. The camera request in CodeMaterials
      * uses this value + 2, which is 10.
      */
-    private final int PERMISSIONS_REQUEST_READ_CONTACTS = 8;
+    private final int PERMISSIONS_REQUEST_STORAGE = 8;
     private IHandlerCallBack iHandlerCallBack;
     /**
      * Set to 1 when the picker is opened from the album option. It is replayed after the storage
@@ -541,7 +541,7 @@ public class SupplierMineFragment extends MvpFragment<SupplierMineView, Supplier
                 // Requested through the fragment, so the result reaches this fragment's
                 // onRequestPermissionsResult under code 10.
                 requestPermissions(new String[]{android.Manifest.permission.CAMERA},
-                        PERMISSIONS_REQUEST_READ_CONTACTS + 2);
+                        PERMISSIONS_REQUEST_STORAGE + 2);
             }
         } else {
             // The camera path passes 0 as the last argument; the album path passes 1.
@@ -555,14 +555,14 @@ public class SupplierMineFragment extends MvpFragment<SupplierMineView, Supplier
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Code 8 is the storage grant from ChoicePicture. It reopens the picker with the saved
         // picType.
-        if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS) {
+        if (requestCode == PERMISSIONS_REQUEST_STORAGE) {
             // Only the first result is checked, since a single permission was requested.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ChoPicUpload.getInstance().setParamaterAndInit(getActivity(), false, 1, true, false, iHandlerCallBack, pathImg, picType);
             } else {
                 ToastUtils.show("权限不允许！");
             }
-        } else if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS + 2) {
+        } else if (requestCode == PERMISSIONS_REQUEST_STORAGE + 2) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ChoPicUpload.getInstance().setParamaterAndInit(getActivity(), false, 1, true, false, iHandlerCallBack, pathImg, 0);
             } else {
@@ -705,7 +705,7 @@ public class SupplierMineFragment extends MvpFragment<SupplierMineView, Supplier
                 Toast.makeText(getActivity(), "请在 设置-应用管理 中开启此应用的储存授权。", Toast.LENGTH_SHORT).show();
             } else {
                 // Issued through the fragment, so this fragment's callback receives the result.
-                requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_READ_CONTACTS);
+                requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_STORAGE);
             }
         } else {
             ChoPicUpload.getInstance().setParamaterAndInit(getActivity(), false, 1, true, false, iHandlerCallBack, pathImg, 1);

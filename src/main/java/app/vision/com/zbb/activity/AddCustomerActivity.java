@@ -107,7 +107,7 @@ public class AddCustomerActivity extends MvpActivity<AddCustomerView,AddCustomer
      * tvPicture, 0 from tvCrame.
      */
     private int picType;
-    private final int PERMISSIONS_REQUEST_READ_CONTACTS = 8;
+    private final int PERMISSIONS_REQUEST_STORAGE = 8;
 
 
     @Override
@@ -382,7 +382,7 @@ public class AddCustomerActivity extends MvpActivity<AddCustomerView,AddCustomer
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.CAMERA},
-                        PERMISSIONS_REQUEST_READ_CONTACTS);
+                        PERMISSIONS_REQUEST_STORAGE);
             }
         }
 

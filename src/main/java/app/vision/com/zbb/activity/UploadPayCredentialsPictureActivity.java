@@ -94,7 +94,7 @@ public class UploadPayCredentialsPictureActivity extends MvpActivity<IUpdatePayC
     /**
      * 动态申请相机权限
      */
-    private final int PERMISSIONS_REQUEST_READ_CONTACTS = 8;
+    private final int PERMISSIONS_REQUEST_STORAGE = 8;
     /**
      * These are paths relative to CommonUrl.IMGOSS, as returned by the upload. Each stays null
      * until that slot's upload succeeds, and "view large" checks for that null.
@@ -306,7 +306,7 @@ public class UploadPayCredentialsPictureActivity extends MvpActivity<IUpdatePayC
             Toast.makeText(this, "请在 设置-应用管理 中开启此应用的储存授权。", Toast.LENGTH_SHORT).show();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
-                    PERMISSIONS_REQUEST_READ_CONTACTS);
+                    PERMISSIONS_REQUEST_STORAGE);
         }
     }
 

@@ -452,7 +452,7 @@ public class UploadRegisterPictureActivity extends MvpActivity<IUpdateRegisterVi
     /**
      * Request code for the combined storage and camera request.
      */
-    private final int PERMISSIONS_REQUEST_READ_CONTACTS = 8;
+    private final int PERMISSIONS_REQUEST_STORAGE = 8;
 
     /**
      * 选择照片
@@ -476,7 +476,7 @@ public class UploadRegisterPictureActivity extends MvpActivity<IUpdateRegisterVi
             Toast.makeText(UploadRegisterPictureActivity.this, "请在 设置-应用管理 中开启此应用的储存授权。", Toast.LENGTH_SHORT).show();
         } else {
             ActivityCompat.requestPermissions(UploadRegisterPictureActivity.this,
-                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, PERMISSIONS_REQUEST_READ_CONTACTS);
+                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, PERMISSIONS_REQUEST_STORAGE);
         }
     }
 

@@ -139,7 +139,7 @@ public class UploadRegisterPictureServiceActivity extends MvpActivity<IUpdateReg
     private ProgressDialog waitDialog;
     private NewLoginServiceResult.DataBean accountResult;
 
-    private final int PERMISSIONS_REQUEST_READ_CONTACTS = 8;
+    private final int PERMISSIONS_REQUEST_STORAGE = 8;
 
     @Override
     public UpdateRegisterPresenter createPresenter() {
@@ -1022,7 +1022,7 @@ public class UploadRegisterPictureServiceActivity extends MvpActivity<IUpdateReg
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 Toast.makeText(this, "请在 设置-应用管理 中开启此应用的储存授权。", Toast.LENGTH_SHORT).show();
             } else {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, PERMISSIONS_REQUEST_READ_CONTACTS);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, PERMISSIONS_REQUEST_STORAGE);
             }
         }
     }

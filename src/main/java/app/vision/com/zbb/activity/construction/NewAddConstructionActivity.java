@@ -567,7 +567,7 @@ public class NewAddConstructionActivity extends MvpActivity<NewAddConstructionVi
             if (ActivityCompat.shouldShowRequestPermissionRationale(NewAddConstructionActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 Toast.makeText(NewAddConstructionActivity.this, "请在 设置-应用管理 中开启此应用的储存授权。", Toast.LENGTH_SHORT).show();
             } else {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, PERMISSIONS_REQUEST_READ_CONTACTS);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, PERMISSIONS_REQUEST_STORAGE);
             }
         }
 
@@ -815,7 +815,7 @@ public class NewAddConstructionActivity extends MvpActivity<NewAddConstructionVi
 
     private IHandlerCallBack iHandlerCallBack;
 
-    private final int PERMISSIONS_REQUEST_READ_CONTACTS = 8;
+    private final int PERMISSIONS_REQUEST_STORAGE = 8;
 
     private void initGallery() {
         iHandlerCallBack = new IHandlerCallBack() {

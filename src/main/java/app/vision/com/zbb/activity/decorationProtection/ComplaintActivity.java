@@ -93,7 +93,7 @@ public class ComplaintActivity extends MvpActivity<DecorationProtectionView, Dec
 
     private IHandlerCallBack iHandlerCallBack;
     private int picNum = 5; //限制最大5张图片
-    private final int PERMISSIONS_REQUEST_READ_CONTACTS = 8;
+    private final int PERMISSIONS_REQUEST_STORAGE = 8;
     /**
      * Remembered so that onRequestPermissionsResult can open the same source the user picked
      * before the storage prompt.
@@ -354,7 +354,7 @@ public class ComplaintActivity extends MvpActivity<DecorationProtectionView, Dec
             } else {
                 // Request code 8 marks the storage request; onRequestPermissionsResult matches on
                 // it.
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_READ_CONTACTS);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_STORAGE);
             }
         } else {
             ChoPicUpload.getInstance().setParamaterAndInit(this, false, 1, false, false, iHandlerCallBack, pathImg, 1);
@@ -379,7 +379,7 @@ public class ComplaintActivity extends MvpActivity<DecorationProtectionView, Dec
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS) {
+        if (requestCode == PERMISSIONS_REQUEST_STORAGE) {
             // A cancelled request arrives with an empty grantResults array and is treated as a
             // denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

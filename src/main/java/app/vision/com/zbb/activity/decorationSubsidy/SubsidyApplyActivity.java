@@ -84,7 +84,7 @@ public class SubsidyApplyActivity extends MvpActivity<DecorationSubsidyView, Dec
     private String[] imgUrls = new String[IMG_NAMES.length];
     private int imgIndex;
 
-    private final int PERMISSIONS_REQUEST_READ_CONTACTS = 0X8;
+    private final int PERMISSIONS_REQUEST_STORAGE = 0X8;
     private IHandlerCallBack iHandlerCallBack;
     private List<String> pathImg = new ArrayList<>();
     private ProgressDialog waitDialog;
@@ -249,7 +249,7 @@ public class SubsidyApplyActivity extends MvpActivity<DecorationSubsidyView, Dec
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 Toast.makeText(this, "请在 设置-应用管理 中开启此应用的储存授权。", Toast.LENGTH_SHORT).show();
             } else {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, PERMISSIONS_REQUEST_READ_CONTACTS);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, PERMISSIONS_REQUEST_STORAGE);
             }
         } else {
             ChoPicUpload.getInstance().setParamaterAndInit(this, false, 1, false, false, iHandlerCallBack, pathImg, type);

@@ -82,7 +82,7 @@ public class StaffInfoAct extends MvpActivity<IChangeStaffInfoView, StaffInfoCha
     TextView tvRemark;
     private Context mContext;
 
-    private final int PERMISSIONS_REQUEST_READ_CONTACTS = 8;
+    private final int PERMISSIONS_REQUEST_STORAGE = 8;
 
 
     private List<String> pathImg = new ArrayList<>();
@@ -422,7 +422,7 @@ public class StaffInfoAct extends MvpActivity<IChangeStaffInfoView, StaffInfoCha
             } else {
                 // Request code 8 is matched in onRequestPermissionsResult. The picker then opens
                 // with the saved picType.
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_READ_CONTACTS);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_STORAGE);
 
             }
         } else {
@@ -458,7 +458,7 @@ public class StaffInfoAct extends MvpActivity<IChangeStaffInfoView, StaffInfoCha
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS) {
+        if (requestCode == PERMISSIONS_REQUEST_STORAGE) {
             // The picker opens only if the storage request was granted. A cancelled request gives
             // an empty grantResults, which counts as denied.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

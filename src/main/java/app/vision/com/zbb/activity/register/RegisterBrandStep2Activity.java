@@ -151,7 +151,7 @@ public class RegisterBrandStep2Activity extends MvpActivity<IUpdateRegisterView,
     /**
      * Request code for the storage and camera permission request made in choicePicture.
      */
-    private final int PERMISSIONS_REQUEST_READ_CONTACTS = 0x08;
+    private final int PERMISSIONS_REQUEST_STORAGE = 0x08;
     private int registerType = 1;
 
     @Override
@@ -569,7 +569,7 @@ public class RegisterBrandStep2Activity extends MvpActivity<IUpdateRegisterView,
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE
                             , Manifest.permission.CAMERA},
-                    PERMISSIONS_REQUEST_READ_CONTACTS);
+                    PERMISSIONS_REQUEST_STORAGE);
         }
     }
 

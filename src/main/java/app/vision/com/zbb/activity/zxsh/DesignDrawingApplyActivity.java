@@ -85,7 +85,7 @@ public class DesignDrawingApplyActivity extends MvpActivity<CertifiedlView, Cert
 
     private Context mContext;
 
-    private final int PERMISSIONS_REQUEST_READ_CONTACTS = 0X8;
+    private final int PERMISSIONS_REQUEST_STORAGE = 0X8;
     private IHandlerCallBack iHandlerCallBackOne;
 
     private File fileImgOne;
@@ -372,7 +372,7 @@ public class DesignDrawingApplyActivity extends MvpActivity<CertifiedlView, Cert
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 Toast.makeText(this, "请在 设置-应用管理 中开启此应用的储存授权。", Toast.LENGTH_SHORT).show();
             } else {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, PERMISSIONS_REQUEST_READ_CONTACTS);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, PERMISSIONS_REQUEST_STORAGE);
             }
         } else {
             // i comes from toPicture: 1 for the gallery, 0 for the camera.

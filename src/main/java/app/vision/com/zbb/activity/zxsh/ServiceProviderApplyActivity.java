@@ -759,7 +759,7 @@ public class ServiceProviderApplyActivity extends MvpActivity<CertifiedlView,
     /**
      * Request code for the combined storage and camera permission request in choicePicture.
      */
-    private final int PERMISSIONS_REQUEST_READ_CONTACTS = 8;
+    private final int PERMISSIONS_REQUEST_STORAGE = 8;
 
     /**
      * Mode 1 checks storage and camera permission first. When either is missing it shows a notice,
@@ -918,7 +918,7 @@ public class ServiceProviderApplyActivity extends MvpActivity<CertifiedlView,
             } else {
                 ActivityCompat.requestPermissions(ServiceProviderApplyActivity.this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE
-                                , Manifest.permission.CAMERA}, PERMISSIONS_REQUEST_READ_CONTACTS);
+                                , Manifest.permission.CAMERA}, PERMISSIONS_REQUEST_STORAGE);
             }
         } else {
             //拥有权限，执行操作

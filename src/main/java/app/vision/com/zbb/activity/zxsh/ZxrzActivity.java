@@ -106,7 +106,7 @@ public class ZxrzActivity extends MvpActivity<CertifiedlView, CertifiedPresenter
     /**
      * Request code used for the storage and camera permission request.
      */
-    private final int PERMISSIONS_REQUEST_READ_CONTACTS = 8;
+    private final int PERMISSIONS_REQUEST_STORAGE = 8;
     private boolean isOnlyView;
     private IHandlerCallBack iHandlerCallBackOne;
     private List<String> pathImgOne = new ArrayList<>();
@@ -975,7 +975,7 @@ public class ZxrzActivity extends MvpActivity<CertifiedlView, CertifiedPresenter
             } else {
                 //申请相机权限
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
-                        PERMISSIONS_REQUEST_READ_CONTACTS);
+                        PERMISSIONS_REQUEST_STORAGE);
             }
         }
     }

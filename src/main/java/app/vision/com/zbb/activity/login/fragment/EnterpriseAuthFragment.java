@@ -178,7 +178,7 @@ public class EnterpriseAuthFragment extends MvpFragment<IUpdateRegisterView, Upd
         return new UpdateRegisterPresenter(getActivity());
     }
 
-    private final int PERMISSIONS_REQUEST_READ_CONTACTS = 8;
+    private final int PERMISSIONS_REQUEST_STORAGE = 8;
     private int registerType=1;
     @Override
     protected void initData() {
@@ -530,7 +530,7 @@ public class EnterpriseAuthFragment extends MvpFragment<IUpdateRegisterView, Upd
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 Toast.makeText(getActivity(), "请在 设置-应用管理 中开启此应用的储存授权。", Toast.LENGTH_SHORT).show();
             } else {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, PERMISSIONS_REQUEST_READ_CONTACTS);
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, PERMISSIONS_REQUEST_STORAGE);
             }
         }
     }

@@ -137,7 +137,7 @@ public class PersonAuthFragment extends MvpFragment<IUpdateRegisterView, UpdateR
     /**
      * Request code passed to requestPermissions for the storage and camera request.
      */
-    private final int PERMISSIONS_REQUEST_READ_CONTACTS = 8;
+    private final int PERMISSIONS_REQUEST_STORAGE = 8;
     private int registerType = 2;
     private int fromType;//1: 修改
 
@@ -418,7 +418,7 @@ public class PersonAuthFragment extends MvpFragment<IUpdateRegisterView, UpdateR
                 //进行权限请求
                 ActivityCompat.requestPermissions(getActivity(),
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
-                        PERMISSIONS_REQUEST_READ_CONTACTS);
+                        PERMISSIONS_REQUEST_STORAGE);
             }
         }
     }
