@@ -1093,13 +1093,13 @@ public class AppStartActivity extends MvpActivity<IVersionView, VersionPresenter
                             liean_1.setVisibility(View.GONE);
                         }
 
-                        // Despite its name, this holds the server version. The hint appears only
-                        // when the file already downloaded has that version.
-                        int localVersion = Integer.parseInt(Constant.onLineCode.replace(".", ""));//服务器版本
+                        // The hint appears only when the file already downloaded has the server
+                        // version.
+                        int serverVersion = Integer.parseInt(Constant.onLineCode.replace(".", ""));//服务器版本
                         File dFile = new File(Constant.AppInstallPath + "/jcd.apk");
                         if (dFile.exists()) {//下载的安装包存在
                             int apkVersion = Integer.parseInt(getApkIcon(dFile.toString()).replace(".", ""));
-                            if (localVersion == apkVersion) {//下载的是最新的，判断调用还是直接安装
+                            if (serverVersion == apkVersion) {//下载的是最新的，判断调用还是直接安装
                                 tv_hint.setText("（已为您下载安装包，点击立即更新即可升级）");
                             } else {
                                 tv_hint.setText("");

@@ -237,9 +237,8 @@ public class ShoppingCarFragment extends MvpFragment<ICarListView, CartListPrese
                     mTabStripField.setAccessible(true);
                     LinearLayout mTabStrip = (LinearLayout) mTabStripField.get(tabLayout);
                     //动态改变，设置指示器的宽度
-                    int dp10 = dip2px2(tabLayout.getContext(), 60);
-                    // The variable named dp10 holds 60dp in pixels. It becomes the left and right
-                    // margin of every tab.
+                    int dp60 = dip2px2(tabLayout.getContext(), 60);
+                    // dp60 becomes the left and right margin of every tab.
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         View tabView = mTabStrip.getChildAt(i);
 
@@ -264,8 +263,8 @@ public class ShoppingCarFragment extends MvpFragment<ICarListView, CartListPrese
                         // Making the tab exactly as wide as its text makes the indicator line as
                         // wide as the text.
                         params.width = width;
-                        params.leftMargin = dp10;
-                        params.rightMargin = dp10;
+                        params.leftMargin = dp60;
+                        params.rightMargin = dp60;
                         tabView.setLayoutParams(params);
                         tabView.invalidate();
                     }

@@ -114,7 +114,7 @@ public class MyInviteAct extends MvpActivity<IInviteListView,InviteListPresenter
      * Keeps the status bar visible, with light-mode flags on a green background. setStatusBarColor
      * exists only from API 21.
      */
-    protected void hideStatusBar() {//设置浅色状态栏及状态栏颜色
+    protected void setStatusBarStyle() {//设置浅色状态栏及状态栏颜色
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             getWindow().setStatusBarColor(Color.parseColor("#51DB49"));
@@ -123,7 +123,7 @@ public class MyInviteAct extends MvpActivity<IInviteListView,InviteListPresenter
 
     private void init() {
         tvTitle.setText("我的邀请");
-        hideStatusBar();
+        setStatusBarStyle();
         scroolView.setScrollViewListener(this);//设置滑动监听
         // The list must exist before the adapter is built, since the adapter keeps this reference.
         // Reassigning mList later would detach it from the adapter.

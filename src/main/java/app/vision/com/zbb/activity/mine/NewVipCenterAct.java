@@ -81,7 +81,7 @@ public class NewVipCenterAct extends MvpActivity<IVipCenterView,VipCenterPresent
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         // setSystemUiVisibility replaces the whole flag set, so a later call such as the one in
-        // hideStatusBar drops this flag.
+        // setStatusBarStyle drops this flag.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
         mContext = this;
     }
@@ -101,10 +101,10 @@ public class NewVipCenterAct extends MvpActivity<IVipCenterView,VipCenterPresent
 
 
     /**
-     * Despite the name, this keeps the status bar shown. On API 21+ it clears the light-status-bar
+     * This keeps the status bar shown. On API 21+ it clears the light-status-bar
      * flag and sets a colour matching the dark title bar.
      */
-    protected void hideStatusBar() {
+    protected void setStatusBarStyle() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             getWindow().setStatusBarColor(Color.parseColor("#232323"));
@@ -125,7 +125,7 @@ public class NewVipCenterAct extends MvpActivity<IVipCenterView,VipCenterPresent
         tvTitleRight.setVisibility(View.VISIBLE);
         tvTitleRight.setText("等级说明");
         lieanTitle.setBackgroundColor(Color.parseColor("#232323"));
-        hideStatusBar();
+        setStatusBarStyle();
         // Constant.accountResult and its store must already be loaded, or this chain fails before
         // the request is sent.
         tvCompanyName.setText(Constant.accountResult.getData().getStore().getName());

@@ -379,9 +379,8 @@ public class OrderDetailsAct extends MvpActivity<IOrderDetailView, OrderDetailPr
 
                     LinearLayout mTabStrip = (LinearLayout) mTabStripField.get(tabLayout);
 
-                    // Despite its name, dp10 holds 60dp, applied as both the left and right margin
-                    // of every tab.
-                    int dp10 = dip2px2(tabLayout.getContext(), 60);
+                    // Applied as both the left and right margin of every tab.
+                    int dp60 = dip2px2(tabLayout.getContext(), 60);
 
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         View tabView = mTabStrip.getChildAt(i);
@@ -406,8 +405,8 @@ public class OrderDetailsAct extends MvpActivity<IOrderDetailView, OrderDetailPr
                         //设置tab左右间距 注意这里不能使用Padding 因为线的宽度是根据 tabView的宽度来设置的
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabView.getLayoutParams();
                         params.width = width;
-                        params.leftMargin = dp10;
-                        params.rightMargin = dp10;
+                        params.leftMargin = dp60;
+                        params.rightMargin = dp60;
                         tabView.setLayoutParams(params);
 
                         tabView.invalidate();

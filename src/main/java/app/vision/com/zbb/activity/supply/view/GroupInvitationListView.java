@@ -24,10 +24,7 @@ public interface GroupInvitationListView  extends IView {
     //营销素材：品牌、分类、列表
     void getPromotionalMaterialsBrandSuccess(List<String> strings);
     void getPromotionalMaterialsBrandFail(String error);
-    /**
-     * The parameter is named strings but receives category beans.
-     */
-    void getPromotionalMaterialsCateGorySuccess(List<PromotionalCategoryBean.CategoryBean> strings);
+    void getPromotionalMaterialsCateGorySuccess(List<PromotionalCategoryBean.CategoryBean> categoryBeans);
     void getPromotionalMaterialsCateGoryFail(String error);
     void getPromotionalMaterialsSuccess(PromotionalBean promotionalBean);
     void getPromotionalMaterialsFail(String error);
