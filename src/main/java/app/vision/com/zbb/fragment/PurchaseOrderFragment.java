@@ -534,11 +534,11 @@ public class PurchaseOrderFragment extends MvpFragment<IPurcahseOrderView, Purch
                     }
                 }
                 if (!isEqual) {
-                    boolean ii = false;
+                    boolean isFound = false;
                     for (int j = 0; j < mDataList.size(); j++) {
                         for (int k = 0; k < mDataList.get(j).getmList().size(); k++) {
                             if (selectIds.get(i).equals(mDataList.get(j).getmList().get(k).getId())) {
-                                ii = true;
+                                isFound = true;
                                 MatrialInfoBean matrialInfoBean = new MatrialInfoBean();
                                 matrialInfoBean.setFileUrls("");
                                 matrialInfoBean.setMaterialsCount(mDataList.get(j).getmList().get(k).getMaterials().getNum() + "");
@@ -552,7 +552,7 @@ public class PurchaseOrderFragment extends MvpFragment<IPurcahseOrderView, Purch
                                 mRemarkList.add(matrialInfoBean);
                                 break;
                             }
-                            if (ii) {
+                            if (isFound) {
                                 break;
                             }
                         }

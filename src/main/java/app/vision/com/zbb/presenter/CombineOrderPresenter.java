@@ -125,10 +125,10 @@ public class CombineOrderPresenter extends BasePresenter<ICombineOrderView> {
      * does not change CommonUrl.type. Results arrive through the same callbacks as the other
      * overload.
      */
-    public void commitOrder(String ss) {
+    public void commitOrder(String comOrderStr) {
         ApiService service = retrofit.create(ApiService.class);
         Map<String, Object> map = new HashMap<>();
-        map.put("comOrderStr", ss);
+        map.put("comOrderStr", comOrderStr);
         Observable<ResponseBody> observable = service.commitOrder(Constant.key, Constant.userId, DateUtils.getTimestamp() + "",
                 MyNetUtils.getSignWithMap(map), Encryption.mapEncrypt(map));
         RetrofitClient.client(mContext).setRetrofit(retrofit).setModel(Active.class).structureObservable(observable).executor(new ResultListener() {

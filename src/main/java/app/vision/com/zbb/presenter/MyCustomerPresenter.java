@@ -58,16 +58,16 @@ public class MyCustomerPresenter extends BasePresenter<MyCustomerView> {
     }
 
     //获取我的客户信息;
-    public void getCustomerResult(int page, int requestType, String wxch) {
+    public void getCustomerResult(int page, int requestType, String searchContent) {
         showLoading();
         ApiService apiService = retrofit.create(ApiService.class);
         Map<String, Object> map = new HashMap<String, Object>();
         // Only one filter key is set: digits only go to "mobile", anything else to "realName".
         // E.g. "138" sets mobile, "Li" sets realName and "" sets mobile to "".
-        if (isNumeric(wxch)) {
-            map.put("mobile", wxch);
+        if (isNumeric(searchContent)) {
+            map.put("mobile", searchContent);
         } else {
-            map.put("realName", wxch);
+            map.put("realName", searchContent);
         }
         map.put("mobileFlag", "true");
         map.put("current", page+"");

@@ -557,9 +557,9 @@ public class DecorationSubsidyActivity extends MvpActivity<DecorationSubsidyView
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     //更新百分比
-                    float aa = total * 100 / fileLength;
-                    int bb = (int) aa;
-                    publishProgress("" + bb);
+                    float percent = total * 100 / fileLength;
+                    int wholePercent = (int) percent;
+                    publishProgress("" + wholePercent);
 
                     // writing data to file
                     output.write(data, 0, count);

@@ -47,10 +47,10 @@ public class PackageOrderDataUtil {
         mProductEntity.setCheckType(packageListBean.isCheckType());
         // The category holder is always attached, and it is left without an id when the row has no
         // category.
-        ProductCategoryEntity tt = new ProductCategoryEntity();
+        ProductCategoryEntity category = new ProductCategoryEntity();
         if (packageListBean.getCategory() != null)
-            tt.setId(packageListBean.getCategory());
-        mProductEntity.setCategory(tt);
+            category.setId(packageListBean.getCategory());
+        mProductEntity.setCategory(category);
         mProductEntity.setMaterDatailsUrl(packageListBean.getMaterDetailsUrl());
         mProductEntity.setMaterialsUnit(packageListBean.getMaterialsUnit());
         mProductEntity.setShowCheckImg(packageListBean.isShowCheckImg());
