@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -133,7 +134,7 @@ public class HomeBuyerActivity extends MvpActivity<IHomeView, HomePresenter>
         // Only request code 10 is handled, and only the first result is checked. A value of 0 is
         // PackageManager.PERMISSION_GRANTED, and only then is the scanner opened with fromType 8.
         if (requestCode == 10) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 BaseUtils.with(getActivity()).put("fromType",8).into(CaptureActivity.class);
             }
         }

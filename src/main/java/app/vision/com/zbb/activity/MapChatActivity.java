@@ -25,6 +25,7 @@ import android.widget.Toast;
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.base.BaseActivity;
 import app.vision.com.zbb.bean.AddressResult;
+import app.vision.com.zbb.constant.Constant;
 import app.vision.com.zbb.utils.SnackbarUtils;
 import app.vision.com.zbb.utils.SoftKeyboardUtils;
 import app.vision.com.zbb.utils.ToastUtils;
@@ -557,7 +558,7 @@ public class MapChatActivity extends BaseActivity implements AMap.OnMyLocationCh
                                 intent.putExtra("street", addressResult.getTitle() + "\n" + addressResult.getText());
                                 intent.putExtra("path", path);
                                 // The caller must match result code 25.
-                                setResult(25, intent);
+                                setResult(Constant.RESULT_CODE_SEND_LOCATION, intent);
                                 finish();
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();

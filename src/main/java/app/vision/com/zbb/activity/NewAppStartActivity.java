@@ -175,7 +175,7 @@ public class NewAppStartActivity extends MvpActivity<IVersionView, VersionPresen
                     break;
 
                 case 6:
-                    Toast.makeText(mContext, "用户名不合法", 0).show();
+                    Toast.makeText(mContext, "用户名不合法", Toast.LENGTH_SHORT).show();
                     break;
             }
         }

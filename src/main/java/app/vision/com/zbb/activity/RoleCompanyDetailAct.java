@@ -67,6 +67,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -329,7 +330,7 @@ public class RoleCompanyDetailAct extends MvpActivity<CompanyView, CompanyPresen
         banner.setImages(images);
         banner.setDefaultImage();
         banner.setImageLoader(new GlideImageLoaderUtils());
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setOnBannerListener(this);
         banner.start();
     }

@@ -57,6 +57,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -284,7 +285,7 @@ public class NewHomeCFragment extends MvpFragment<HomeFragmentCView, HomeFragmen
         banner.setImages(images);
         banner.setImageLoader(new GlideImageLoaderUtils());
         //设置banner样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置点击事件
         banner.setOnBannerListener(NewHomeCFragment.this);
 
@@ -316,7 +317,7 @@ public class NewHomeCFragment extends MvpFragment<HomeFragmentCView, HomeFragmen
             banner.setImages(images);
             banner.setImageLoader(new GlideImageLoaderUtils());
             //设置banner样式
-            banner.setBannerStyle(1);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置点击事件
             banner.setOnBannerListener(NewHomeCFragment.this);
             //轮播

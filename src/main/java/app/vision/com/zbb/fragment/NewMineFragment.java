@@ -108,6 +108,7 @@ import com.github.easyguide.layer.Location;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import de.greenrobot.event.EventBus;
@@ -444,7 +445,7 @@ public class NewMineFragment extends MvpFragment<IMineView, MinePresenter> imple
             }
             banner.setImages(lists);
             banner.setImageLoader(new GlideImageLoaderUtils());
-            banner.setBannerStyle(1);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             banner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(int position) {

@@ -53,6 +53,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -375,7 +376,7 @@ public class AreaProductIndexActivity extends MvpActivity<IAreaProductView, Area
     private void initHeadView() {
         banner.setImages(images);
         banner.setImageLoader(new GlideImageLoaderUtils());
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
 
         //设置点击事件
         banner.setOnBannerListener(new OnBannerListener() {
@@ -461,7 +462,7 @@ public class AreaProductIndexActivity extends MvpActivity<IAreaProductView, Area
             MyBanner banner = holder.getView(R.id.banner);
             banner.setImages(images);
             banner.setImageLoader(new GlideImageLoaderUtils());
-            banner.setBannerStyle(1);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
 
             //设置点击事件
             banner.setOnBannerListener(new OnBannerListener() {
@@ -697,7 +698,7 @@ public class AreaProductIndexActivity extends MvpActivity<IAreaProductView, Area
             }
             banner.setImages(images);
             banner.setImageLoader(new GlideImageLoaderUtils());
-            banner.setBannerStyle(1);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
 
             //设置点击事件
             banner.setOnBannerListener(new OnBannerListener() {
