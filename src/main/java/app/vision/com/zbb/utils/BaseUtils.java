@@ -17,12 +17,11 @@ import java.io.Serializable;
  */
 public class BaseUtils {
     //判断上一个页面是否采用了fragment
-    private static int TYPE_ACTIVITY = 0;
-    private static int TYPE_FRAGMENT = 1;
-    private static int TYPE_CONTEXT = 2;
+    private static final int TYPE_ACTIVITY = 0;
+    private static final int TYPE_FRAGMENT = 1;
+    private static final int TYPE_CONTEXT = 2;
     /**
-     * into() switches on the literals 0, 1 and 2, so these values must stay in step with the TYPE_
-     * constants.
+     * One of the TYPE_ constants; into() switches on it.
      */
     private static int startType;
 
@@ -97,16 +96,16 @@ public class BaseUtils {
          */
         public void into(Class activity) {
             switch (startType) {
-                case 0:
+                case TYPE_ACTIVITY:
                     mIntent.setClass(mActivity, activity);
                     mActivity.startActivity(mIntent);
                     mActivity.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
                     break;
-                case 1:
+                case TYPE_FRAGMENT:
                     mIntent.setClass(mFragment.getActivity(), activity);
                     mFragment.startActivity(mIntent);
                     break;
-                case 2:
+                case TYPE_CONTEXT:
                     mIntent.setClass(mContext, activity);
                     mContext.startActivity(mIntent);
                     break;
@@ -121,16 +120,16 @@ public class BaseUtils {
          */
         public void into(Class activity, int requestCode) {
             switch (startType) {
-                case 0:
+                case TYPE_ACTIVITY:
                     mIntent.setClass(mActivity, activity);
                     mActivity.startActivityForResult(mIntent, requestCode);
                     mActivity.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
                     break;
-                case 1:
+                case TYPE_FRAGMENT:
                     mIntent.setClass(mFragment.getActivity(), activity);
                     mFragment.startActivityForResult(mIntent, requestCode);
                     break;
-                case 2:
+                case TYPE_CONTEXT:
                     mIntent.setClass(mContext, activity);
                     if (mContext instanceof Activity) {
                         Activity activity2 = (Activity) mContext;
