@@ -18,6 +18,7 @@ import app.vision.com.zbb.R;
 import app.vision.com.zbb.activity.material.SearchActivity;
 import app.vision.com.zbb.bean.Active;
 import app.vision.com.zbb.bean.DataBean;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.fragment.bean.MaterialsResultBean;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.MyUtil;
@@ -91,7 +92,7 @@ public class AddPurchaseMaterailsActivity extends MvpActivity<AddPurchaseMaterai
     protected void onReceiverEvent(EventCenter eventCenter) {
         // Event 514 carries a search string. It replaces the current query and reloads from page
         // 1. Null event data would throw at toString().
-        if (eventCenter.getEventCode() == 514) {
+        if (eventCenter.getEventCode() == EventConstant.EVENT_ADD_SEARCH) {
             searchContent = eventCenter.getEventData().toString();
             hideKeyboard(etAddPurchaseMaterialsSearch, false);
             //获取数据列表

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.activity.material.SearchActivity;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.PriceNumberFormatUtils;
 import app.vision.com.zbb.utils.ToastUtils;
@@ -134,7 +135,7 @@ public class PurchaseOrderActivity extends MvpActivity<PurchaseOrderView, Purcha
     protected void onReceiverEvent(EventCenter eventCenter) {
         // Event code 513 carries the new search text. autoRefresh then goes through onRefresh,
         // which restarts at page 1 with this text.
-        if (eventCenter.getEventCode() == 513) {
+        if (eventCenter.getEventCode() == EventConstant.EVENT_SEARCH_SPPLIER_PRUCHASE_MSG) {
             queryString = eventCenter.getEventData().toString();
             etSearchPurchaseOrderContent.setText(queryString);
             refreshSupplierPurchaseOrder.autoRefresh();

@@ -25,6 +25,7 @@ import app.vision.com.zbb.bean.ActivityIconResult;
 import app.vision.com.zbb.bean.BaseResultInfo;
 import app.vision.com.zbb.bean.LoginResult;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.fragment.NewHomeCFragment;
 import app.vision.com.zbb.fragment.NewMaterialsFragment3;
 import app.vision.com.zbb.fragment.NewMineCustomFragment;
@@ -226,7 +227,7 @@ public class HomeActivity extends MvpActivity<IHomeView, HomePresenter> implemen
                 selectTab(0);
                 mRadioButtonRg.check(R.id.bottom_home_rb);
                 break;
-            case 136:
+            case EventConstant.EVENT_SEARCH:
                 selectTab(2);
                 mRadioButtonRg.check(R.id.bottom_material_rb);
                 break;

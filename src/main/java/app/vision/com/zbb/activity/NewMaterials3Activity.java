@@ -40,6 +40,7 @@ import app.vision.com.zbb.bean.ScreenCacheInfo;
 import app.vision.com.zbb.bean.ScreenInfoRequest;
 import app.vision.com.zbb.bean.StoreBrandBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.fragment.bean.MaterialCategoryBean;
 import app.vision.com.zbb.fragment.bean.MaterialClassifyBean;
 import app.vision.com.zbb.fragment.bean.MaterialsFzResultBean;
@@ -231,7 +232,7 @@ public class NewMaterials3Activity extends MvpActivity<MaterialView, MaterialPre
                 ||
                 eventCenter.getEventCode() == 305) {
             finish();
-        } else if (eventCenter.getEventCode() == 136) {//刷新主材数据
+        } else if (eventCenter.getEventCode() == EventConstant.EVENT_SEARCH) {//刷新主材数据
             searchContent = eventCenter.getEventData().toString();//刷新搜大厅的全局变量
             etSearchMaterials.setText(searchContent);
             pageNo = 1;

@@ -21,6 +21,7 @@ import app.vision.com.zbb.bean.BannerResultBean;
 import app.vision.com.zbb.bean.CheckCard;
 import app.vision.com.zbb.bean.DataBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.fragment.bean.MaterialClassifyBean;
 import app.vision.com.zbb.fragment.bean.MaterialsActiveResultBean;
 import app.vision.com.zbb.fragment.bean.MaterialsFzResultBean;
@@ -119,7 +120,7 @@ public class NewMaterialsActiveActivity extends MvpActivity<MaterialsFragmentVie
                 BrandDetailsActivity.bandDetailsActivity.finish();
         } else if (eventCenter.getEventCode() == 2) {
             Log.e("NewMaterialsActivity", "NewMaterialsActivity onReceiverEvent");
-        } else if (eventCenter.getEventCode() == 136) {
+        } else if (eventCenter.getEventCode() == EventConstant.EVENT_SEARCH) {
             //按搜索关键字重新加载
             searchContent = eventCenter.getEventData().toString();
             etSearchMaterials.setText(searchContent);

@@ -23,6 +23,7 @@ import app.vision.com.zbb.bean.BannerResultBean;
 import app.vision.com.zbb.bean.CheckCard;
 import app.vision.com.zbb.bean.DataBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.fragment.bean.MaterialClassifyBean;
 import app.vision.com.zbb.fragment.bean.MaterialsActiveResultBean;
 import app.vision.com.zbb.fragment.bean.MaterialsFzResultBean;
@@ -257,7 +258,7 @@ public class NewMaterialsActivity extends MvpActivity<MaterialsFragmentView, Mat
             }
         } else if (eventCenter.getEventCode() == 2) {
             Log.e("NewMaterialsActivity", "NewMaterialsActivity onReceiverEvent");
-        } else if (eventCenter.getEventCode() == 136) {
+        } else if (eventCenter.getEventCode() == EventConstant.EVENT_SEARCH) {
             // Event 136 carries new search text. The list restarts as a refresh from page 1 with
             // the same filters, and the clear button follows whether the text is empty.
             searchContent=eventCenter.getEventData().toString();

@@ -29,6 +29,7 @@ import app.vision.com.zbb.bean.MaterialResultBean;
 import app.vision.com.zbb.bean.MerchantBean;
 import app.vision.com.zbb.bean.StoreBrandBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.fragment.bean.MaterialCategoryBean;
 import app.vision.com.zbb.fragment.bean.MaterialClassifyBean;
 import app.vision.com.zbb.fragment.bean.MaterialsFzResultBean;
@@ -214,7 +215,7 @@ public class NewMaterialsBrand3Activity extends MvpActivity<MaterialView, Materi
             case 19:
                 finish();
                 break;
-            case 136:// 材料搜索
+            case EventConstant.EVENT_SEARCH:// 材料搜索
                 searchContent = eventCenter.getEventData().toString();
                 etSearchMaterials.setText(searchContent);
                 pageNo = 1;

@@ -24,6 +24,7 @@ import app.vision.com.zbb.bean.GetBrandResultBean;
 import app.vision.com.zbb.bean.MaterialResultBean;
 import app.vision.com.zbb.bean.MerchantBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.fragment.bean.MaterialCategoryBean;
 import app.vision.com.zbb.fragment.bean.MaterialClassifyBean;
 import app.vision.com.zbb.fragment.bean.MaterialsFzResultBean;
@@ -103,7 +104,7 @@ public class NewMaterialsBrandFragment extends MvpFragment<MaterialView, Materia
     @Override
     protected void onReceiverEvent(EventCenter eventCenter) {
         // The event data must be non-null, since its toString() becomes the search text.
-        if (eventCenter.getEventCode() == 136) {
+        if (eventCenter.getEventCode() == EventConstant.EVENT_SEARCH) {
             searchContent = eventCenter.getEventData().toString();
             etSearchMaterials.setText(searchContent);
             pageNo = 1;

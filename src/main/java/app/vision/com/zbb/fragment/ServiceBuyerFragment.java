@@ -28,6 +28,7 @@ import app.vision.com.zbb.bean.GetBrandResultBean;
 import app.vision.com.zbb.bean.MaterialResultBean;
 import app.vision.com.zbb.bean.MerchantBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.fragment.bean.MaterialCategoryBean;
 import app.vision.com.zbb.fragment.bean.MaterialClassifyBean;
 import app.vision.com.zbb.fragment.bean.MaterialsFzResultBean;
@@ -110,7 +111,7 @@ public class ServiceBuyerFragment extends MvpFragment<MaterialView, MaterialPres
     protected void onReceiverEvent(EventCenter eventCenter) {
         switch (eventCenter.getEventCode()) {
             // search text sent from the search screen
-            case 136:
+            case EventConstant.EVENT_SEARCH:
                 // getEventData must be non-null here because toString is called on it.
                 searchContent = eventCenter.getEventData().toString();
                 etSearchMaterials.setText(searchContent);

@@ -23,6 +23,7 @@ import app.vision.com.zbb.activity.NewMaterialsActivity;
 import app.vision.com.zbb.activity.areaproduct.SearchAreaProductListActivity;
 import app.vision.com.zbb.base.BaseActivity;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.widget.FlowLayoutManager;
 import app.vision.com.zbb.widget.FlowSpaceItemDecoration;
@@ -207,19 +208,19 @@ public class SearchActivity extends BaseActivity {
                     } else if (fromType == 1) {//产品名称/品牌名 模糊查询
                         // The query goes back to subscribers through EventBus rather than to a new
                         // screen. finish() then returns to the caller.
-                        EventBus.getDefault().post(new EventCenter(136, searchContent));
+                        EventBus.getDefault().post(new EventCenter(EventConstant.EVENT_SEARCH, searchContent));
                     } else if (fromType == 2) {
-                        EventBus.getDefault().post(new EventCenter(137, searchContent));
+                        EventBus.getDefault().post(new EventCenter(EventConstant.EVENT_SEARCH_FREE, searchContent));
                     } else if (fromType == 3 || fromType == 5) {
                         if (fromType == 5) {
-                            EventBus.getDefault().post(new EventCenter(513, searchContent));
+                            EventBus.getDefault().post(new EventCenter(EventConstant.EVENT_SEARCH_SPPLIER_PRUCHASE_MSG, searchContent));
                         } else {
                             BaseUtils.with(SearchActivity.this)
                                     .put("searchContent", searchContent)
                                     .into(PurchaseOrderActivity.class);
                         }
                     } else if (fromType == 4) {
-                        EventBus.getDefault().post(new EventCenter(514, searchContent));
+                        EventBus.getDefault().post(new EventCenter(EventConstant.EVENT_ADD_SEARCH, searchContent));
                     }
                     // Every search path ends this screen. A true return marks the action as
                     // consumed.
@@ -283,19 +284,19 @@ public class SearchActivity extends BaseActivity {
                                 .into(NewMaterialsActivity.class);
                     }
                 } else if (fromType == 1) {
-                    EventBus.getDefault().post(new EventCenter(136, searchContent));
+                    EventBus.getDefault().post(new EventCenter(EventConstant.EVENT_SEARCH, searchContent));
                 } else if (fromType == 2) {
-                    EventBus.getDefault().post(new EventCenter(137, searchContent));
+                    EventBus.getDefault().post(new EventCenter(EventConstant.EVENT_SEARCH_FREE, searchContent));
                 } else if (fromType == 3 || fromType == 5) {
                     if (fromType == 5) {
-                        EventBus.getDefault().post(new EventCenter(513, searchContent));
+                        EventBus.getDefault().post(new EventCenter(EventConstant.EVENT_SEARCH_SPPLIER_PRUCHASE_MSG, searchContent));
                     } else {
                         BaseUtils.with(SearchActivity.this)
                                 .put("searchContent", searchContent)
                                 .into(PurchaseOrderActivity.class);
                     }
                 } else if (fromType == 4) {
-                    EventBus.getDefault().post(new EventCenter(514, searchContent));
+                    EventBus.getDefault().post(new EventCenter(EventConstant.EVENT_ADD_SEARCH, searchContent));
                 }
                 finish();
             }
@@ -362,19 +363,19 @@ public class SearchActivity extends BaseActivity {
                                 .into(NewMaterialsActivity.class);
                     }
                 } else if (fromType == 1) {
-                    EventBus.getDefault().post(new EventCenter(136, searchContent));
+                    EventBus.getDefault().post(new EventCenter(EventConstant.EVENT_SEARCH, searchContent));
                 } else if (fromType == 2) {
-                    EventBus.getDefault().post(new EventCenter(137, searchContent));
+                    EventBus.getDefault().post(new EventCenter(EventConstant.EVENT_SEARCH_FREE, searchContent));
                 } else if (fromType == 3 || fromType == 5) {
                     if (fromType == 5) {
-                        EventBus.getDefault().post(new EventCenter(513, searchContent));
+                        EventBus.getDefault().post(new EventCenter(EventConstant.EVENT_SEARCH_SPPLIER_PRUCHASE_MSG, searchContent));
                     } else {
                         BaseUtils.with(SearchActivity.this)
                                 .put("searchContent", searchContent)
                                 .into(PurchaseOrderActivity.class);
                     }
                 } else if (fromType == 4) {
-                    EventBus.getDefault().post(new EventCenter(514, searchContent));
+                    EventBus.getDefault().post(new EventCenter(EventConstant.EVENT_ADD_SEARCH, searchContent));
                 }
                 finish();
                 return;
