@@ -53,6 +53,7 @@ import app.vision.com.zbb.bean.PayRateBean;
 import app.vision.com.zbb.bean.PlanCouponsResult;
 import app.vision.com.zbb.bean.WorkerResult;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.CallPhoneUtils;
 import app.vision.com.zbb.utils.CashierInputFilter;
@@ -2148,10 +2149,10 @@ public class PurchaseOrderDetailsActivity extends MvpActivity<PurchaseOrderDetai
         }
         switch (Constant.loginType) {
             case 1:
-                EventBus.getDefault().post(new EventCenter<String>(19));
+                EventBus.getDefault().post(new EventCenter<String>(EventConstant.EVENT_HOME_GOTO_SHOPCARD));
                 break;
             case 4:
-                EventBus.getDefault().post(new EventCenter<String>(305));
+                EventBus.getDefault().post(new EventCenter<String>(EventConstant.EVENT_HOME_GOTO_PURCHASE));
                 break;
             default:
                 break;

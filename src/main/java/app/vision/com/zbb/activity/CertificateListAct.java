@@ -14,6 +14,7 @@ import app.vision.com.zbb.bean.CertificateBean;
 import app.vision.com.zbb.bean.CertificateListBean;
 import app.vision.com.zbb.bean.CompanyDetailBean;
 import app.vision.com.zbb.bean.TeamMemberListResult;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.presenter.CompanyPresenter;
 import app.vision.com.zbb.utils.StringUtil;
 import app.vision.com.zbb.view.CompanyView;
@@ -64,7 +65,7 @@ public class CertificateListAct extends MvpActivity<CompanyView, CompanyPresente
     @Override
     protected void onReceiverEvent(EventCenter eventCenter) {
         // Event codes 19 and 305 both close this screen.
-        if(eventCenter.getEventCode() == 19 || eventCenter.getEventCode() == 305) {
+        if(eventCenter.getEventCode() == EventConstant.EVENT_HOME_GOTO_SHOPCARD || eventCenter.getEventCode() == EventConstant.EVENT_HOME_GOTO_PURCHASE) {
             finish();
         }
     }

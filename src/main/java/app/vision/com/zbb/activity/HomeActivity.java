@@ -213,7 +213,7 @@ public class HomeActivity extends MvpActivity<IHomeView, HomePresenter> implemen
                 presenter.attachView(getMvpView());
                 break;
             //根据标签去更新底部栏数值
-            case 19:
+            case EventConstant.EVENT_HOME_GOTO_SHOPCARD:
                 selectTab(3);
                 // check() fires onCheckedChanged when the id changes, which repeats selectTab for
                 // the same tab, or opens login when logged out.

@@ -26,6 +26,7 @@ import app.vision.com.zbb.bean.ActivityIconResult;
 import app.vision.com.zbb.bean.BaseResultInfo;
 import app.vision.com.zbb.bean.LoginResult;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.fragment.NewHomeBFragment2;
 import app.vision.com.zbb.fragment.NewMaterialsFragment3;
 import app.vision.com.zbb.fragment.NewMineFragment;
@@ -159,7 +160,7 @@ public class HomeBuyerActivity extends MvpActivity<IHomeView, HomePresenter>
                 selectTab(3);
                 mRadioButtonRg.check(R.id.bottom_mine_rb);
                 break;
-            case 305:
+            case EventConstant.EVENT_HOME_GOTO_PURCHASE:
                 selectTab(2);
                 mRadioButtonRg.check(R.id.bottom_Car_rb);
                 break;

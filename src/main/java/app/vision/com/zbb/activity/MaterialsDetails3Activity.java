@@ -36,6 +36,7 @@ import app.vision.com.zbb.bean.MaterialDetailResultBean;
 import app.vision.com.zbb.bean.Register;
 import app.vision.com.zbb.bean.SkuBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.loader.GlideImageLoaderUtils;
 import app.vision.com.zbb.presenter.MaterialsDetailsPresenter;
 import app.vision.com.zbb.utils.BaseUtils;
@@ -1151,10 +1152,10 @@ public class MaterialsDetails3Activity extends MvpActivity<MaterialsDetailsView,
                     // closes. Other types only close it.
                     switch (Constant.loginType) {
                         case 1:
-                            EventBus.getDefault().post(new EventCenter<>(19));
+                            EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_HOME_GOTO_SHOPCARD));
                             break;
                         case 4:
-                            EventBus.getDefault().post(new EventCenter<>(305));
+                            EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_HOME_GOTO_PURCHASE));
                             break;
                     }
                     if (getIntent() != null) {

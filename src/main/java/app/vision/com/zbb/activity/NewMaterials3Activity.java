@@ -228,9 +228,9 @@ public class NewMaterials3Activity extends MvpActivity<MaterialView, MaterialPre
      */
     @Override
     protected void onReceiverEvent(EventCenter eventCenter) {
-        if (eventCenter.getEventCode() == 19
+        if (eventCenter.getEventCode() == EventConstant.EVENT_HOME_GOTO_SHOPCARD
                 ||
-                eventCenter.getEventCode() == 305) {
+                eventCenter.getEventCode() == EventConstant.EVENT_HOME_GOTO_PURCHASE) {
             finish();
         } else if (eventCenter.getEventCode() == EventConstant.EVENT_SEARCH) {//刷新主材数据
             searchContent = eventCenter.getEventData().toString();//刷新搜大厅的全局变量

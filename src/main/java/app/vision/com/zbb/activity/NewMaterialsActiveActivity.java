@@ -113,8 +113,8 @@ public class NewMaterialsActiveActivity extends MvpActivity<MaterialsFragmentVie
     @Override
     protected void onReceiverEvent(EventCenter eventCenter) {
         // Codes 19 and 305 close this screen and also BrandDetailsActivity if it is still open.
-        if (eventCenter.getEventCode() == 19 ||
-                eventCenter.getEventCode() == 305) {
+        if (eventCenter.getEventCode() == EventConstant.EVENT_HOME_GOTO_SHOPCARD ||
+                eventCenter.getEventCode() == EventConstant.EVENT_HOME_GOTO_PURCHASE) {
             finish();
             if (BrandDetailsActivity.bandDetailsActivity != null && !BrandDetailsActivity.bandDetailsActivity.isFinishing())
                 BrandDetailsActivity.bandDetailsActivity.finish();

@@ -249,8 +249,8 @@ public class NewMaterialsActivity extends MvpActivity<MaterialsFragmentView, Mat
     protected void onReceiverEvent(EventCenter eventCenter) {
         // Events 19 and 305 close this screen and also the open brand details screen, if it is
         // still alive.
-        if (eventCenter.getEventCode() == 19
-                || eventCenter.getEventCode() == 305) {
+        if (eventCenter.getEventCode() == EventConstant.EVENT_HOME_GOTO_SHOPCARD
+                || eventCenter.getEventCode() == EventConstant.EVENT_HOME_GOTO_PURCHASE) {
             finish();
             //销毁品牌详情
             if (BrandDetailsActivity.bandDetailsActivity != null && !BrandDetailsActivity.bandDetailsActivity.isFinishing()) {

@@ -211,8 +211,8 @@ public class NewMaterialsBrand3Activity extends MvpActivity<MaterialView, Materi
     protected void onReceiverEvent(EventCenter eventCenter) {
         int eventcode = eventCenter.getEventCode();
         switch (eventcode) {
-            case 305:
-            case 19:
+            case EventConstant.EVENT_HOME_GOTO_PURCHASE:
+            case EventConstant.EVENT_HOME_GOTO_SHOPCARD:
                 finish();
                 break;
             case EventConstant.EVENT_SEARCH:// 材料搜索

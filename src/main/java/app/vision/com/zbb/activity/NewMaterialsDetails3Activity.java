@@ -34,6 +34,7 @@ import app.vision.com.zbb.bean.MaterialDetailResultBean;
 import app.vision.com.zbb.bean.Register;
 import app.vision.com.zbb.bean.SkuBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.loader.GlideImageLoaderUtils;
 import app.vision.com.zbb.presenter.MaterialsDetailsPresenter;
 import app.vision.com.zbb.utils.BaseUtils;
@@ -859,9 +860,9 @@ public class NewMaterialsDetails3Activity extends MvpActivity<MaterialsDetailsVi
                     }
                 }
                 if (Constant.loginType == 1) {
-                    EventBus.getDefault().post(new EventCenter<>(19));
+                    EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_HOME_GOTO_SHOPCARD));
                 } else if (Constant.loginType == 4) {
-                    EventBus.getDefault().post(new EventCenter<>(305));
+                    EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_HOME_GOTO_PURCHASE));
                 }
                 // A caller that opened this page from the scanner receives result code 201 before
                 // the page closes.

@@ -27,6 +27,7 @@ import app.vision.com.zbb.bean.CheckCard;
 import app.vision.com.zbb.bean.CodeMaterialsResult;
 import app.vision.com.zbb.bean.DataBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.fragment.bean.FreeMaterialsResultBean;
 import app.vision.com.zbb.presenter.QRMaterialsDetailsPresenter;
 import app.vision.com.zbb.utils.BaseUtils;
@@ -376,7 +377,7 @@ public class QRMaterialsDetailsActivity extends MvpActivity<QRMaterialsDetailsVi
             case R.id.iv_top_go_card://去购物车
                 // Event 19 is posted before finishing, so listeners get it while this screen is
                 // still open.
-                EventBus.getDefault().post(new EventCenter<Integer>(19));
+                EventBus.getDefault().post(new EventCenter<Integer>(EventConstant.EVENT_HOME_GOTO_SHOPCARD));
                 finish();
                 break;
             case R.id.iv_show_pwd://是否显示价格

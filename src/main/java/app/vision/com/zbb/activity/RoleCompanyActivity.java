@@ -21,6 +21,7 @@ import app.vision.com.zbb.R;
 import app.vision.com.zbb.bean.RoleResultBean;
 import app.vision.com.zbb.bean.SubstationCityBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.presenter.RolePresenter;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.CallPhoneUtils;
@@ -125,7 +126,7 @@ public class RoleCompanyActivity extends MvpActivity<RoleView, RolePresenter> im
 
     @Override
     protected void onReceiverEvent(EventCenter eventCenter) {
-        if (eventCenter.getEventCode() == 19 || eventCenter.getEventCode() == 305) {
+        if (eventCenter.getEventCode() == EventConstant.EVENT_HOME_GOTO_SHOPCARD || eventCenter.getEventCode() == EventConstant.EVENT_HOME_GOTO_PURCHASE) {
             finish();
         }
     }

@@ -29,6 +29,7 @@ import app.vision.com.zbb.bean.RoleResultBean;
 import app.vision.com.zbb.bean.TeamMemberListResult;
 import app.vision.com.zbb.bean.WorkerBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.loader.GlideImageLoaderUtils;
 import app.vision.com.zbb.presenter.CompanyPresenter;
 import app.vision.com.zbb.utils.BaseUtils;
@@ -792,7 +793,7 @@ public class RoleCompanyDetailAct extends MvpActivity<CompanyView, CompanyPresen
      */
     @Override
     protected void onReceiverEvent(EventCenter eventCenter) {
-        if (eventCenter.getEventCode() == 19 || eventCenter.getEventCode() == 305) {
+        if (eventCenter.getEventCode() == EventConstant.EVENT_HOME_GOTO_SHOPCARD || eventCenter.getEventCode() == EventConstant.EVENT_HOME_GOTO_PURCHASE) {
             finish();
         }
     }

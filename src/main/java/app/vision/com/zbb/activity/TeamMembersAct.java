@@ -23,6 +23,7 @@ import app.vision.com.zbb.bean.TeamBean;
 import app.vision.com.zbb.bean.TeamMemberListResult;
 import app.vision.com.zbb.bean.WorkerBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.presenter.CompanyPresenter;
 import app.vision.com.zbb.utils.CallPhoneUtils;
 import app.vision.com.zbb.utils.ClipDataUtils;
@@ -102,9 +103,9 @@ public class TeamMembersAct extends MvpActivity<CompanyView, CompanyPresenter> i
     protected void onReceiverEvent(EventCenter eventCenter) {
 
         // Events 19 and 305 both close this screen; any other code is ignored.
-        if (eventCenter.getEventCode() == 19) {
+        if (eventCenter.getEventCode() == EventConstant.EVENT_HOME_GOTO_SHOPCARD) {
             finish();
-        } else if (eventCenter.getEventCode() == 305) {
+        } else if (eventCenter.getEventCode() == EventConstant.EVENT_HOME_GOTO_PURCHASE) {
             finish();
         }
 

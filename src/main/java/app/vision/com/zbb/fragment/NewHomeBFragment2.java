@@ -76,6 +76,7 @@ import app.vision.com.zbb.bean.PackageListResult;
 import app.vision.com.zbb.bean.VersionCodeResult;
 import app.vision.com.zbb.bean.WheelListBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.fragment.bean.HomeFragmentRecyclerBean;
 import app.vision.com.zbb.fragment.bean.MaterialsResultHomeBean;
 import app.vision.com.zbb.fragment.presenter.HomeFragmentPresenter;
@@ -1224,7 +1225,7 @@ public class NewHomeBFragment2 extends MvpFragment<HomeFragmentView, HomeFragmen
                 presenter.getUserInfo();
                 break;
 
-            case 19:
+            case EventConstant.EVENT_HOME_GOTO_SHOPCARD:
                 isGoShop = true;
                 break;
 

@@ -55,6 +55,7 @@ import app.vision.com.zbb.bean.PackageListResult;
 import app.vision.com.zbb.bean.VersionCodeResult;
 import app.vision.com.zbb.bean.WheelListBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.fragment.bean.HomeFragmentRecyclerBean;
 import app.vision.com.zbb.fragment.bean.MaterialsResultHomeBean;
 import app.vision.com.zbb.fragment.presenter.HomeFragmentPresenter;
@@ -467,7 +468,7 @@ public class NewHomeFragment extends MvpFragment<HomeFragmentView, HomeFragmentP
     protected void onReceiverEvent(EventCenter eventCenter) {
         // Only event code 19 is handled. It sets isGoShop, which onResume clears again after a
         // logged-in reload.
-        if (eventCenter.getEventCode() == 19) {
+        if (eventCenter.getEventCode() == EventConstant.EVENT_HOME_GOTO_SHOPCARD) {
             isGoShop = true;
         }
     }

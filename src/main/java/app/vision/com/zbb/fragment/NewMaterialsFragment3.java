@@ -34,6 +34,7 @@ import app.vision.com.zbb.bean.GetBrandResultBean;
 import app.vision.com.zbb.bean.MaterialResultBean;
 import app.vision.com.zbb.bean.MerchantBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.fragment.bean.MaterialCategoryBean;
 import app.vision.com.zbb.fragment.bean.MaterialClassifyBean;
 import app.vision.com.zbb.fragment.bean.MaterialsFzResultBean;
@@ -452,7 +453,7 @@ public class NewMaterialsFragment3 extends MvpFragment<MaterialView, MaterialPre
             @Override
             public void onClick(View view) {
                 easyGuideManager.dismiss();
-                EventBus.getDefault().post(new EventCenter<Object>(305));
+                EventBus.getDefault().post(new EventCenter<Object>(EventConstant.EVENT_HOME_GOTO_PURCHASE));
             }
         });
 

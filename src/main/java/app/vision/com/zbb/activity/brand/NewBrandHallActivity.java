@@ -13,6 +13,7 @@ import app.vision.com.zbb.activity.brand.bean.BannerResultBean;
 import app.vision.com.zbb.activity.brand.presenter.BrandHallPresenter;
 import app.vision.com.zbb.activity.brand.view.BrandHallView;
 import app.vision.com.zbb.bean.BrandDetailsBean;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.ToastUtils;
 
@@ -56,7 +57,7 @@ public class NewBrandHallActivity extends MvpActivity<BrandHallView, BrandHallPr
      */
     @Override
     protected void onReceiverEvent(EventCenter event) {
-        if (event.getEventCode() == 19 || event.getEventCode() == 305){
+        if (event.getEventCode() == EventConstant.EVENT_HOME_GOTO_SHOPCARD || event.getEventCode() == EventConstant.EVENT_HOME_GOTO_PURCHASE){
             if(BrandDetailsActivity.bandDetailsActivity!=null){
                 ActivityCollector.removeActivity(BrandDetailsActivity.bandDetailsActivity);
             }

@@ -22,6 +22,7 @@ import app.vision.com.zbb.bean.Active;
 import app.vision.com.zbb.bean.OrderTitleBean;
 import app.vision.com.zbb.bean.ReleaseListrBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.CommentUtils;
 import app.vision.com.zbb.utils.PriceNumberFormatUtils;
@@ -93,7 +94,7 @@ public class SupplierPurchaseAct extends MvpActivity<SupplierPurchaseView, Suppl
         // Event 305 closes the screen. Event 832 forces the first tab and reloads page 1 with the
         // current search text.
         switch (eventCenter.getEventCode()) {
-            case 305:
+            case EventConstant.EVENT_HOME_GOTO_PURCHASE:
                 finish();
                 break;
             case 832:

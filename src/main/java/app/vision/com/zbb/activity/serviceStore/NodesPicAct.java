@@ -14,6 +14,7 @@ import app.vision.com.zbb.bean.ServiceResultBean;
 import app.vision.com.zbb.bean.SubstationCityBean;
 import app.vision.com.zbb.bean.TeamAndCaseResultBean;
 import app.vision.com.zbb.bean.WorkerTeamDetailsResultBean;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.fragment.presenter.ServicePresenter;
 import app.vision.com.zbb.view.ServiceView;
 import app.vision.com.zbb.widget.BaseNiceDialog;
@@ -89,7 +90,7 @@ public class NodesPicAct extends MvpActivity<ServiceView, ServicePresenter> impl
     @Override
     protected void onReceiverEvent(EventCenter eventCenter) {
         // Any other event code is ignored. Only 19 and 305 close this screen.
-        if (eventCenter.getEventCode() == 19 || eventCenter.getEventCode() == 305) {
+        if (eventCenter.getEventCode() == EventConstant.EVENT_HOME_GOTO_SHOPCARD || eventCenter.getEventCode() == EventConstant.EVENT_HOME_GOTO_PURCHASE) {
             finish();
         }
     }

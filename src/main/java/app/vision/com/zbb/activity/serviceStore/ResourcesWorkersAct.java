@@ -30,6 +30,7 @@ import app.vision.com.zbb.bean.TeamAndCaseResultBean;
 import app.vision.com.zbb.bean.TeamBean;
 import app.vision.com.zbb.bean.WorkerTeamDetailsResultBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.fragment.presenter.ServicePresenter;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.CallPhoneUtils;
@@ -103,7 +104,7 @@ public class ResourcesWorkersAct extends MvpActivity<ServiceView, ServicePresent
     private Context mContext;
     @Override
     protected void onReceiverEvent(EventCenter eventCenter) {
-        if(eventCenter.getEventCode() == 19||eventCenter.getEventCode() == 305){
+        if(eventCenter.getEventCode() == EventConstant.EVENT_HOME_GOTO_SHOPCARD||eventCenter.getEventCode() == EventConstant.EVENT_HOME_GOTO_PURCHASE){
             finish();
         }
     }

@@ -19,6 +19,7 @@ import app.vision.com.zbb.bean.SubstationCityBean;
 import app.vision.com.zbb.bean.TeamAndCaseResultBean;
 import app.vision.com.zbb.bean.TeamBean;
 import app.vision.com.zbb.bean.WorkerTeamDetailsResultBean;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.fragment.presenter.ServicePresenter;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.MyUtil;
@@ -125,9 +126,9 @@ public class WorkersListAct extends MvpActivity<ServiceView, ServicePresenter> i
     @Override
     protected void onReceiverEvent(EventCenter eventCenter) {
         // Codes 19 and 305 both just close this screen.
-        if (eventCenter.getEventCode() == 19) {
+        if (eventCenter.getEventCode() == EventConstant.EVENT_HOME_GOTO_SHOPCARD) {
             finish();
-        } else if (eventCenter.getEventCode() == 305) {
+        } else if (eventCenter.getEventCode() == EventConstant.EVENT_HOME_GOTO_PURCHASE) {
             finish();
         }
     }

@@ -29,6 +29,7 @@ import app.vision.com.zbb.bean.TeamAndCaseResultBean;
 import app.vision.com.zbb.bean.TeamBean;
 import app.vision.com.zbb.bean.WorkerTeamDetailsResultBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.fragment.presenter.ServicePresenter;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.CallPhoneUtils;
@@ -117,10 +118,10 @@ public class WorkersTeamAct extends MvpActivity<ServiceView, ServicePresenter> i
 
     @Override
     protected void onReceiverEvent(EventCenter obj) {
-        if (obj.getEventCode() == 19) {
+        if (obj.getEventCode() == EventConstant.EVENT_HOME_GOTO_SHOPCARD) {
             finish();
         }
-        if (obj.getEventCode() == 305) {
+        if (obj.getEventCode() == EventConstant.EVENT_HOME_GOTO_PURCHASE) {
             finish();
         }
     }
