@@ -223,7 +223,7 @@ public class HomeActivity extends MvpActivity<IHomeView, HomePresenter> implemen
                 selectTab(2);
                 mRadioButtonRg.check(R.id.bottom_material_rb);
                 break;
-            case 34:
+            case EventConstant.EVENT_SELECT_HOME:
                 selectTab(0);
                 mRadioButtonRg.check(R.id.bottom_home_rb);
                 break;

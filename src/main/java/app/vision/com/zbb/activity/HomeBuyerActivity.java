@@ -151,7 +151,7 @@ public class HomeBuyerActivity extends MvpActivity<IHomeView, HomePresenter>
             case 2:
                 selectTab(0);
                 break;
-            case 34:
+            case EventConstant.EVENT_SELECT_HOME:
                 selectTab(0);
                 mRadioButtonRg.check(R.id.bottom_home_rb);
                 break;
@@ -164,7 +164,7 @@ public class HomeBuyerActivity extends MvpActivity<IHomeView, HomePresenter>
                 selectTab(2);
                 mRadioButtonRg.check(R.id.bottom_Car_rb);
                 break;
-            case 307:
+            case EventConstant.EVENT_HOME_GOTO_PRODUCE:
                 selectTab(1);
                 mRadioButtonRg.check(R.id.bottom_material_rb);
                 break;

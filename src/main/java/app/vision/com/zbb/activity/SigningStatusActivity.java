@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.base.BaseActivity;
+import app.vision.com.zbb.constant.EventConstant;
 
 import butterknife.ButterKnife;
 
@@ -74,7 +75,7 @@ public class SigningStatusActivity extends BaseActivity {
             case R.id.tv_back:
                 // Event 34 is posted before finishing so subscribers can react when the user
                 // leaves through this button. The back arrow finishes without posting.
-                EventBus.getDefault().post(new EventCenter(34));
+                EventBus.getDefault().post(new EventCenter(EventConstant.EVENT_SELECT_HOME));
                 finish();
                 break;
         }

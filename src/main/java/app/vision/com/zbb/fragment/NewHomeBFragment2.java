@@ -765,7 +765,7 @@ public class NewHomeBFragment2 extends MvpFragment<HomeFragmentView, HomeFragmen
 
                 // Event code 307 is posted only when the last guide step is closed through its
                 // "next" button.
-                EventBus.getDefault().post(new EventCenter<>(307));
+                EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_HOME_GOTO_PRODUCE));
 
             }
         });

@@ -64,6 +64,7 @@ import app.vision.com.zbb.bean.OrderRecordResult;
 import app.vision.com.zbb.bean.RankUtilsResults;
 import app.vision.com.zbb.bean.SubsidedInfoBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.fragment.bean.HomeFragmentRecyclerBean;
 import app.vision.com.zbb.fragment.bean.OrderNumberBean;
 import app.vision.com.zbb.loader.GlideImageLoaderUtils;
@@ -836,7 +837,7 @@ public class NewMineFragment extends MvpFragment<IMineView, MinePresenter> imple
                         } else {
                             // Event 34 is posted before the account is cleared. Chat logout and
                             // notification cleanup then run before the login screen opens.
-                            EventCenter<Integer> mEventCenter = new EventCenter<>(34);
+                            EventCenter<Integer> mEventCenter = new EventCenter<>(EventConstant.EVENT_SELECT_HOME);
                             EventBus.getDefault().post(mEventCenter);
                             SharedUtils.init(mContext, "loginType");
                             SharedUtils.put("isLogin", false);

@@ -424,7 +424,7 @@ public class ServiceBuyerFragment extends MvpFragment<MaterialView, MaterialPres
             public void onClick(View v) {
                 easyGuideManager.dismiss();
 
-                EventBus.getDefault().post(new EventCenter(307));
+                EventBus.getDefault().post(new EventCenter(EventConstant.EVENT_HOME_GOTO_PRODUCE));
 
             }
         });

@@ -44,6 +44,7 @@ import app.vision.com.zbb.bean.NewLoginServiceResult;
 import app.vision.com.zbb.bean.OperatorBean;
 import app.vision.com.zbb.bean.PlatformBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.CreateSignUtils;
 import app.vision.com.zbb.utils.SharedUtils;
@@ -845,7 +846,7 @@ public class NewLoginIndexActivity extends MvpActivity<NewLoginView, NewLoginPre
                 SharedUtils.put("phone", Constant.accountResult.getData().getWorker().getMobile());
                 SharedUtils.put("key", Constant.key);
                 SharedUtils.put("id", Constant.accountResult.getData().getWorker().getId());
-                EventBus.getDefault().post(new EventCenter<>(34));
+                EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_SELECT_HOME));
                 if (!Constant.isOnLineFlag) {
                     EventBus.getDefault().post(new EventCenter<>(153));
                 }
@@ -1229,7 +1230,7 @@ public class NewLoginIndexActivity extends MvpActivity<NewLoginView, NewLoginPre
                             SharedUtils.put("phone", Constant.accountResult.getData().getWorker().getMobile());
                             SharedUtils.put("key", Constant.key);
                             SharedUtils.put("id", Constant.accountResult.getData().getWorker().getId());
-                            EventBus.getDefault().post(new EventCenter<>(34));
+                            EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_SELECT_HOME));
                             if (!Constant.isOnLineFlag) {
                                 EventBus.getDefault().post(new EventCenter<>(153));
                             }

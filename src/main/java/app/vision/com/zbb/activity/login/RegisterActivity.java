@@ -48,6 +48,7 @@ import app.vision.com.zbb.bean.NewLoginServiceResult;
 import app.vision.com.zbb.bean.OperatorBean;
 import app.vision.com.zbb.bean.PlatformBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.CreateSignUtils;
 import app.vision.com.zbb.utils.SharedUtils;
@@ -831,7 +832,7 @@ public class RegisterActivity extends MvpActivity<NewLoginView, NewLoginPresente
                 SharedUtils.put("phone", Constant.accountResult.getData().getWorker().getMobile());
                 SharedUtils.put("key", Constant.key);
                 SharedUtils.put("id", Constant.accountResult.getData().getWorker().getId());
-                EventBus.getDefault().post(new EventCenter<String>(34));
+                EventBus.getDefault().post(new EventCenter<String>(EventConstant.EVENT_SELECT_HOME));
                 if (!Constant.isOnLineFlag) {
                     EventBus.getDefault().post(new EventCenter<String>(153));
                 }
@@ -1294,7 +1295,7 @@ public class RegisterActivity extends MvpActivity<NewLoginView, NewLoginPresente
                             SharedUtils.put("phone", Constant.accountResult.getData().getWorker().getMobile());
                             SharedUtils.put("key", Constant.key);
                             SharedUtils.put("id", Constant.accountResult.getData().getWorker().getId());
-                            EventBus.getDefault().post(new EventCenter<String>(34));
+                            EventBus.getDefault().post(new EventCenter<String>(EventConstant.EVENT_SELECT_HOME));
                             if (!Constant.isOnLineFlag) {
                                 EventBus.getDefault().post(new EventCenter<String>(153));
                             }

@@ -38,6 +38,7 @@ import app.vision.com.zbb.bean.NewLoginServiceResult;
 import app.vision.com.zbb.bean.OperatorBean;
 import app.vision.com.zbb.bean.PlatformBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.CreateSignUtils;
 import app.vision.com.zbb.utils.SharedUtils;
@@ -1266,7 +1267,7 @@ public class SmsActivity  extends MvpActivity<NewLoginView, NewLoginPresenter> i
                             SharedUtils.put("phone", app.vision.com.zbb.constant.Constant.accountResult.getData().getWorker().getMobile());
                             SharedUtils.put("key", app.vision.com.zbb.constant.Constant.key);
                             SharedUtils.put("id", app.vision.com.zbb.constant.Constant.accountResult.getData().getWorker().getId());
-                            EventBus.getDefault().post(new EventCenter(34));
+                            EventBus.getDefault().post(new EventCenter(EventConstant.EVENT_SELECT_HOME));
                             //登录sdk
                             if (!app.vision.com.zbb.constant.Constant.isOnLineFlag) {
                                 EventBus.getDefault().post(new EventCenter(153));

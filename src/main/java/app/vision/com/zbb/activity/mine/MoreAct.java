@@ -33,6 +33,7 @@ import app.vision.com.zbb.bean.AppStartPageResult;
 import app.vision.com.zbb.bean.LoginResult;
 import app.vision.com.zbb.bean.VersionCodeResult;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.presenter.VersionPresenter;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.CacheDataManager;
@@ -389,7 +390,7 @@ public class MoreAct extends MvpActivity<IVersionView, VersionPresenter> impleme
                                     ActivityCollector.finishAll();
                                     BaseUtils.with(mContext).put("fromType", 1).into(NewLoginIndexActivity.class);
                                 } else {
-                                    EventBus.getDefault().post(new EventCenter<>(34));
+                                    EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_SELECT_HOME));
                                     SharedUtils.init(mContext, "loginType");
                                     SharedUtils.put("isLogin", false);
                                     Constant.userId = "";
@@ -730,7 +731,7 @@ public class MoreAct extends MvpActivity<IVersionView, VersionPresenter> impleme
                             ActivityCollector.finishAll();
                             BaseUtils.with(mContext).put("fromType", 1).into(NewLoginIndexActivity.class);
                         } else {
-                            EventBus.getDefault().post(new EventCenter<>(34));
+                            EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_SELECT_HOME));
                             SharedUtils.init(mContext, "loginType");
                             SharedUtils.put("isLogin", false);
                             Constant.userId = "";

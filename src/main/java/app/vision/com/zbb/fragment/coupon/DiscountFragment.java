@@ -17,6 +17,7 @@ import android.widget.TextView;
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.base.MvpFragment;
 import app.vision.com.zbb.bean.DiscountCouponsResult;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.presenter.DiscountConponsPresenter;
 import app.vision.com.zbb.utils.ToastUtils;
 import app.vision.com.zbb.view.IDiscountCouponsView;
@@ -258,7 +259,7 @@ public class DiscountFragment extends MvpFragment<IDiscountCouponsView, Discount
                 tvUse.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        EventBus.getDefault().post(new EventCenter(307));
+                        EventBus.getDefault().post(new EventCenter(EventConstant.EVENT_HOME_GOTO_PRODUCE));
                         getActivity().finish();
                     }
                 });
