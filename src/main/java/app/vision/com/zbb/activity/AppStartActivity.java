@@ -31,6 +31,7 @@ import app.vision.com.zbb.bean.AppStartPageResult;
 import app.vision.com.zbb.bean.LoginResult;
 import app.vision.com.zbb.bean.VersionCodeResult;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.presenter.VersionPresenter;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.CreateSignUtils;
@@ -171,7 +172,7 @@ public class AppStartActivity extends MvpActivity<IVersionView, VersionPresenter
         } else {
             // This path resets CommonUrl.type and isGys before the version request, so the request
             // is not sent with the values left from a supplier login.
-            EventBus.getDefault().post(new EventCenter<String>(153));
+            EventBus.getDefault().post(new EventCenter<String>(EventConstant.EVENT_SELECT_URL));
             Constant.isOnLine = false;
                 if ((System.currentTimeMillis() - updateHintTime) / (1000 * 60 * 60 * 24) > 0) {
                     CommonUrl.type=0;
@@ -1255,7 +1256,7 @@ public class AppStartActivity extends MvpActivity<IVersionView, VersionPresenter
                             @Override
                             public void onClick(View v) {
                                 CommonUrl.ENVIRONMENT= 3;
-                                EventBus.getDefault().post(new EventCenter<String>(153));
+                                EventBus.getDefault().post(new EventCenter<String>(EventConstant.EVENT_SELECT_URL));
                                 Constant.isOnLineFlag = true;
                                 Constant.isOnLine = true;
                                 dialog.dismiss();
@@ -1282,7 +1283,7 @@ public class AppStartActivity extends MvpActivity<IVersionView, VersionPresenter
                             @Override
                             public void onClick(View v) {
                                 CommonUrl.ENVIRONMENT= 1;
-                                EventBus.getDefault().post(new EventCenter<String>(153));
+                                EventBus.getDefault().post(new EventCenter<String>(EventConstant.EVENT_SELECT_URL));
                                 Constant.isOnLine = false;
                                 dialog.dismiss();
                                 if ((System.currentTimeMillis() - updateHintTime) / (1000 * 60 * 60 * 24) > 0) {
@@ -1308,7 +1309,7 @@ public class AppStartActivity extends MvpActivity<IVersionView, VersionPresenter
                             @Override
                             public void onClick(View v) {
                                 CommonUrl.ENVIRONMENT= 2;
-                                EventBus.getDefault().post(new EventCenter<String>(153));
+                                EventBus.getDefault().post(new EventCenter<String>(EventConstant.EVENT_SELECT_URL));
                                 Constant.isOnLine = false;
                                 dialog.dismiss();
                                 if ((System.currentTimeMillis() - updateHintTime) / (1000 * 60 * 60 * 24) > 0) {

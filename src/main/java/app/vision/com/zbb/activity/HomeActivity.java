@@ -208,7 +208,7 @@ public class HomeActivity extends MvpActivity<IHomeView, HomePresenter> implemen
     protected void onReceiverEvent(EventCenter event) {
         switch (event.getEventCode()) {
             // Rebuilds the presenter's network client and re-attaches the view.
-            case 153:
+            case EventConstant.EVENT_SELECT_URL:
                 presenter.setRetrofit1();
                 presenter.attachView(getMvpView());
                 break;
@@ -254,7 +254,7 @@ public class HomeActivity extends MvpActivity<IHomeView, HomePresenter> implemen
             @Override
             public void run() {
                 dissLoading();
-                EventBus.getDefault().post(new EventCenter(153));
+                EventBus.getDefault().post(new EventCenter(EventConstant.EVENT_SELECT_URL));
             }
         }, 5000);
     }
@@ -441,7 +441,7 @@ public class HomeActivity extends MvpActivity<IHomeView, HomePresenter> implemen
             Constant.accountResult = data;
             saveObjectUtils.putBean(getActivity(), "userData", data, "user");
             // Event 153 makes onReceiverEvent rebuild the network client with the new session.
-            EventBus.getDefault().post(new EventCenter(153));
+            EventBus.getDefault().post(new EventCenter(EventConstant.EVENT_SELECT_URL));
         }
 
     }

@@ -208,7 +208,7 @@ public class HomeBuyerActivity extends MvpActivity<IHomeView, HomePresenter>
             @Override
             public void run() {
                 dissLoading();
-                EventBus.getDefault().post(new EventCenter<>(153));
+                EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_SELECT_URL));
 
             }
         }, 5000);
@@ -401,7 +401,7 @@ public class HomeBuyerActivity extends MvpActivity<IHomeView, HomePresenter>
             SharedUtils.put("key", Constant.key);
             Constant.accountResult = loginResult;
             saveObjectUtils.putBean(getActivity(), "userData", loginResult, "user");
-            EventBus.getDefault().post(new EventCenter<>(153));
+            EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_SELECT_URL));
         }
 
     }

@@ -848,7 +848,7 @@ public class NewLoginIndexActivity extends MvpActivity<NewLoginView, NewLoginPre
                 SharedUtils.put("id", Constant.accountResult.getData().getWorker().getId());
                 EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_SELECT_HOME));
                 if (!Constant.isOnLineFlag) {
-                    EventBus.getDefault().post(new EventCenter<>(153));
+                    EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_SELECT_URL));
                 }
                 if (Constant.accountResult.getData().getWorker().getJobType() == 999
                         || Constant.accountResult.getData().getWorker().getJobType() == 4) {
@@ -1232,7 +1232,7 @@ public class NewLoginIndexActivity extends MvpActivity<NewLoginView, NewLoginPre
                             SharedUtils.put("id", Constant.accountResult.getData().getWorker().getId());
                             EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_SELECT_HOME));
                             if (!Constant.isOnLineFlag) {
-                                EventBus.getDefault().post(new EventCenter<>(153));
+                                EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_SELECT_URL));
                             }
                             if (Constant.accountResult.getData().getWorker().getJobType() == 999
                                     || Constant.accountResult.getData().getWorker().getJobType() == 4) {

@@ -834,7 +834,7 @@ public class RegisterActivity extends MvpActivity<NewLoginView, NewLoginPresente
                 SharedUtils.put("id", Constant.accountResult.getData().getWorker().getId());
                 EventBus.getDefault().post(new EventCenter<String>(EventConstant.EVENT_SELECT_HOME));
                 if (!Constant.isOnLineFlag) {
-                    EventBus.getDefault().post(new EventCenter<String>(153));
+                    EventBus.getDefault().post(new EventCenter<String>(EventConstant.EVENT_SELECT_URL));
                 }
                 // Job types 999 and 4 open the buyer home and store login type 4. All others open
                 // the main home with type 1, and that value is saved as "uersType".
@@ -1297,7 +1297,7 @@ public class RegisterActivity extends MvpActivity<NewLoginView, NewLoginPresente
                             SharedUtils.put("id", Constant.accountResult.getData().getWorker().getId());
                             EventBus.getDefault().post(new EventCenter<String>(EventConstant.EVENT_SELECT_HOME));
                             if (!Constant.isOnLineFlag) {
-                                EventBus.getDefault().post(new EventCenter<String>(153));
+                                EventBus.getDefault().post(new EventCenter<String>(EventConstant.EVENT_SELECT_URL));
                             }
                             if (Constant.accountResult.getData().getWorker().getJobType() == 999 || Constant.accountResult.getData().getWorker().getJobType() == 4) {
                                 Constant.loginType = 4;

@@ -1270,7 +1270,7 @@ public class SmsActivity  extends MvpActivity<NewLoginView, NewLoginPresenter> i
                             EventBus.getDefault().post(new EventCenter(EventConstant.EVENT_SELECT_HOME));
                             //登录sdk
                             if (!app.vision.com.zbb.constant.Constant.isOnLineFlag) {
-                                EventBus.getDefault().post(new EventCenter(153));
+                                EventBus.getDefault().post(new EventCenter(EventConstant.EVENT_SELECT_URL));
                             }
                             if (app.vision.com.zbb.constant.Constant.accountResult.getData().getWorker().getJobType() != 999 && app.vision.com.zbb.constant.Constant.accountResult.getData().getWorker().getJobType() != 4) {
                                 app.vision.com.zbb.constant.Constant.loginType = 1;
