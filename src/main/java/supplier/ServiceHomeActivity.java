@@ -21,6 +21,7 @@ import app.vision.com.zbb.activity.NetworkInformationSubmitActivity;
 import app.vision.com.zbb.bean.BaseResultInfo;
 import app.vision.com.zbb.bean.LoginResult;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.SpUtils;
 import app.vision.com.zbb.utils.ToastUtils;
@@ -416,7 +417,7 @@ public class ServiceHomeActivity extends MvpActivity<SupplierHomeView, SupplierH
             if (System.currentTimeMillis() - exitTimediference > 2000) {
                 ToastUtils.show("再按一次退出程序...");
                 exitTimediference = System.currentTimeMillis();
-                EventBus.getDefault().post(new EventCenter(288));
+                EventBus.getDefault().post(new EventCenter(EventConstant.EVENT_CLICK_BACK_KEY));
             } else {
                 ActivityCollector.finishAll();
             }

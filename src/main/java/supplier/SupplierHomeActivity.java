@@ -22,6 +22,7 @@ import app.vision.com.zbb.activity.NetworkInformationActivity;
 import app.vision.com.zbb.bean.BaseResultInfo;
 import app.vision.com.zbb.bean.LoginResult;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.fragment.NewMaterialsBrandFragment;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.SpUtils;
@@ -404,7 +405,7 @@ public class SupplierHomeActivity extends MvpActivity<SupplierHomeView, Supplier
             if (System.currentTimeMillis() - exitTimediference > 2000L) {
                 ToastUtils.show("再按一次退出程序...");
                 exitTimediference = System.currentTimeMillis();
-                EventBus.getDefault().post(new EventCenter(288));
+                EventBus.getDefault().post(new EventCenter(EventConstant.EVENT_CLICK_BACK_KEY));
             } else {
                 ActivityCollector.finishAll();
             }

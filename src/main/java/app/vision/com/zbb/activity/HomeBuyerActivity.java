@@ -439,7 +439,7 @@ public class HomeBuyerActivity extends MvpActivity<IHomeView, HomePresenter>
             if ((System.currentTimeMillis() - exitTimediference) > 2000) {
                 ToastUtils.show("再按一次退出程序...");
                 exitTimediference = System.currentTimeMillis();
-                EventBus.getDefault().post(new EventCenter<>(288));
+                EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_CLICK_BACK_KEY));
             } else {
                 ActivityCollector.finishAll();
             }
