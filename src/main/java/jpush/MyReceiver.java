@@ -17,6 +17,7 @@ import app.vision.com.zbb.activity.HomeActivity;
 import app.vision.com.zbb.activity.HomeBuyerActivity;
 import app.vision.com.zbb.activity.SystemNotifyAct;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 
 import com.base.library.Event.EventCenter;
 
@@ -96,7 +97,7 @@ public class MyReceiver extends BroadcastReceiver {
                 // nothing here.
                 switch (Constant.loginType) {
                     case 4:
-                        EventBus.getDefault().post(new EventCenter<String>(1281));
+                        EventBus.getDefault().post(new EventCenter<String>(EventConstant.EVENT_GETALLUNREADCOUNT));
                         break;
                 }
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
@@ -127,7 +128,7 @@ public class MyReceiver extends BroadcastReceiver {
                     // opt returns null for an absent key, so only an explicit "待办" messageType
                     // posts event 2.
                     if(jsonObject.opt("messageType") != null && jsonObject.opt("messageType").equals("待办")){
-                        EventBus.getDefault().post(new EventCenter<String>(2));
+                        EventBus.getDefault().post(new EventCenter<String>(EventConstant.EVENT_MSG_TODO));
                     }
 
                 }  else {
@@ -160,7 +161,7 @@ public class MyReceiver extends BroadcastReceiver {
                                     i.putExtra("isBackground", true );
                                     context.startActivity(i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                 }else{
-                                    EventBus.getDefault().post(new EventCenter<String>(2));
+                                    EventBus.getDefault().post(new EventCenter<String>(EventConstant.EVENT_MSG_TODO));
                                 }
                                 break;
 
@@ -171,7 +172,7 @@ public class MyReceiver extends BroadcastReceiver {
                                     i.putExtra("isBackground", true );
                                     context.startActivity(i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                 }else{
-                                    EventBus.getDefault().post(new EventCenter<String>(2));
+                                    EventBus.getDefault().post(new EventCenter<String>(EventConstant.EVENT_MSG_TODO));
 
                                 }
                                 break;
@@ -386,7 +387,7 @@ public class MyReceiver extends BroadcastReceiver {
                 }
                 // For login type 4, event 1281 is posted whether or not the buyer home screen is
                 // in the foreground.
-                EventBus.getDefault().post(new EventCenter<String>(1281));
+                EventBus.getDefault().post(new EventCenter<String>(EventConstant.EVENT_GETALLUNREADCOUNT));
                 break;
         }
 

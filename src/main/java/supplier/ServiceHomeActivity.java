@@ -96,7 +96,7 @@ public class ServiceHomeActivity extends MvpActivity<SupplierHomeView, SupplierH
     protected void onReceiverEvent(EventCenter eventCenter) {
         // Event code 2 opens the message tab on its second page. This relies on messageFragment
         // already existing, which selectTab(0) in onCreate ensures.
-        if(eventCenter.getEventCode()== 2){
+        if(eventCenter.getEventCode()== EventConstant.EVENT_MSG_TODO){
             bottomRg.check(R.id.bottom_supplier_message_rb);
             messageFragment.setCurrentItem(1);
         }

@@ -105,7 +105,7 @@ public class SupplierHomeActivity extends MvpActivity<SupplierHomeView, Supplier
     @Override
     protected void onReceiverEvent(EventCenter paramEventCenter) {
         // Event code 2 switches to the message tab and then to its page 1.
-        if (paramEventCenter.getEventCode() == 2) {
+        if (paramEventCenter.getEventCode() == EventConstant.EVENT_MSG_TODO) {
             bottomRg.check(R.id.bottom_supplier_message_rb);
             messageFragment.setCurrentItem(1);
         }

@@ -148,7 +148,7 @@ public class HomeBuyerActivity extends MvpActivity<IHomeView, HomePresenter>
         // changes. That repeats selectTab and applies the login gate there. Code 2 switches the
         // tab but leaves the radio selection as it was.
         switch (eventCenter.getEventCode()) {
-            case 2:
+            case EventConstant.EVENT_MSG_TODO:
                 selectTab(0);
                 break;
             case EventConstant.EVENT_SELECT_HOME:

@@ -1218,7 +1218,7 @@ public class NewHomeBFragment2 extends MvpFragment<HomeFragmentView, HomeFragmen
     @Override
     protected void onReceiverEvent(EventCenter eventCenter) {
         switch (eventCenter.getEventCode()) {
-            case 1281:
+            case EventConstant.EVENT_GETALLUNREADCOUNT:
                 presenter.getTotalUnReadMsgNum();
                 break;
             case 1283:
