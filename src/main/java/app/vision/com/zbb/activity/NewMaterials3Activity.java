@@ -629,7 +629,7 @@ private int curIndex;
                 // posted with event code 1280, the invitation screen is brought up and this screen
                 // closes. The return stops the detail page from opening as well.
                 if (MaterialsActivty.isFromTeamInvitation()) {
-                    EventBus.getDefault().post(new EventCenter<>(1280, materialsDatas.get(position)));
+                    EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_MATERIALSITMECLICK, materialsDatas.get(position)));
                     BaseUtils.with(NewMaterials3Activity.this).into(TeamInvitationActivity.class);
                     finish();
                     return;

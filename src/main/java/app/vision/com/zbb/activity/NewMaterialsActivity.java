@@ -609,7 +609,7 @@ public class NewMaterialsActivity extends MvpActivity<MaterialsFragmentView, Mat
                 // the screen closes instead of opening details.
                 if (MaterialsActivty.isFromTeamInvitation()) {
                     EventBus.getDefault().post(new
-                            EventCenter<DataBean>(1280, materialsDatas.get(position)));
+                            EventCenter<DataBean>(EventConstant.EVENT_MATERIALSITMECLICK, materialsDatas.get(position)));
                     finish();
                 } else {
                     // With designSeePrice a tap does nothing. When seeAllMaterial is set, this

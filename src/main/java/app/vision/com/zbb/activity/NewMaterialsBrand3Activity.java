@@ -603,7 +603,7 @@ public class NewMaterialsBrand3Activity extends MvpActivity<MaterialView, Materi
                 // When coming from team invitation, a tap sends the item with event code 1280,
                 // opens TeamInvitationActivity and closes this screen.
                 if (MaterialsActivty.isFromTeamInvitation()) {
-                    EventBus.getDefault().post(new EventCenter(1280, materialsDatas.get(positon)));
+                    EventBus.getDefault().post(new EventCenter(EventConstant.EVENT_MATERIALSITMECLICK, materialsDatas.get(positon)));
                     BaseUtils.with(NewMaterialsBrand3Activity.this).into(TeamInvitationActivity.class);
                     finish();
                     return;

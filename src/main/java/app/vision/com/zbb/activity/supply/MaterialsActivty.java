@@ -9,6 +9,7 @@ import app.vision.com.zbb.activity.supply.bean.InvitationResultBean;
 import app.vision.com.zbb.activity.supply.presenter.TeamInvitationPresenter;
 import app.vision.com.zbb.activity.supply.view.TeamInvitationView;
 import app.vision.com.zbb.bean.MaterialDetailResultBean;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.fragment.NewMaterialsFragment3;
 
 import butterknife.ButterKnife;
@@ -79,7 +80,7 @@ public class MaterialsActivty extends MvpActivity<TeamInvitationView, TeamInvita
     @Override
     protected void onReceiverEvent(EventCenter eventCenter) {
         // Event code 1280 closes this screen. Other codes and null events are ignored.
-        if(eventCenter != null && eventCenter.getEventCode() == 1280){
+        if(eventCenter != null && eventCenter.getEventCode() == EventConstant.EVENT_MATERIALSITMECLICK){
             finish();
         }
     }

@@ -17,6 +17,7 @@ import app.vision.com.zbb.activity.supply.view.TeamInvitationView;
 import app.vision.com.zbb.bean.DataBean;
 import app.vision.com.zbb.bean.MaterialDetailResultBean;
 import app.vision.com.zbb.bean.SkuBean;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.MyUtil;
 import app.vision.com.zbb.utils.ToastUtils;
@@ -97,7 +98,7 @@ public class TeamInvitationActivity extends MvpActivity<TeamInvitationView, Team
      */
     @Override
     protected void onReceiverEvent(EventCenter eventCenter) {
-        if (eventCenter != null && eventCenter.getEventCode() == 1280) {
+        if (eventCenter != null && eventCenter.getEventCode() == EventConstant.EVENT_MATERIALSITMECLICK) {
             if (eventCenter.getEventData() != null) {
                 DataBean bean = (DataBean) eventCenter.getEventData();
                 searchMaterialsDetails(bean);
