@@ -393,7 +393,7 @@ public class AddPurchaseMaterailsActivity extends MvpActivity<AddPurchaseMaterai
         super.onDestroy();
         // Event 820 is posted only if at least one add succeeded while the screen was open.
         if (addSuccuss) {
-            EventCenter<String> event = new EventCenter<>(820);
+            EventCenter<String> event = new EventCenter<>(EventConstant.EVENT_REFRESH_MATERILS_FOR_PRUCHASE);
             EventBus.getDefault().post(event);
         }
     }

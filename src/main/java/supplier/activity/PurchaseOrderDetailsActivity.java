@@ -156,7 +156,7 @@ public class PurchaseOrderDetailsActivity extends MvpActivity<PurchaseOrderDetai
         // reload and refetches this order.
         if (eventCenter.getEventCode() == 819) {
             refreshType = 2;
-        } else if (eventCenter.getEventCode() == 820) {
+        } else if (eventCenter.getEventCode() == EventConstant.EVENT_REFRESH_MATERILS_FOR_PRUCHASE) {
             refreshType = 1;
         } else if (eventCenter.getEventCode() == 1282) {
             refreshType = 1;

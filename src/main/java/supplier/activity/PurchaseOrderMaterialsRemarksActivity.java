@@ -32,6 +32,7 @@ import app.vision.com.zbb.activity.housecase.adapter.SpaceItemDecoration;
 import app.vision.com.zbb.bean.Active;
 import app.vision.com.zbb.bean.MatrialInfoBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.utils.ChoPicUpload;
 import app.vision.com.zbb.utils.CreateUpLoadImgPath;
 import app.vision.com.zbb.utils.PriceNumberFormatUtils;
@@ -477,9 +478,9 @@ public class PurchaseOrderMaterialsRemarksActivity extends MvpActivity<SeePurcha
                 dataListBean.setRemarks3(tvSeePurchaseOrderMaterialsRemarks3.getText().toString().trim());
                 // The isAKey extra chooses whether event code 821 or 822 carries the edited bean.
                 if (!getIntent().getBooleanExtra("isAKey", false))
-                    EventBus.getDefault().post(new EventCenter<MatrialInfoBean>(821, dataListBean));
+                    EventBus.getDefault().post(new EventCenter<MatrialInfoBean>(EventConstant.EVENT_REFRESH_MATERILS_REMARKS_FOR_PRUCHASE, dataListBean));
                 else
-                    EventBus.getDefault().post(new EventCenter<MatrialInfoBean>(822, dataListBean));
+                    EventBus.getDefault().post(new EventCenter<MatrialInfoBean>(EventConstant.EVENT_REFRESH_MATERILS_REMARKS_FOR_PRUCHASE_KEY, dataListBean));
                 finish();
                 break;
             case R.id.et_see_purchase_order_materials_number:
@@ -741,9 +742,9 @@ public class PurchaseOrderMaterialsRemarksActivity extends MvpActivity<SeePurcha
         if (active.getErrorCode().equals("0")) {
             ToastUtil.showToast("修改产品成功！");
             if (!getIntent().getBooleanExtra("isAKey", false))
-                EventBus.getDefault().post(new EventCenter<>(821));
+                EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_REFRESH_MATERILS_REMARKS_FOR_PRUCHASE));
             else
-                EventBus.getDefault().post(new EventCenter<>(822));
+                EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_REFRESH_MATERILS_REMARKS_FOR_PRUCHASE_KEY));
             finish();
         } else {
             ToastUtil.showToast(active.getMsg());

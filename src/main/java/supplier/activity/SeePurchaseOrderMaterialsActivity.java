@@ -33,6 +33,7 @@ import app.vision.com.zbb.R;
 import app.vision.com.zbb.bean.Active;
 import app.vision.com.zbb.bean.MatrialInfoBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.utils.CashierInputFilter;
 import app.vision.com.zbb.utils.PriceNumberFormatUtils;
 import app.vision.com.zbb.utils.StringUtil;
@@ -639,7 +640,7 @@ public class SeePurchaseOrderMaterialsActivity extends MvpActivity<SeePurchaseOr
         // subscribers before the screen closes; any other code shows the returned message.
         if (active.getErrorCode().equals("0")) {
             ToastUtil.showToast("修改产品成功！");
-            EventBus.getDefault().post(new EventCenter<>(820));
+            EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_REFRESH_MATERILS_FOR_PRUCHASE));
             finish();
         }else {
             ToastUtil.showToast(active.getMsg());

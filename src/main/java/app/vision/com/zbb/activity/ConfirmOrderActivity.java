@@ -40,6 +40,7 @@ import app.vision.com.zbb.bean.PurchaseOrderListResult;
 import app.vision.com.zbb.bean.StoreBeanResult;
 import app.vision.com.zbb.bean.SubsidedInfoBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.presenter.PurchaseOrderPresenter;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.PreventClickUtils;
@@ -178,7 +179,7 @@ public class ConfirmOrderActivity extends MvpActivity<IPurcahseOrderView, Purcha
      */
     @Override
     protected void onReceiverEvent(EventCenter eventCenter) {
-        if (eventCenter.getEventCode() == 0x335) {
+        if (eventCenter.getEventCode() == EventConstant.EVENT_REFRESH_MATERILS_REMARKS_FOR_PRUCHASE) {
             boolean isReplace = false;
             MatrialInfoBean mMatrialInfoBean = (MatrialInfoBean) eventCenter.getEventData();
             // Removing and re-adding at index i keeps the list order.

@@ -39,6 +39,7 @@ import app.vision.com.zbb.bean.StoreBeanResult;
 import app.vision.com.zbb.bean.SubsidedInfoBean;
 import app.vision.com.zbb.bean.TopEntity;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.presenter.PurchaseOrderPresenter;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.PreventClickUtils;
@@ -160,7 +161,7 @@ public class PurchaseOrderFragment extends MvpFragment<IPurcahseOrderView, Purch
         // Event 821 carries one edited item. Its entry in mRemarkList is replaced in place, or
         // appended if new. Its count is copied into the matching cart row so the totals follow the
         // edit. A count that Float.parseFloat cannot read throws NumberFormatException.
-        if (eventCenter.getEventCode() == 821) {// 备注编辑
+        if (eventCenter.getEventCode() == EventConstant.EVENT_REFRESH_MATERILS_REMARKS_FOR_PRUCHASE) {// 备注编辑
             MatrialInfoBean matrialInfoBean = (MatrialInfoBean) eventCenter.getEventData();
             boolean isContain = false;
             for (int i = 0; i < mRemarkList.size(); i++) {

@@ -29,6 +29,7 @@ import app.vision.com.zbb.bean.StoreBeanResult;
 import app.vision.com.zbb.bean.SubsidedInfoBean;
 import app.vision.com.zbb.bean.TopEntity;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.presenter.PurchaseOrderPresenter;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.PriceNumberFormatUtils;
@@ -130,7 +131,7 @@ public class PurchaseOrderActivity extends MvpActivity<IPurcahseOrderView, Purch
     protected void onReceiverEvent(EventCenter event) {
         // Event 822 carries a MatrialInfoBean for one product, matched by its "group,position"
         // index.
-        if (event.getEventCode() == 822) {
+        if (event.getEventCode() == EventConstant.EVENT_REFRESH_MATERILS_REMARKS_FOR_PRUCHASE_KEY) {
             MatrialInfoBean matrialInfoBean = (MatrialInfoBean) event.getEventData();
             boolean isSave = false;
             // mRemarkList holds at most one entry per index. An edit replaces the old entry in
