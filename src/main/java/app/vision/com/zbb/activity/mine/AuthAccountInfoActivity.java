@@ -23,6 +23,7 @@ import app.vision.com.zbb.bean.IncomeDetailListResult;
 import app.vision.com.zbb.bean.MyWallInfoResult;
 import app.vision.com.zbb.bean.StringResult;
 import app.vision.com.zbb.bean.WithdrawRecordListResult;
+import app.vision.com.zbb.constant.EventConstant;
 
 import butterknife.ButterKnife;
 
@@ -242,7 +243,7 @@ public class AuthAccountInfoActivity extends MvpActivity<IMyWalletView,MyWalletP
                 String alipayAccount = TextUtils.isEmpty(bindAccountResult.getData().getNickName()) ? "支付宝" : bindAccountResult.getData().getNickName();
                 tvAlipayAccount.setText(alipayAccount);
                 ToastUtil.showToast("授权成功");
-                EventBus.getDefault().post(new EventCenter<>(1286));
+                EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_REFRESHMYWALLET));
             } else {
                 ToastUtil.showToast("授权失败");
             }

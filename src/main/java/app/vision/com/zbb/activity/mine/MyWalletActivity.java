@@ -14,6 +14,7 @@ import app.vision.com.zbb.bean.IncomeDetailListResult;
 import app.vision.com.zbb.bean.MyWallInfoResult;
 import app.vision.com.zbb.bean.StringResult;
 import app.vision.com.zbb.bean.WithdrawRecordListResult;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.utils.BaseUtils;
 
 import butterknife.ButterKnife;
@@ -61,7 +62,7 @@ public class MyWalletActivity extends MvpActivity<IMyWalletView, MyWalletPresent
     @Override
     protected void onReceiverEvent(EventCenter eventCenter) {
         // 账户信息变更后重新拉取钱包信息
-        if(eventCenter.getEventCode() == 1286){
+        if(eventCenter.getEventCode() == EventConstant.EVENT_REFRESHMYWALLET){
             // The reply arrives in getMyWalletInfoSuccess, which stores the new data and redraws
             // the amounts.
             presenter.getMyWalletInfo();

@@ -25,6 +25,7 @@ import app.vision.com.zbb.bean.StringResult;
 import app.vision.com.zbb.bean.WithDrawResult;
 import app.vision.com.zbb.bean.WithdrawRecordListResult;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.widget.BaseNiceDialog;
 import app.vision.com.zbb.widget.NiceDialog;
@@ -75,7 +76,7 @@ public class WithDrawalActivity extends MvpActivity<IMyWalletView, MyWalletPrese
      */
     @Override
     protected void onReceiverEvent(EventCenter eventCenter) {
-        if (eventCenter.getEventCode() == 1286){
+        if (eventCenter.getEventCode() == EventConstant.EVENT_REFRESHMYWALLET){
             presenter.getBindAccountList();
         }
     }
@@ -509,7 +510,7 @@ public class WithDrawalActivity extends MvpActivity<IMyWalletView, MyWalletPrese
                         if (TextUtils.equals(withDrawResult.getData().getSuccess(),"true")){
                             ToastUtil.showToast("提现成功");
                             presenter.getMyWalletInfo();
-                            EventBus.getDefault().post(new EventCenter(1286));
+                            EventBus.getDefault().post(new EventCenter(EventConstant.EVENT_REFRESHMYWALLET));
                         }else{
                             ToastUtil.showToast(withDrawResult.getData().getDes());
                         }
@@ -517,7 +518,7 @@ public class WithDrawalActivity extends MvpActivity<IMyWalletView, MyWalletPrese
                 }else {
                     ToastUtil.showToast("提现成功");
                     presenter.getMyWalletInfo();
-                    EventBus.getDefault().post(new EventCenter(1286));
+                    EventBus.getDefault().post(new EventCenter(EventConstant.EVENT_REFRESHMYWALLET));
                 }
             } else {
                 ToastUtil.showToast(result.getMsg());
