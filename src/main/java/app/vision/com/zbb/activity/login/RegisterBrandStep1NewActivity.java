@@ -23,6 +23,7 @@ import app.vision.com.zbb.bean.NewLoginServiceResult;
 import app.vision.com.zbb.bean.NewRegisterResult;
 import app.vision.com.zbb.bean.OperatorBean;
 import app.vision.com.zbb.bean.PlatformBean;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.presenter.RegisterPresenter;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.CreateSignUtils;
@@ -209,7 +210,7 @@ public class RegisterBrandStep1NewActivity extends MvpActivity<IRegisterView, Re
     protected void onReceiverEvent(EventCenter event) {
         switch (event.getEventCode()) {
             // Event 1287 closes this screen.
-            case 1287:
+            case EventConstant.EVENT_BINDMAERCHSUCCESS:
                 finish();
                 break;
         }

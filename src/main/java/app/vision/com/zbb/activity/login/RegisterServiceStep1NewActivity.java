@@ -29,6 +29,7 @@ import app.vision.com.zbb.bean.OperatorBean;
 import app.vision.com.zbb.bean.PlatformBean;
 import app.vision.com.zbb.bean.RegisterBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.presenter.RegisterPresenter;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.CheckMobileUtils;
@@ -213,7 +214,7 @@ public class RegisterServiceStep1NewActivity extends MvpActivity<IRegisterView,R
     @Override
     protected void onReceiverEvent(EventCenter eventCenter) {
         // Event code 1287 from the event centre closes this screen.
-        if(eventCenter.getEventCode()== 1287){
+        if(eventCenter.getEventCode()== EventConstant.EVENT_BINDMAERCHSUCCESS){
             finish();
         }
     }

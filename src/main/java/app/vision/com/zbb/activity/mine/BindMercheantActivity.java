@@ -17,6 +17,7 @@ import app.vision.com.zbb.activity.mine.view.IMerchantView;
 import app.vision.com.zbb.bean.CodeResult;
 import app.vision.com.zbb.bean.NewLoginResult;
 import app.vision.com.zbb.bean.NewLoginServiceResult;
+import app.vision.com.zbb.constant.EventConstant;
 
 import butterknife.ButterKnife;
 
@@ -261,7 +262,7 @@ public class BindMercheantActivity extends MvpActivity<IMerchantView, MerchantPr
         if (gsonBaseProtocol != null && gsonBaseProtocol.getErrorCode().equals("0")) {
             ToastUtil.showToast("账户绑定成功");
             // Posts event code 1287 on the default EventBus before closing this screen.
-            EventBus.getDefault().post(new EventCenter<>(1287));
+            EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_BINDMAERCHSUCCESS));
             finish();
         } else {
             ToastUtil.showToast(gsonBaseProtocol != null ? gsonBaseProtocol.getMsg() : "账户绑定失败");
