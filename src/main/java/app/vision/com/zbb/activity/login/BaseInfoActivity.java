@@ -25,6 +25,7 @@ import app.vision.com.zbb.bean.NewLoginResult;
 import app.vision.com.zbb.bean.NewLoginServiceResult;
 import app.vision.com.zbb.bean.OperatorBean;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.CreateSignUtils;
 import app.vision.com.zbb.utils.SharedUtils;
@@ -545,7 +546,7 @@ public class BaseInfoActivity extends MvpActivity<NewLoginView, NewLoginPresente
             }
             ToastUtil.showToast("注册成功");
             // Subscribers to event code 1285 react to a completed registration.
-            EventBus.getDefault().post(new EventCenter<>(1285));
+            EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_REGISTER_FINISH));
         } else {
             ToastUtil.showToast(gsonBaseProtocol != null ? gsonBaseProtocol.getMsg() : "注册失败");
         }

@@ -104,7 +104,7 @@ public class SmsActivity  extends MvpActivity<NewLoginView, NewLoginPresenter> i
     @Override
     protected void onReceiverEvent(EventCenter eventCenter) {
         switch (eventCenter.getEventCode()){
-            case 1285:
+            case EventConstant.EVENT_REGISTER_FINISH:
                 finish();
                 break;
         }

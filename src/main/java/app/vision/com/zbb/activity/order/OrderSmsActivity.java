@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.bean.OrderPaySuccussBean;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.presenter.OrderPayPresenter;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.ToastUtils;
@@ -77,7 +78,7 @@ public class OrderSmsActivity extends MvpActivity<IOrderPayView, OrderPayPresent
     protected void onReceiverEvent(EventCenter eventCenter) {
         int code = eventCenter.getEventCode();
         // Only event code 1285 closes this screen. Every other event is ignored.
-        if (code == 1285) {
+        if (code == EventConstant.EVENT_REGISTER_FINISH) {
             finish();
         }
     }
