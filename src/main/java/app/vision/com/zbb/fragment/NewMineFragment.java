@@ -550,7 +550,7 @@ public class NewMineFragment extends MvpFragment<IMineView, MinePresenter> imple
             @Override
             public void onClick(View view) {
                 SpUtils.getInstance(getActivity()).putBoolean("isOpenGuide", true);
-                EventCenter<Integer> mEventCenter = new EventCenter<>(1284);
+                EventCenter<Integer> mEventCenter = new EventCenter<>(EventConstant.EVENT_GUIDE_FINISH);
                 EventBus.getDefault().post(mEventCenter);
                 SharedPreferencesUtil.putBoolean(getActivity(), "first_open", false);
                 easyGuideManager.dismiss();
