@@ -10,6 +10,7 @@ import android.widget.TextView;
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.activity.login.NewLoginIndexActivity;
 import app.vision.com.zbb.base.BaseActivity;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.utils.BaseUtils;
 
 import butterknife.ButterKnife;
@@ -59,7 +60,7 @@ public class AuditingActivity extends BaseActivity {
             }
             if(!isBackLogin){
                 // Event 1283 is posted only when the caller asked not to return to login.
-                EventBus.getDefault().post(new EventCenter(1283));
+                EventBus.getDefault().post(new EventCenter(EventConstant.EVENT_REFRESHUSERINGO));
             }
             if(!TextUtils.isEmpty(title)){
                 tvTitle.setText(title);

@@ -268,7 +268,7 @@ public class MaterialsDetails3Activity extends MvpActivity<MaterialsDetailsView,
             }
         }
         // Event 1283 is posted each time this page loads its data.
-        EventBus.getDefault().post(new EventCenter<>(1283));
+        EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_REFRESHUSERINGO));
         // The entry point decides how the detail is requested. 101 uses the field defaults. 102
         // takes activityId from the intent, with entranceType defaulting to 0. 103 takes skuId
         // from the intent, with entranceType defaulting to 1. 104 takes skuId and always sends

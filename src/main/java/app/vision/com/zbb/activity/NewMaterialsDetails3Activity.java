@@ -636,7 +636,7 @@ public class NewMaterialsDetails3Activity extends MvpActivity<MaterialsDetailsVi
 
     @Override
     public void initData() {
-        EventBus.getDefault().post(new EventCenter<>(1283));
+        EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_REFRESHUSERINGO));
 
         if (!CommonUrl.getIsOnLineFlag()) {
 

@@ -1221,7 +1221,7 @@ public class NewHomeBFragment2 extends MvpFragment<HomeFragmentView, HomeFragmen
             case EventConstant.EVENT_GETALLUNREADCOUNT:
                 presenter.getTotalUnReadMsgNum();
                 break;
-            case 1283:
+            case EventConstant.EVENT_REFRESHUSERINGO:
                 presenter.getUserInfo();
                 break;
 
