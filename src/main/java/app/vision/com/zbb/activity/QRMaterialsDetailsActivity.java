@@ -121,7 +121,7 @@ public class QRMaterialsDetailsActivity extends MvpActivity<QRMaterialsDetailsVi
     protected void onReceiverEvent(EventCenter eventCenter) {
         // Both codes are ones this screen posts itself from the title-right button, for types 11
         // and 4/6/10.
-        if(eventCenter.getEventCode()==21||eventCenter.getEventCode()==24){
+        if(eventCenter.getEventCode()==EventConstant.EVENT_QR_MATERIAL_RESULT||eventCenter.getEventCode()==24){
             finish();
         }
     }
@@ -459,13 +459,13 @@ public class QRMaterialsDetailsActivity extends MvpActivity<QRMaterialsDetailsVi
                             // the dialog's button closes it.
                             return;
                         }
-                        EventBus.getDefault().post(new EventCenter<>(21, resultBean));
+                        EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_QR_MATERIAL_RESULT, resultBean));
                     }
                 } else if (fromType == 2 || fromType == 3 || fromType == 5) {
                     if (codeResult == null) {
                         ToastUtils.show("系统无对应数据..");
                     } else {
-                        EventBus.getDefault().post(new EventCenter<>(22, codeResult));
+                        EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_QR_CODE_RESULT, codeResult));
                     }
                 }
                 // This finish() runs for every fromType that reaches it, including after a "no

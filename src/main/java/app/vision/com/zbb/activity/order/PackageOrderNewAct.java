@@ -48,6 +48,7 @@ import app.vision.com.zbb.bean.materialPriceResult;
 import app.vision.com.zbb.bean.packageList;
 import app.vision.com.zbb.bean.serviceList;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.fragment.TabOrderFragment;
 import app.vision.com.zbb.presenter.PackageOrderPresenter;
 import app.vision.com.zbb.utils.BaseUtils;
@@ -151,7 +152,7 @@ public class PackageOrderNewAct extends MvpActivity<IPackageOrderView, PackageOr
 
     @Override
     protected void onReceiverEvent(EventCenter eventCenter) {
-        if (eventCenter.getEventCode() == 21) {//刷新item
+        if (eventCenter.getEventCode() == EventConstant.EVENT_QR_MATERIAL_RESULT) {//刷新item
             DataBean dataBeanOne = (DataBean) eventCenter.getEventData();
             // Looks up the same item in the current fragment's edit data by id. A match replaces
             // the event's object with the fragment's own instance.
