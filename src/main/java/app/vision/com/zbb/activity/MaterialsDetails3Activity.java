@@ -1279,7 +1279,7 @@ public class MaterialsDetails3Activity extends MvpActivity<MaterialsDetailsView,
                 } else {
                     mDataBean.setSave(true);
                     ToastUtils.show("添加成功");
-                    EventBus.getDefault().post(new EventCenter<>(23, true));
+                    EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_FREE_MATERIALSDETAILS_TRUE, true));
                     finish();
                 }
                 break;

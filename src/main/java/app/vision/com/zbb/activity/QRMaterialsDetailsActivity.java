@@ -121,7 +121,7 @@ public class QRMaterialsDetailsActivity extends MvpActivity<QRMaterialsDetailsVi
     protected void onReceiverEvent(EventCenter eventCenter) {
         // Both codes are ones this screen posts itself from the title-right button, for types 11
         // and 4/6/10.
-        if(eventCenter.getEventCode()==EventConstant.EVENT_QR_MATERIAL_RESULT||eventCenter.getEventCode()==24){
+        if(eventCenter.getEventCode()==EventConstant.EVENT_QR_MATERIAL_RESULT||eventCenter.getEventCode()==EventConstant.EVENT_FREE_QR_MATERIALSDETAILS_TRUE){
             finish();
         }
     }
@@ -428,13 +428,13 @@ public class QRMaterialsDetailsActivity extends MvpActivity<QRMaterialsDetailsVi
                     if (resultBean == null) {
                         ToastUtils.show("系统无对应数据..");
                     } else {
-                        EventBus.getDefault().post(new EventCenter<>(24, resultBean));
+                        EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_FREE_QR_MATERIALSDETAILS_TRUE, resultBean));
                     }
                 } else if (fromType == 12) {
                     if (resultBean == null) {
                         ToastUtils.show("系统无对应数据..");
                     } else {
-                        EventBus.getDefault().post(new EventCenter<>(25, resultBean));
+                        EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_FREE_QR_MATERIALSDETAILS_TRUE_FOR_ORDER, resultBean));
                     }
                 } else if (fromType == 4 || fromType == 6 || fromType == 10) {
                     if (resultBean == null) {

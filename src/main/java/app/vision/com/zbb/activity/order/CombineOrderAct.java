@@ -39,6 +39,7 @@ import app.vision.com.zbb.bean.OrderBean;
 import app.vision.com.zbb.bean.PlanOrderDetailsResult;
 import app.vision.com.zbb.bean.ProductEntity;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.fragment.TabCombineFragment;
 import app.vision.com.zbb.presenter.CombineOrderPresenter;
 import app.vision.com.zbb.utils.BaseUtils;
@@ -189,7 +190,7 @@ public class CombineOrderAct extends MvpActivity<ICombineOrderView, CombineOrder
     @Override
     protected void onReceiverEvent(EventCenter eventCenter) {
         switch (eventCenter.getEventCode()) {
-            case 25:
+            case EventConstant.EVENT_FREE_QR_MATERIALSDETAILS_TRUE_FOR_ORDER:
                 DataBean productEntitys = (DataBean) eventCenter.getEventData();
                 boolean isFlag = false;
                 // A product counts as already added when its materials id matches any item in list
