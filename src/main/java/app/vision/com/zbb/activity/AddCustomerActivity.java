@@ -16,6 +16,7 @@ import app.vision.com.zbb.R;
 import app.vision.com.zbb.bean.Active;
 import app.vision.com.zbb.bean.CustomerResult;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.presenter.AddCustomerPresenter;
 import app.vision.com.zbb.utils.CheckStringIsEmpty;
 import app.vision.com.zbb.utils.ChoPicUpload;
@@ -492,7 +493,7 @@ public class AddCustomerActivity extends MvpActivity<AddCustomerView,AddCustomer
                         }
                     }).show(true);
             //发送事件码18的通知
-            EventBus.getDefault().post(new EventCenter<>(18));
+            EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_SAVE_CUSTOMER_SUCCUSS));
         } else {
             // Re-enabled so the user can correct the form and resubmit; the server's message is
             // shown.

@@ -26,6 +26,7 @@ import app.vision.com.zbb.activity.construction.NewAddConstructionActivity;
 import app.vision.com.zbb.bean.Active;
 import app.vision.com.zbb.bean.CustomerResult;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.presenter.MyCustomerPresenter;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.CallPhoneUtils;
@@ -87,7 +88,7 @@ public class MyCustomerActivity extends MvpActivity<MyCustomerView, MyCustomerPr
     @Override
     protected void onReceiverEvent(EventCenter eventCenter) {
         // Event code 18 reloads the first page with the current search text, replacing the list.
-        if (eventCenter.getEventCode() == 18) {
+        if (eventCenter.getEventCode() == EventConstant.EVENT_SAVE_CUSTOMER_SUCCUSS) {
             pageNo = 1;
             presenter.getCustomerResult(pageNo, 1, searchContent);
         }
