@@ -15,6 +15,7 @@ import app.vision.com.zbb.R;
 import app.vision.com.zbb.activity.construction.NewAddConstructionActivity;
 import app.vision.com.zbb.bean.Active;
 import app.vision.com.zbb.bean.GetSiteListResult;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.presenter.MyConstructionPresenter;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.DisposeDate;
@@ -77,7 +78,7 @@ public class MyConstructionActivity extends MvpActivity<MyConstructionView,MyCon
     protected void onReceiverEvent(EventCenter eventCenter) {
         // Event code 20 either reloads page 1 or, outside address management with a bean attached,
         // hands that bean straight back with result code 0 and closes, skipping the reload.
-        if (eventCenter.getEventCode() == 20) {
+        if (eventCenter.getEventCode() == EventConstant.EVENT_ADD_CONSTRUCTION_SUCCUSS) {
             GetSiteListResult.DataBean dataBean= (GetSiteListResult.DataBean) eventCenter.getEventData();
             if (isAddressManage || dataBean == null) {
                 pageNo = 1;

@@ -21,6 +21,7 @@ import app.vision.com.zbb.activity.construction.NewAddConstructionActivity;
 import app.vision.com.zbb.bean.Active;
 import app.vision.com.zbb.bean.GetSiteListResult;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.TipDialogUtils;
 import app.vision.com.zbb.utils.ToastUtils;
@@ -77,7 +78,7 @@ public class BuyerConstructionActivity extends MvpActivity<BuyerConstructionView
         GetSiteListResult.DataBean dataBean = null;
         // Event 20 carries a site bean. Outside address management a non-null bean is returned to
         // the caller at once; otherwise the first page is reloaded.
-        if (eventCenter.getEventCode() == 20) {
+        if (eventCenter.getEventCode() == EventConstant.EVENT_ADD_CONSTRUCTION_SUCCUSS) {
             dataBean = (GetSiteListResult.DataBean) eventCenter.getEventData();
             if (!isAddressManage && dataBean != null) {
                 Intent intent = getIntent();

@@ -34,6 +34,7 @@ import app.vision.com.zbb.bean.CityResultBean;
 import app.vision.com.zbb.bean.CustomerResult;
 import app.vision.com.zbb.bean.GetSiteListResult;
 import app.vision.com.zbb.constant.Constant;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.CheckMobileUtils;
 import app.vision.com.zbb.utils.CheckStringIsEmpty;
@@ -703,7 +704,7 @@ public class NewAddConstructionActivity extends MvpActivity<NewAddConstructionVi
             }
             // Event code 20 carries the new site after an add and null after an edit, so listeners
             // must accept null.
-            EventBus.getDefault().post(new EventCenter<GetSiteListResult.DataBean>(20, btd));
+            EventBus.getDefault().post(new EventCenter<GetSiteListResult.DataBean>(EventConstant.EVENT_ADD_CONSTRUCTION_SUCCUSS, btd));
             finish();
         } else {
             ToastUtils.show(result.getMsg());
@@ -724,7 +725,7 @@ public class NewAddConstructionActivity extends MvpActivity<NewAddConstructionVi
                 ToastUtils.show("修改成功");
             }
             // Same event code 20 as saveSuccuss, always with a null payload.
-            EventBus.getDefault().post(new EventCenter<GetSiteListResult.DataBean>(20, null));
+            EventBus.getDefault().post(new EventCenter<GetSiteListResult.DataBean>(EventConstant.EVENT_ADD_CONSTRUCTION_SUCCUSS, null));
             finish();
         } else {
             ToastUtils.show(result.getMsg());
