@@ -29,6 +29,7 @@ import app.vision.com.zbb.bean.NewLoginResult;
 import app.vision.com.zbb.bean.NewLoginServiceResult;
 import app.vision.com.zbb.bean.PlatformBean;
 import app.vision.com.zbb.bean.VipMoneyBean;
+import app.vision.com.zbb.constant.EventConstant;
 import app.vision.com.zbb.presenter.LoginPresenter;
 import app.vision.com.zbb.utils.BaseUtils;
 import app.vision.com.zbb.utils.CheckMobileUtils;
@@ -275,7 +276,7 @@ public class BindMobileAct extends MvpActivity<ILoginView, LoginPresenter> imple
             // replaces the default text.
             if (resultDate.getErrorCode().equals("0") ){//绑定成功
                 ToastUtils.show(StringUtil.isEmpty(resultDate.getMsg())?"绑定成功":resultDate.getMsg());
-                EventBus.getDefault().post(new EventCenter<>(833,resultDate.getData()));
+                EventBus.getDefault().post(new EventCenter<>(EventConstant.EVENT_BIND_MOBILE_SUCCESS,resultDate.getData()));
                 finish();
             }else if(resultDate.getErrorCode().equals("3")){//手机号未注册
                 ToastUtils.show(StringUtil.isEmpty(resultDate.getMsg())?"手机号未注册":resultDate.getMsg());
