@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.activity.login.NewLoginIndexActivity;
+import app.vision.com.zbb.activity.mine.MoreAct;
 import app.vision.com.zbb.bean.AppStartPageResult;
 import app.vision.com.zbb.bean.LoginResult;
 import app.vision.com.zbb.bean.VersionCodeResult;
@@ -1042,7 +1043,7 @@ public class AppStartActivity extends MvpActivity<IVersionView, VersionPresenter
                 // toWebUpdata depend on it.
                 Constant.onLineCode = data.getData().getVer();
                 Log.e("verCode", localVersion + "  " + serverVersion);
-                if (serverVersion > localVersion) {
+                if (MoreAct.compareVersion(data.getData().getVer(), Constant.versionName) > 0) {
                     if (data.getData().getIsrequired() == 0) {
                         updataApp(data, 2);
                     } else if (data.getData().getIsrequired() == 1) {

@@ -147,6 +147,15 @@ public class AppStartTest {
             DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
             DownloadManager.Request apk = shadowOf(dm).getRequest(UpdaterUtils.getLocalDownloadId(app));
             assertTrue(shadowOf(apk).getUri().toString().endsWith("oss/apk/jcd.apk"));
+
+            // 1.1 is newer than the app's 1.0.0 though its digits run shorter
+            version.addProperty("ver", "1.1");
+            SharedUtils.put("updateHintTime", 0L);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION",
+                    "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CALL_PHONE", "android.permission.CAMERA");
+            Dialog forced = ShadowDialog.getLatestDialog();
+            Robolectric.buildActivity(AppStartActivity.class).setup();
+            waitForDialogView(R.id.tv_must_update, forced);
         } finally {
             version.addProperty("ver", "1.0.0");
             version.addProperty("isrequired", 0);
