@@ -204,7 +204,13 @@ public class H5ShareActivity extends BaseActivity {
         @JavascriptInterface
         public void appShareOpenOrDownload() {
             Log.e("H5ActiveActivity", "appShareOpenOrDownload");
-            shareFuction();
+            // The page calls this off the UI thread, and the share board must open on it.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    shareFuction();
+                }
+            });
         }
 
     }

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.View;
 import android.webkit.WebView;
@@ -36,6 +37,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.concurrent.FutureTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -138,6 +140,13 @@ public class H5JobsTest {
         UMWeb shared = share(page);
         assertEquals(CommonUrl.invitationShareUrl + Constant.accountResult.getData().getWorker().getId(), shared.getUrl());
         assertEquals("下载住保保APP获代金券", shared.getTitle());
+        // the page's own share button calls the bridge off the UI thread
+        Object bridge = web(page, R.id.webView_h5_load).getJavascriptInterface("ActiveDetail");
+        FutureTask<Object> call = new FutureTask<>(() -> bridge.getClass().getMethod("appShareOpenOrDownload").invoke(bridge));
+        new Thread(call).start();
+        call.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("分享到", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
         Intent product = js(page, "ActiveDetail", "openDetailById", "4001");
         assertEquals(MaterialsDetails3Activity.class.getName(), product.getComponent().getClassName());
 
