@@ -65,7 +65,21 @@ final class HomeRoutes extends Routes {
             d.addProperty("classificationName", c == null ? "" : text(c, "name"));
             return ok(d);
         });
-        on("POST", "yzbMaterialsCategory/getCategoryByBrandType", r -> ok(tree("0", false)));
+        // A brand type is a top-level category id: its tree three levels deep, with no specs under the last level.
+        on("POST", "yzbMaterialsCategory/getCategoryByBrandType", r -> {
+            JsonArray types = new JsonArray();
+            for (JsonElement t : tree("0", false)) {
+                if (r.str("brandType") == null || text(t.getAsJsonObject(), "id").equals(r.str("brandType"))) {
+                    for (JsonElement second : t.getAsJsonObject().getAsJsonArray("categoryList")) {
+                        for (JsonElement third : second.getAsJsonObject().getAsJsonArray("categoryList")) {
+                            third.getAsJsonObject().add("specDataList", new JsonArray());
+                        }
+                    }
+                    types.add(t);
+                }
+            }
+            return MineRoutes.legacy(types);
+        });
 
         // ---- brand hall and local brands ----
         on("GET", "jcdGys/merchantBrand/brandPavilion", r -> {

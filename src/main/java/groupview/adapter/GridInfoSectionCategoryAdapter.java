@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.activity.NewMaterials3Activity;
+import app.vision.com.zbb.activity.NewMaterialsBrand3Activity;
 import app.vision.com.zbb.fragment.NewMaterialsFragment3;
 import app.vision.com.zbb.utils.BaseUtils;
 
@@ -131,19 +132,18 @@ public class GridInfoSectionCategoryAdapter extends SectionDelegateAdapter {
                 @Override
                 public void onClick(View v) {
                     // Ids "1"–"4" call refreshFiltData with the id plus one and the position.
-                    // mContext must be a NewMaterials3Activity, or the cast throws.
                     switch (title.getId()) {
                         case "1":
-                            ((NewMaterials3Activity) mContext).refreshFiltData(2, contentPostion);
+                            refreshFiltData(2, contentPostion);
                             break;
                         case "2":
-                            ((NewMaterials3Activity) mContext).refreshFiltData(3, contentPostion);
+                            refreshFiltData(3, contentPostion);
                             break;
                         case "3":
-                            ((NewMaterials3Activity) mContext).refreshFiltData(4, contentPostion);
+                            refreshFiltData(4, contentPostion);
                             break;
                         case "4":
-                            ((NewMaterials3Activity) mContext).refreshFiltData(5, contentPostion);
+                            refreshFiltData(5, contentPostion);
                             break;
                         default:
                             // Other ids open NewMaterials3Activity with storeType 0.
@@ -158,6 +158,15 @@ public class GridInfoSectionCategoryAdapter extends SectionDelegateAdapter {
                     }
                 }
             });
+        }
+    }
+
+    /** Passes a pick to the screen that hosts the drawer: the brand list or the material list. */
+    private void refreshFiltData(int type, int position) {
+        if (mContext instanceof NewMaterialsBrand3Activity) {
+            ((NewMaterialsBrand3Activity) mContext).refreshFiltData(type, position);
+        } else {
+            ((NewMaterials3Activity) mContext).refreshFiltData(type, position);
         }
     }
 

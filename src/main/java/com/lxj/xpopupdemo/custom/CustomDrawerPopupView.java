@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.activity.NewMaterials3Activity;
+import app.vision.com.zbb.activity.NewMaterialsBrand3Activity;
 import app.vision.com.zbb.activity.brand.bean.BrandCategoryBean;
 import app.vision.com.zbb.myListener.OnRecyclerItemClickListener;
 
@@ -104,7 +105,11 @@ public class CustomDrawerPopupView extends DrawerPopupView {
                 // Compares the working ids against the snapshot from onShow, and asks the activity
                 // to reload only when one of them changed.
                 if (!TextUtils.equals(categoryIdSelect, categoryId) || !TextUtils.equals(specIdSelect, specId)) {
-                    ((NewMaterials3Activity)mContext).refreshMaterialData(categoryId,specId);
+                    if (mContext instanceof NewMaterialsBrand3Activity) {
+                        ((NewMaterialsBrand3Activity) mContext).refreshMaterialData(categoryId, specId);
+                    } else {
+                        ((NewMaterials3Activity)mContext).refreshMaterialData(categoryId,specId);
+                    }
                 }
                 dismiss();
             }
@@ -113,7 +118,11 @@ public class CustomDrawerPopupView extends DrawerPopupView {
         tv_close.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((NewMaterials3Activity)mContext).refreshFiltData(2,0);
+                if (mContext instanceof NewMaterialsBrand3Activity) {
+                    ((NewMaterialsBrand3Activity) mContext).refreshFiltData(2, 0);
+                } else {
+                    ((NewMaterials3Activity)mContext).refreshFiltData(2,0);
+                }
             }
         });
     }

@@ -269,6 +269,8 @@ public class NewMaterialsBrand3Activity extends MvpActivity<MaterialView, Materi
             if (TextUtils.isEmpty(brandId)) brandId = "";
             brandType = getIntent().getStringExtra("brandType");
             if (brandType == null) brandType = "";
+            // The filter drawer offers the categories of the brand's type.
+            presenter.getCategoryInfo(brandType);
         } else {
             secondCagoryId = getIntent().getStringExtra("secondCagoryId");
             // In category mode contentData must be present and contentPostion must be a valid

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h2000dp")
 public class BrandJobsTest {
 
-    /** D1, D2, D3: the company home's brand hall lists the brands by letter; a brand's page shows its introduction, shares it and leads to its materials, which a search narrows. */
+    /** D1, D2, D3: the company home's brand hall lists the brands by letter; a brand's page shows its introduction, shares it and leads to its materials, which a search and the filter drawer narrow. */
     @Test
     public void brandHallToBrandMaterials() {
         Session.login(1);
@@ -51,8 +51,17 @@ public class BrandJobsTest {
         assertTrue(shows(list, "虹吸马桶 节水款"));
         assertTrue(TestSupport.texts(list).contains("落地浴室柜 80cm"));
         assertFalse(TestSupport.texts(list).contains("抛釉砖"));
+        // the filter drawer offers the categories of the brand's type: one picked narrows the list, 关闭 lets all back
         tap(list.findViewById(R.id.ll_sort_filt));
-        assertEquals("该品牌没有可筛选数据", TestSupport.lastToast());
+        tap("卫浴洁具");
+        tap("浴室柜");
+        tap("确定");
+        assertTrue(waitFor(() -> !TestSupport.texts(list).contains("虹吸马桶 节水款"), 5000));
+        assertTrue(TestSupport.texts(list).contains("落地浴室柜 80cm"));
+        tap(list.findViewById(R.id.ll_sort_filt));
+        tap("关闭");
+        tap("确定");
+        assertTrue(shows(list, "虹吸马桶 节水款"));
         tap(list.findViewById(R.id.et_search_materials));
         SearchActivity search = (SearchActivity) follow();
         EditText field = search.findViewById(R.id.et_search_materials);
