@@ -174,7 +174,7 @@ public class IntegralWithDrawalCodeAct extends MvpActivity<IIntegralWithdralCode
 
     @Override
     public void getCodeSuccuss(CodeResult codeResult) {
-        if (codeResult.equals("0")) {
+        if (codeResult.getErrorCode().equals("0")) {
             ToastUtils.show("发送成功，请查收");
             tvGetCode.setClickable(false);
         } else {

@@ -85,7 +85,8 @@ public class PointsJobsTest {
         android.content.Intent code = nextStarted(5000);
         assertEquals(IntegralWithDrawalCodeAct.class.getName(), code.getComponent().getClassName());
         Activity c = start(IntegralWithDrawalCodeAct.class, code);
-        assertTrue(waitFor(() -> "成功".equals(lastToast()), 5000)); // the screen's answer: the code is sent
+        assertTrue(waitFor(() -> "发送成功，请查收".equals(lastToast()), 5000));
+        assertFalse(c.findViewById(R.id.tvGetCode).isClickable()); // no second code while the first one counts down
         type(c, R.id.edCode, "12");
         tap(c, "确认提现");
         assertEquals("请输入四位数验证码", lastToast());
