@@ -250,6 +250,7 @@ public class PackageOrderNewAct extends MvpActivity<IPackageOrderView, PackageOr
             if (!isModifyOrder) { //新开单
                 addRoom(); //添加所选房间
             } else {
+                dataBean = (OrderBean) getIntent().getSerializableExtra("dataBean");
                 //1、房间数据的转换和处理
                 mRoomList = Constant.baseInfo.getBody().getRoomTypeList(); //所有房间数据
                 // When editing, every catalogue room type is listed with its catalogue count, not

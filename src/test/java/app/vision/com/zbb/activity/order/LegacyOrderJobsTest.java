@@ -9,6 +9,7 @@ import app.vision.com.zbb.TestSupport;
 import app.vision.com.zbb.activity.MyConstructionActivity;
 import app.vision.com.zbb.activity.UploadPayCredentialsPictureActivity;
 import app.vision.com.zbb.activity.vr.bean.VROrderBean;
+import app.vision.com.zbb.bean.OrderBean;
 
 import com.alibaba.fastjson.JSON;
 
@@ -47,6 +48,16 @@ public class LegacyOrderJobsTest {
         OrderKit.see("木纹砖 橡木纹");
         OrderKit.tap("提交");
         OrderKit.see("保存订单成功");
+    }
+
+    /** F14: editing a package order starts from the stored order's customer and house. */
+    @Test
+    public void editPackageOrder() {
+        OrderKit.login(1);
+        OrderBean order = JSON.parseObject("{\"id\":\"o1\",\"houseId\":\"h1\",\"customName\":\"张业主\",\"houseSpace\":90}", OrderBean.class);
+        OrderKit.open(new Intent(RuntimeEnvironment.getApplication(), PackageOrderNewAct.class)
+                .putExtra("isModifyOrder", true).putExtra("dataBean", order));
+        OrderKit.see("张业主");
     }
 
     /** F15: a payment voucher needs its photo; once one is uploaded the submit goes through (and does nothing more). */
