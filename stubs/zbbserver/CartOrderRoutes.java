@@ -780,7 +780,7 @@ final class CartOrderRoutes extends Routes {
                 "channel", channel == null ? "" : channel, "status", "unpaid"));
         String reqsn = text(pay, "id");
         String trxamt = String.valueOf(Math.round(amount * 100));
-        if ("2".equals(channel)) {
+        if ("4".equals(channel)) { // the balance payment, which the app confirms with an SMS code
             db().smsCodes.put(text(u, "mobile"), String.format("%06d", new java.util.Random().nextInt(1000000)));
         }
         return obj("bizOrderNo", reqsn, "order", order,

@@ -361,6 +361,7 @@ public class OrderPayActivity extends MvpActivity<IOrderPayView, OrderPayPresent
                    OrderPaySuccussBean.DataBean data = bean.getData();
                    BaseUtils.with(this)
                            .put("orderNo", data.getBizOrderNo())
+                           .put("orderId", isNodePay ? nodeItem.getId() : orderId)
                            .put("payAmount", tv_amount.getText().toString())
                            .put("isNodePay",isNodePay)
                            .into(OrderSmsActivity.class);

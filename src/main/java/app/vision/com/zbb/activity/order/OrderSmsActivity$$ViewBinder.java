@@ -19,8 +19,13 @@ public class OrderSmsActivity$$ViewBinder<T extends OrderSmsActivity> implements
     View view;
     view = finder.findRequiredView(source, R.id.tv_show_phone_send_text, "field 'tvShowPhoneSendText'");
     target.tvShowPhoneSendText = (TextView) finder.castView(view, R.id.tv_show_phone_send_text, "field 'tvShowPhoneSendText'");
-    view = finder.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode'");
+    view = finder.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onViewClicked'");
     target.tvGetCode = (TextView) finder.castView(view, R.id.tv_get_code, "field 'tvGetCode'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.et_code_1, "field 'etCode1'");
     target.etCode1 = (EditText) finder.castView(view, R.id.et_code_1, "field 'etCode1'");
     view = finder.findRequiredView(source, R.id.et_code_2, "field 'etCode2'");

@@ -61,10 +61,11 @@ public class OrderSmsActivity extends MvpActivity<IOrderPayView, OrderPayPresent
      */
     private MyCountDownTimer countDownTimer;
     /**
-     * orderNo is sent with the entered code. payAmount and isNodePay are only passed on to
-     * OrderSubmitSucActivity after a successful check.
+     * orderNo is sent with the entered code. orderId (the order or node paid) asks for a new code.
+     * payAmount and isNodePay are passed on to OrderSubmitSucActivity after a successful check.
      */
     private String orderNo;
+    private String orderId;
     private String payAmount;
     private boolean isNodePay;
 
@@ -95,6 +96,7 @@ public class OrderSmsActivity extends MvpActivity<IOrderPayView, OrderPayPresent
             return;
         }
         orderNo = getIntent().getStringExtra("orderNo");
+        orderId = getIntent().getStringExtra("orderId");
         payAmount = getIntent().getStringExtra("payAmount");
         isNodePay = getIntent().getBooleanExtra("isNodePay", false);
     }
@@ -405,10 +407,19 @@ public class OrderSmsActivity extends MvpActivity<IOrderPayView, OrderPayPresent
     }
 
     /**
-     * The binder wires both the submit area and the back button to this method.
+     * The binder wires the submit area, the resend link and the back button to this method.
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.tv_get_code:
+                // The balance payment sends the code, so it is asked for again as OrderPayActivity
+                // sent it (not WeChat, channel type 0).
+                if (isNodePay) {
+                    presenter.payPlatformHostOrder(orderId, false, 0);
+                } else {
+                    presenter.payPurchaseOrder(orderId, false, 0);
+                }
+                break;
             case R.id.ll_include_submit:
                 submit();
                 break;
@@ -449,7 +460,13 @@ public class OrderSmsActivity extends MvpActivity<IOrderPayView, OrderPayPresent
 
     @Override
     public void payPurchaseOrderSuccuss(OrderPaySuccussBean bean) {
-
+        // The new code belongs to the new payment's order number.
+        if (bean.getData() != null) {
+            orderNo = bean.getData().getBizOrderNo();
+            countdown();
+        } else {
+            ToastUtils.show(bean.getMsg());
+        }
     }
 
 

@@ -115,6 +115,14 @@ public class PurchaseJobsTest {
             else if (typed.equals(wrong)) OrderKit.toast("验证码错误");
         }
         OrderKit.toast("账户余额不足，支付未完成");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
+        OrderKit.tap("重新获取验证码"); // the used code is gone; the link asks for a new one
+        assertTrue(OrderKit.until(() -> !sms.tvGetCode.isEnabled(), 5000));
+        String renewed = ZbbServer.smsCode("13800000004");
+        for (int i = 0; i < 6; i++) boxes[i].setText(renewed.substring(i, i + 1));
+        org.robolectric.shadows.ShadowToast.reset();
+        OrderKit.tap("确定");
+        OrderKit.toast("账户余额不足，支付未完成");
     }
 
     /** F10 + F11: follow my purchases, open one, cancel it with a reason, order it again. */
