@@ -145,6 +145,11 @@ public class IntegralWithDrawalCodeAct extends MvpActivity<IIntegralWithdralCode
 
     @Override
     public void getWithdralSuccuss(Active active) {
+        // A refused withdrawal (a wrong code, too few points) comes back here with its own code.
+        if (!"0".equals(active.getErrorCode())) {
+            ToastUtils.show(active.getMsg());
+            return;
+        }
         // Runs before the getInteger/getString reads below that supply the account arguments.
         SharedUtils.init(mContext, "loginType");
         ToastUtils.show("提现成功");

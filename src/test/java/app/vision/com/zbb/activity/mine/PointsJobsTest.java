@@ -90,7 +90,12 @@ public class PointsJobsTest {
         type(c, R.id.edCode, "12");
         tap(c, "确认提现");
         assertEquals("请输入四位数验证码", lastToast());
-        type(c, R.id.edCode, ZbbServer.smsCode("13800000004"));
+        String sent = ZbbServer.smsCode("13800000004");
+        type(c, R.id.edCode, sent.startsWith("9") ? "0000" : "9999");
+        tap(c, "确认提现");
+        assertTrue(waitFor(() -> "验证码错误".equals(lastToast()), 5000));
+        assertFalse(c.isFinishing());
+        type(c, R.id.edCode, sent);
         tap(c, "确认提现");
         assertTrue(waitFor(() -> "提现成功".equals(lastToast()), 5000));
         assertTrue(waitFor(c::isFinishing, 5000));
