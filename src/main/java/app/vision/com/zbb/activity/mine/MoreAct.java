@@ -153,6 +153,7 @@ public class MoreAct extends MvpActivity<IVersionView, VersionPresenter> impleme
                 }
                 if (Constant.accountResult == null) {
                     layoutExitApp.setVisibility(View.GONE);
+                    findViewById(R.id.layoutZx).setVisibility(View.GONE);
                     view1.setVisibility(View.GONE);
                     layoutPassword.setVisibility(View.GONE);
                 } else {
@@ -387,6 +388,8 @@ public class MoreAct extends MvpActivity<IVersionView, VersionPresenter> impleme
                                 baseNiceDialog.dismiss();
                                 presenter.loginOut();
                                 if (Constant.accountResult == null) {
+                                    SharedUtils.init(mContext, "loginType");
+                                    SharedUtils.put("isLogin", false);
                                     ActivityCollector.finishAll();
                                     BaseUtils.with(mContext).put("fromType", 1).into(NewLoginIndexActivity.class);
                                 } else {
@@ -728,6 +731,8 @@ public class MoreAct extends MvpActivity<IVersionView, VersionPresenter> impleme
                         baseNiceDialog.dismiss();
                         presenter.loginOut();
                         if (Constant.accountResult == null) {
+                            SharedUtils.init(mContext, "loginType");
+                            SharedUtils.put("isLogin", false);
                             ActivityCollector.finishAll();
                             BaseUtils.with(mContext).put("fromType", 1).into(NewLoginIndexActivity.class);
                         } else {

@@ -100,6 +100,12 @@ public class AccountJobsTest {
         assertEquals("NewLoginIndexActivity", next());
         assertFalse(SharedUtils.getBoolean("isLogin"));
         assertTrue(more.isFinishing());
+
+        Session.login(2); // a brand's logout is kept as well
+        TestSupport.click(TestSupport.start(MoreAct.class).findViewById(R.id.layoutExitApp));
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_right));
+        assertEquals("NewLoginIndexActivity", next());
+        assertFalse(SharedUtils.getBoolean("isLogin"));
     }
 
     @Test

@@ -142,6 +142,10 @@ public class MinePagesJobsTest {
         Activity s = start(MoreAct.class);
         assertEquals(View.GONE, s.findViewById(R.id.layoutPassword).getVisibility());
         assertEquals(View.GONE, s.findViewById(R.id.layoutExitApp).getVisibility());
+
+        Constant.loginType = 1; // a guest has no account to cancel
+        Constant.accountResult = null;
+        assertEquals(View.GONE, start(MoreAct.class).findViewById(R.id.layoutZx).getVisibility());
     }
 
     @Test
