@@ -531,9 +531,9 @@ public class ShoppingCarFragment extends MvpFragment<ICarListView, CartListPrese
                 for (int j = 0; j < dataList.size(); j++) {
                     if (dataList.get(j).getMaterials() != null)
                         if (dataList.get(j).getMaterials().isChoice()) {
-                            // The total is priceSellMin times quantity, summed. For example, 10.5
-                            // × 3 + 4 × 2 + 1 × 1 = 40.5.
-                            allPrice += dataList.get(j).getMaterials().getPriceSellMin() * dataList.get(j).getMaterials().getNum();
+                            // The total is each line's own price times quantity, summed, as the row
+                            // shows it and the order charges it. For example, 10.5 × 3 + 4 × 2 = 39.5.
+                            allPrice += dataList.get(j).getPriceSell() * dataList.get(j).getMaterials().getNum();
                             materialsNum++;
                         }
                 }

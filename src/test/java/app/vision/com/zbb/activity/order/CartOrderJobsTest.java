@@ -62,14 +62,14 @@ public class CartOrderJobsTest {
     @Test
     public void oneTickedCartLineShowsItsTotal() {
         OrderKit.login(1);
-        OrderKit.cart("5001,5003,5005", 0);
-        OrderKit.cart("5005", 2);
+        OrderKit.cart("5001,5003,5005,5006", 0);
+        OrderKit.cart("5006", 2); // the dearer of the floor's two options
         ShoppingCarFragment cart = OrderKit.host(new ShoppingCarFragment());
         OrderKit.see("实木地板 橡木");
         ListView rows = cart.getActivity().findViewById(R.id.cartListView);
         TestSupport.click(rows.getChildAt(1).findViewById(R.id.imgCheck));
         TextView total = cart.getActivity().findViewById(R.id.tvOrderPrice);
-        assertTrue(OrderKit.until(() -> "￥476.0".contentEquals(total.getText()), 5000));
+        assertTrue(OrderKit.until(() -> "￥595.0".contentEquals(total.getText()), 5000));
     }
 
     /** F7 + F8: page to a customer order, confirm it (status dialog), export it. */
