@@ -1098,6 +1098,7 @@ public class PackageOrderNewAct extends MvpActivity<IPackageOrderView, PackageOr
 
 
         if (itemsDataBeans == null || itemsDataBeans.getBody() == null) {
+            dissLoading();
             return;
         }
         RoomMaterialsPlusResultNew.BodyBean bodyBean = itemsDataBeans.getBody();
@@ -1247,7 +1248,7 @@ public class PackageOrderNewAct extends MvpActivity<IPackageOrderView, PackageOr
 
     @Override
     public void addRoomFail(String failmsg) {
-
+        dissLoading();
     }
 
     @Override
@@ -1337,6 +1338,7 @@ public class PackageOrderNewAct extends MvpActivity<IPackageOrderView, PackageOr
 
 
         if (mDageDetail == null || mDageDetail.getBody() == null || mDageDetail.getBody().getData() == null) {
+            dissLoading();
             return;
         }
 
@@ -1424,13 +1426,18 @@ public class PackageOrderNewAct extends MvpActivity<IPackageOrderView, PackageOr
 
     @Override
     public void planOrderFail(String failMsg) {
-
+        dissLoading();
     }
 
     @Override
     public void commitOrderSuccuss(Active activeResult) {
         // Clearing the site data makes later price refreshes show a total of 0.
         waitDialog.dismiss();
+        // A refused order comes back here with its own code and message, as in CombineOrderAct.
+        if (!"0".equals(activeResult.getErrorCode())) {
+            ToastUtils.show(activeResult.getMsg());
+            return;
+        }
         mDataSite = null;
 
         SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE);
@@ -1461,7 +1468,8 @@ public class PackageOrderNewAct extends MvpActivity<IPackageOrderView, PackageOr
 
     @Override
     public void commitOrderFail(String failMsg) {
-
+        waitDialog.dismiss();
+        ToastUtils.show(failMsg);
     }
 
     //刷新房间总数 --全部

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
+import app.vision.com.zbb.MarketSupport;
 import app.vision.com.zbb.R;
 import app.vision.com.zbb.TestSupport;
 import app.vision.com.zbb.activity.MyConstructionActivity;
@@ -46,6 +47,18 @@ public class LegacyOrderJobsTest {
         OrderKit.open(OrderKit.next(PackageOrderNewAct.class));
         OrderKit.see("现代简约套餐");
         OrderKit.see("木纹砖 橡木纹");
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        OrderKit.tap("提交");
+        OrderKit.toast("没有网络");
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(online);
+        com.google.gson.JsonObject sku = zbbserver.Store.get().byId("materials", "4002").getAsJsonArray("materialsSkuList").get(0).getAsJsonObject();
+        sku.addProperty("id", "gone"); // the option is taken off sale meanwhile
+        OrderKit.tap("提交");
+        OrderKit.toast("规格不存在");
+        sku.addProperty("id", "5003");
         OrderKit.tap("提交");
         OrderKit.see("保存订单成功");
     }
@@ -58,6 +71,7 @@ public class LegacyOrderJobsTest {
         OrderKit.open(new Intent(RuntimeEnvironment.getApplication(), PackageOrderNewAct.class)
                 .putExtra("isModifyOrder", true).putExtra("dataBean", order));
         OrderKit.see("张业主");
+        for (android.view.View w : MarketSupport.windows()) assertNull(w.findViewById(R.id.imgRotate)); // the order is gone: no spinner is left
     }
 
     /** F15: a payment voucher needs its photo; once one is uploaded the submit goes through (and does nothing more). */
