@@ -409,7 +409,7 @@ public class SupplierPurchaseFragment extends MvpFragment<SupplierPurchaseView, 
 
     @Override
     public void getDataFaild(String errorMessage) {
-
+        dissLoading();
     }
 
     @Override

@@ -161,7 +161,8 @@ public class SupplierPurchasePresenter extends BasePresenter<SupplierPurchaseVie
 
             @Override
             public void error(String msg) {
-
+                // The screen's own loading, shown when a tab is picked, is closed there.
+                getView().getDataFaild(msg);
                 dissLoading();
             }
         });
@@ -333,7 +334,7 @@ public class SupplierPurchasePresenter extends BasePresenter<SupplierPurchaseVie
     //显示最新到货的列表的数据
     public void getNewArrivalData(Map<String, Object> map) {
         // The caller supplies the whole map, and it is signed and encrypted exactly as passed.
-        // Unlike the order lists, a failure reaches the view through getDataFaild.
+        // As with the purchase order list, a failure reaches the view through getDataFaild.
         showLoading();
         ApiService build = retrofit.create(ApiService.class);
         String timestamp = "" + DateUtils.getTimestamp();

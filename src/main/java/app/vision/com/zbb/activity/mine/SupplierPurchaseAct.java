@@ -602,7 +602,7 @@ public class SupplierPurchaseAct extends MvpActivity<SupplierPurchaseView, Suppl
 
     @Override
     public void getDataFaild(String errMsg) {
-
+        dissLoading();
     }
 
     @Override

@@ -749,7 +749,7 @@ public class SupplyAndDemandOrderListAct extends MvpActivity<SupplierPurchaseVie
 
     @Override
     public void getDataFaild(String message) {
-
+        dissLoading();
     }
 
     @Override

@@ -12,6 +12,7 @@ import static app.vision.com.zbb.TestSupport.click;
 import static app.vision.com.zbb.TestSupport.lastToast;
 import static app.vision.com.zbb.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -339,6 +340,10 @@ public class SupplyJobsTest {
         assertTrue(await(() -> "当前订单状态不能进行此操作".equals(lastToast())));
         assertEquals(8, CompanyHomeSupport.status(stale));
         assertEquals(3, CompanyHomeSupport.status(unpaid));
+        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        CompanyHomeSupport.tab(seller, R.id.tab_supplier_purchase, "待付款"); // offline: the tab's spinner still closes
+        for (View w : MarketSupport.windows()) assertNull(w.findViewById(R.id.imgRotate));
     }
 
     /** Class names of the screens the workbench opens. */
