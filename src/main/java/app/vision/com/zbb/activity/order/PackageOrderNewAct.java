@@ -1431,13 +1431,13 @@ public class PackageOrderNewAct extends MvpActivity<IPackageOrderView, PackageOr
 
     @Override
     public void commitOrderSuccuss(Active activeResult) {
-        // Clearing the site data makes later price refreshes show a total of 0.
         waitDialog.dismiss();
         // A refused order comes back here with its own code and message, as in CombineOrderAct.
         if (!"0".equals(activeResult.getErrorCode())) {
             ToastUtils.show(activeResult.getMsg());
             return;
         }
+        // Clearing the site data makes later price refreshes show a total of 0.
         mDataSite = null;
 
         SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE);
