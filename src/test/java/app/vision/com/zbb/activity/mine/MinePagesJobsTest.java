@@ -70,9 +70,10 @@ public class MinePagesJobsTest {
     public void w1_h12_buyerMinePageRefreshesTheSubsidyAndOpensItsEntries() {
         login(4);
         View m = mineTab(HomeBuyerActivity.class, NewMineFragment.class);
-        assertTrue(waitFor(() -> text(m, R.id.tv_bt).matches("已获取补贴\\d+\\.\\d+元"), 5000));
+        // the subsidy and the ads are separate requests, so wait for both
+        assertTrue(waitFor(() -> text(m, R.id.tv_bt).matches("已获取补贴\\d+\\.\\d+元")
+                && m.findViewById(R.id.rl_banner).getVisibility() == View.VISIBLE, 5000));
         assertEquals("王买家", text(m, R.id.tvName));
-        assertEquals(View.VISIBLE, m.findViewById(R.id.rl_banner).getVisibility());
         double before = Double.parseDouble(text(m, R.id.tv_bt).replaceAll("[^0-9.]", ""));
 
         // a paid order of a subsidised line (10%, at most 200): 100 yuan of material gives 10 more
