@@ -168,9 +168,9 @@ public abstract class HttpLoader {
                 mResultListener.error("解析失败");
                 return;
             }
-            // "000" calls success. "001" posts EventCenter(111) on the bus and does not call the
+            // "0" calls success. "001" posts EventCenter(111) on the bus and does not call the
             // listener. Any other code passes the server msg to error.
-            if ("000".equals(bean.getErrorCode())) {
+            if ("0".equals(bean.getErrorCode())) {
                 //解析结果成功
                 mResultListener.success(bean);
             } else if ("001".equals(bean.getErrorCode())) {
