@@ -74,7 +74,7 @@ public class SubsidyDetailActivity extends MvpActivity<SeePurchaseOrderMaterials
         // at getFileUrls below.
         dataListBean = (MatrialInfoBean) getIntent().getSerializableExtra("materialsBean");
         // The loading dialog opened here is closed from the adapter once the last thumbnail is
-        // bound.
+        // bound, or at once when there is none.
         showLoading(this);
         initImgs(dataListBean.getFileUrls());
         initViewData();
@@ -151,6 +151,10 @@ public class SubsidyDetailActivity extends MvpActivity<SeePurchaseOrderMaterials
             }
         };
         rv_images.setAdapter(singleReAdpt);
+        // With no images there is no last thumbnail to close the loading dialog.
+        if (imageLists.isEmpty()) {
+            dissLoading();
+        }
     }
 
 
