@@ -630,8 +630,8 @@ public class AreaProductIndexActivity extends MvpActivity<IAreaProductView, Area
 
     @Override
     public void getAreaBrandListSuccess(AreaBrandResultBean info) {
-        // Any errorCode other than "0" leaves the refresh indicators running and the list
-        // unchanged.
+        // Any errorCode other than "0" leaves the list unchanged and ends the refresh or load-more
+        // as a failure.
         if (info.getErrorCode().equals("0")) {  //请求成功
             if (smartRefresh.isRefreshing()) {
                 smartRefresh.finishRefresh();
@@ -658,6 +658,8 @@ public class AreaProductIndexActivity extends MvpActivity<IAreaProductView, Area
             // The wrapper is notified rather than the inner adapter, because the RecyclerView
             // holds the wrapper.
             emptyWrapper.notifyDataSetChanged();
+        } else {
+            getAreaBrandListFaild(info.getMsg());
         }
     }
 

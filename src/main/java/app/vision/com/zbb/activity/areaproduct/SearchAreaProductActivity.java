@@ -126,8 +126,8 @@ public class SearchAreaProductActivity extends MvpActivity<IAreaProductView, Are
 
     @Override
     public void getAreaBrandListSuccess(AreaBrandResultBean bean) {
-        // Only error code "0" is handled. Any other code leaves records and the refresh and
-        // load-more indicators unchanged.
+        // Only error code "0" changes records. Any other code ends the refresh or load-more as a
+        // failure.
         if(bean.getErrorCode().equals("0")){
             if (smartRefresh.isRefreshing()) {
                 smartRefresh.finishRefresh();
@@ -146,6 +146,8 @@ public class SearchAreaProductActivity extends MvpActivity<IAreaProductView, Are
                 records.addAll(bean.getData().getRecords());
             }
             emptyWrapper.notifyDataSetChanged();
+        } else {
+            getAreaBrandListFaild(bean.getMsg());
         }
     }
 
