@@ -59,6 +59,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -555,6 +556,9 @@ public class DecorationSubsidyActivity extends MvpActivity<DecorationSubsidyView
                 long total = 0;
                 int count;
                 while ((count = input.read(data)) != -1) {
+                    if (isCancelled()) {
+                        throw new InterruptedIOException("cancelled");
+                    }
                     total += count;
                     //更新百分比
                     float percent = total * 100 / fileLength;
@@ -576,6 +580,10 @@ public class DecorationSubsidyActivity extends MvpActivity<DecorationSubsidyView
 
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+                // A file cut short would be opened as the document on the next tap.
+                if (output != null) {
+                    new File(savePath, params[1]).delete();
+                }
                 return "error";
             }
         }
