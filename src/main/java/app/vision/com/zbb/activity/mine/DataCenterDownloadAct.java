@@ -49,6 +49,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -311,7 +312,7 @@ public class DataCenterDownloadAct extends MvpActivity<IDataCenterView, DataCent
          **/
         @Override
         protected String doInBackground(String... f_url) {
-
+            File file = null;
             try {
                 // Rejects names such as "../x" or absolute paths that resolve outside the download
                 // folder.
@@ -333,7 +334,7 @@ public class DataCenterDownloadAct extends MvpActivity<IDataCenterView, DataCent
                     temp.mkdirs();
                 }
                 // An existing file with the same name is replaced.
-                File file = new File(Constant.folderPath, f_url[1]);
+                file = new File(Constant.folderPath, f_url[1]);
                 if (file.exists()) {
                     file.delete();
                 }
@@ -343,6 +344,9 @@ public class DataCenterDownloadAct extends MvpActivity<IDataCenterView, DataCent
                 int count;
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
+                    if (isCancelled()) {
+                        throw new InterruptedIOException("cancelled");
+                    }
                     total += count;
                     // publishing the progress....
                     publishProgress("" + (int) ((total * 100) / lenghtOfFile));
@@ -355,9 +359,12 @@ public class DataCenterDownloadAct extends MvpActivity<IDataCenterView, DataCent
                 input.close();
                 return "success";
             } catch (Exception e) {
-                // Any failure, including a bad URL, I/O or the canonical-path check, ends as
-                // "error".
+                // Any failure, including a bad URL, I/O, a cancel or the canonical-path check, ends
+                // as "error". A file cut short is removed, so its row offers the download again.
                 Log.e("Error: ", String.valueOf(e.getMessage()));
+                if (file != null) {
+                    file.delete();
+                }
             }
 
             return "error";
