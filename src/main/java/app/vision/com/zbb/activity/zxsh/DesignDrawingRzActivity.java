@@ -59,6 +59,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -513,6 +514,9 @@ public class DesignDrawingRzActivity extends MvpActivity<CertifiedlView, Certifi
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
+                    if (isCancelled()) {
+                        throw new InterruptedIOException("cancelled");
+                    }
                     total += count;
                     // total is a long, so total * 100 does not overflow for large files. For
                     // example, 1,500,000 of 3,000,000 bytes gives 50.
@@ -526,6 +530,10 @@ public class DesignDrawingRzActivity extends MvpActivity<CertifiedlView, Certifi
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
                 status = "error";
+                // A file cut short would be shared as the drawing on the next tap.
+                if (output != null) {
+                    new File(savePath, f_url[1]).delete();
+                }
             } finally {
                 try {
                     if (output != null) {
