@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -133,6 +134,12 @@ public class OrderInfoAct extends BaseActivity {
                                     .put("isVrOrder", true)
                                     .put("mDataSite", mDataSite)
                                     .put("vrOrderBean", OrderInfoAct.this.getIntent().getSerializableExtra("packageBean"))
+                                    .into(PackageOrderNewAct.class);
+                        } else {
+                            BaseUtils.with(mContext)
+                                    .put("packageBean", OrderInfoAct.this.getIntent().getSerializableExtra("packageBean"))
+                                    .put("mDataSite", mDataSite)
+                                    .put("mRoomList", (Serializable) mRoomList)
                                     .into(PackageOrderNewAct.class);
                         }
                     }

@@ -3,6 +3,7 @@ package app.vision.com.zbb.activity.order;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import app.vision.com.zbb.MarketSupport;
 import app.vision.com.zbb.R;
@@ -10,7 +11,9 @@ import app.vision.com.zbb.TestSupport;
 import app.vision.com.zbb.activity.MyConstructionActivity;
 import app.vision.com.zbb.activity.UploadPayCredentialsPictureActivity;
 import app.vision.com.zbb.activity.vr.bean.VROrderBean;
+import app.vision.com.zbb.bean.BaseResultInfo;
 import app.vision.com.zbb.bean.OrderBean;
+import app.vision.com.zbb.bean.PackageListResult;
 
 import com.alibaba.fastjson.JSON;
 
@@ -61,6 +64,36 @@ public class LegacyOrderJobsTest {
         sku.addProperty("id", "5003");
         OrderKit.tap("提交");
         OrderKit.see("保存订单成功");
+    }
+
+    /** F14: a package order by rooms (not VR measured) needs its layout, then opens the package with the rooms chosen. */
+    @Test
+    public void packageOrderByChosenRooms() {
+        OrderKit.login(1);
+        PackageListResult.BodyBean.DataBean plan = JSON.parseObject("{\"id\":\"plan-1\",\"name\":\"现代简约套餐\",\"type\":1,\"price\":399}",
+                PackageListResult.BodyBean.DataBean.class);
+        OrderInfoAct info = OrderKit.open(new Intent(RuntimeEnvironment.getApplication(), OrderInfoAct.class).putExtra("packageBean", plan));
+        OrderKit.tap("客户");
+        MyConstructionActivity sites = OrderKit.open(OrderKit.next(MyConstructionActivity.class));
+        OrderKit.see("刘业主");
+        TestSupport.click(sites.findViewById(R.id.layoutFont));
+        OrderKit.result(info, sites);
+        OrderKit.tap("确定");
+        OrderKit.toast("请选择户型");
+        TestSupport.click(info.findViewById(R.id.rl_house));
+        OrderKit.next(OrderAddRoomAct.class);
+        BaseResultInfo.BodyBean.RoomTypeListBean room = new BaseResultInfo.BodyBean.RoomTypeListBean(); // the room screen's answer: one living room
+        room.setLabel("客厅");
+        room.setValue("1");
+        room.setChoice(true);
+        room.setItemCount(1);
+        Bundle rooms = new Bundle();
+        rooms.putSerializable("mRoomList", new java.util.ArrayList<>(java.util.Collections.singletonList(room)));
+        org.robolectric.Shadows.shadowOf(info).callOnActivityResult(99, 99, new Intent().putExtra("bundle", rooms));
+        OrderKit.tap("确定");
+        OrderKit.open(OrderKit.next(PackageOrderNewAct.class));
+        OrderKit.see("现代简约套餐");
+        OrderKit.see("客厅");
     }
 
     /** F14: editing a package order starts from the stored order's customer and house. */
