@@ -44,6 +44,7 @@ public class SubsidyJobsTest {
         newBuyer();
         String order = paidSubsidyOrder();
         SubsidyApplyActivity form = start(SubsidyApplyActivity.class, intent(SubsidyApplyActivity.class).putExtra("id", order));
+        idle(1500); // the form first loads what was entered before, which would overwrite the fields typed below
         type(form, R.id.et_name, "李业主");
         type(form, R.id.et_phone, "1380000");
         type(form, R.id.et_idcard, "140105199001011234");
