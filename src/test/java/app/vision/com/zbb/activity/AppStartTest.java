@@ -121,7 +121,8 @@ public class AppStartTest {
         assertTrue(TestSupport.waitFor(() -> app.getSharedPreferences("appStartPageLocal", 0).getString("appStartSrc", "")
                 .endsWith("oss/startpage/start-1.png"), 5000));
         ImageView logo = relaunch().findViewById(R.id.logo);
-        assertTrue(TestSupport.waitFor(() -> logo.getDrawable() != null, 8000));
+        // Glide's few loading threads may still be busy with images of earlier tests in this JVM
+        assertTrue(TestSupport.waitFor(() -> logo.getDrawable() != null, 30000));
     }
 
     @Test
