@@ -29,6 +29,15 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w400dp-h1600dp")
 public class LegacyOrderJobsTest {
 
+    /** Picks the company's customer 刘业主 from the site list that the order's customer row opens. */
+    private static void pickCustomer(OrderInfoAct info) {
+        OrderKit.tap("客户");
+        MyConstructionActivity sites = OrderKit.open(OrderKit.next(MyConstructionActivity.class));
+        OrderKit.see("刘业主");
+        TestSupport.click(sites.findViewById(R.id.layoutFont));
+        OrderKit.result(info, sites);
+    }
+
     /** F14: a VR-measured package order (OrderFromType 3): pick the customer, open the order by rooms, save it. */
     @Test
     public void packageOrderByRooms() {
@@ -41,11 +50,7 @@ public class LegacyOrderJobsTest {
                 .putExtra("OrderFromType", 3).putExtra("packageBean", vr));
         OrderKit.tap("确定");
         OrderKit.toast("请选择客户");
-        OrderKit.tap("客户");
-        MyConstructionActivity sites = OrderKit.open(OrderKit.next(MyConstructionActivity.class));
-        OrderKit.see("刘业主");
-        TestSupport.click(sites.findViewById(R.id.layoutFont));
-        OrderKit.result(info, sites);
+        pickCustomer(info);
         OrderKit.tap("确定");
         OrderKit.open(OrderKit.next(PackageOrderNewAct.class));
         OrderKit.see("现代简约套餐");
@@ -73,11 +78,7 @@ public class LegacyOrderJobsTest {
         PackageListResult.BodyBean.DataBean plan = JSON.parseObject("{\"id\":\"plan-1\",\"name\":\"现代简约套餐\",\"type\":1,\"price\":399}",
                 PackageListResult.BodyBean.DataBean.class);
         OrderInfoAct info = OrderKit.open(new Intent(RuntimeEnvironment.getApplication(), OrderInfoAct.class).putExtra("packageBean", plan));
-        OrderKit.tap("客户");
-        MyConstructionActivity sites = OrderKit.open(OrderKit.next(MyConstructionActivity.class));
-        OrderKit.see("刘业主");
-        TestSupport.click(sites.findViewById(R.id.layoutFont));
-        OrderKit.result(info, sites);
+        pickCustomer(info);
         OrderKit.tap("确定");
         OrderKit.toast("请选择户型");
         TestSupport.click(info.findViewById(R.id.rl_house));
