@@ -236,6 +236,22 @@ public class CertificateListAct extends MvpActivity<CompanyView, CompanyPresente
     }
 
     @Override
+    public void getTeamMemberFaild(String msg) {
+
+    }
+
+    /**
+     * A failed request stops the pull-to-refresh and shows the error. The list keeps what it had.
+     */
+    @Override
+    public void getCertificateListFaild(String msg) {
+        if (homeSrl.isRefreshing()) {
+            homeSrl.finishRefresh();
+        }
+        ToastUtil.showToast(msg);
+    }
+
+    @Override
     public void initBefore(Bundle savedInstanceState) {
 
     }

@@ -821,7 +821,17 @@ public class RoleCompanyDetailAct extends MvpActivity<CompanyView, CompanyPresen
     }
 
     @Override
+    public void getCertificateListFaild(String msg) {
+
+    }
+
+    @Override
     public void getTeamMemberSuccuss(TeamMemberListResult bean) {
+
+    }
+
+    @Override
+    public void getTeamMemberFaild(String msg) {
 
     }
 

@@ -448,6 +448,28 @@ public class TeamMembersAct extends MvpActivity<CompanyView, CompanyPresenter> i
     }
 
     @Override
+    public void getCertificateListFaild(String msg) {
+
+    }
+
+    /**
+     * A failed page stops whichever indicator started it and steps pageNo back, so the next
+     * pull-up asks for the same page again. The list keeps what it had.
+     */
+    @Override
+    public void getTeamMemberFaild(String msg) {
+        if (homeSrl.isRefreshing()) {
+            homeSrl.finishRefresh();
+        } else if (homeSrl.isLoading()) {
+            homeSrl.finishLoadmore();
+        }
+        if (pageNo > 1) {
+            pageNo--;
+        }
+        ToastUtil.showToast(msg);
+    }
+
+    @Override
     public void getTeamMemberSuccuss(TeamMemberListResult teamBeen) {
         dissLoading();
         // Stops whichever indicator, refresh or load-more, started this request.

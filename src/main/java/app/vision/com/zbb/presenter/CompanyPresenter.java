@@ -98,6 +98,7 @@ public class CompanyPresenter extends BasePresenter<CompanyView> {
             @Override
             public void error(String msg) {
                 dissLoading();
+                getView().getCertificateListFaild(msg);
             }
         });
     }
@@ -126,6 +127,7 @@ public class CompanyPresenter extends BasePresenter<CompanyView> {
             @Override
             public void error(String msg) {
                 dissLoading();
+                getView().getTeamMemberFaild(msg);
             }
         });
     }

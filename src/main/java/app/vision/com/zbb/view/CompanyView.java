@@ -7,12 +7,17 @@ import app.vision.com.zbb.bean.TeamMemberListResult;
 import com.base.library.mvp.view.IView;
 
 /**
- * There are three success callbacks, one per result type. This view declares no failure callback.
+ * There are three success callbacks, one per result type. The certificate list and the team
+ * member page also report a failed request, so the screen can stop its refresh.
  */
 public interface CompanyView extends IView {
     void getDetailsSuccuss(CompanyDetailBean active);
 
     void getCertificateListSuccuss(CertificateListBean active);
 
+    void getCertificateListFaild(String msg);
+
     void getTeamMemberSuccuss(TeamMemberListResult active);
+
+    void getTeamMemberFaild(String msg);
 }

@@ -204,4 +204,18 @@ public class ServiceMarketJobsTest {
             worker.addProperty("individualLabels", labels);
         }
     }
+
+    /** N6: a company's team or certificates refreshed without a network stop the refresh and say why. */
+    @Test
+    public void failedRefreshOfTeamOrCertificatesStops() {
+        CompanyHomeSupport.home();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(TeamMembersAct.class, app.vision.com.zbb.activity.CertificateListAct.class)) {
+            com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = MarketSupport.open(screen, "storeId", "6002").findViewById(R.id.home_srl);
+            refresh.autoRefresh();
+            assertTrue(screen.getSimpleName(), await(() -> !refresh.isRefreshing() && "没有网络".equals(app.vision.com.zbb.TestSupport.lastToast())));
+        }
+    }
 }
