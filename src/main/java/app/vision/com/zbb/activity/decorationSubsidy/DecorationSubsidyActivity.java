@@ -579,7 +579,7 @@ public class DecorationSubsidyActivity extends MvpActivity<DecorationSubsidyView
                 return "success";
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
                 // A file cut short would be opened as the document on the next tap.
                 if (output != null) {
                     new File(savePath, params[1]).delete();

@@ -362,7 +362,7 @@ public class SubsidyPolicyActivity extends MvpActivity<DecorationSubsidyView, De
                 input.close();
                 return "success";
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
                 return "error";
             }
         }

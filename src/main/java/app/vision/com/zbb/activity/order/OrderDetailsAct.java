@@ -1272,7 +1272,7 @@ public class OrderDetailsAct extends MvpActivity<IOrderDetailView, OrderDetailPr
                 }
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
                 closeQuietly(os);
                 closeQuietly(is);
                 return "error";

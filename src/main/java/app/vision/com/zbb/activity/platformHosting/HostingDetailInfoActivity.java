@@ -489,7 +489,7 @@ public class HostingDetailInfoActivity extends MvpActivity<PlatformHostingView, 
                 if (file != null) {
                     file.delete();
                 }
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
             } finally {
                 if (output != null) {
                     try {

@@ -528,7 +528,7 @@ public class DesignDrawingRzActivity extends MvpActivity<CertifiedlView, Certifi
                 input.close();
                 status = "success";
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
                 status = "error";
                 // A file cut short would be shared as the drawing on the next tap.
                 if (output != null) {
