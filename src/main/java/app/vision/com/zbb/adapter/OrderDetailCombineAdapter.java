@@ -112,6 +112,8 @@ public class OrderDetailCombineAdapter extends BaseAdapter {
                 viewHolder.tvPriceLine.setText(PriceNumberFormatUtils.getPrice2("" + entity.getProductPriceCustom(), true));
             } else {
                 viewHolder.goods_img.setVisibility(View.VISIBLE);
+                // The layout's own badge, in case a reused row still shows the type 2 one.
+                viewHolder.goods_img.setImageResource(R.drawable.img_placeholder);
                 viewHolder.tvPriceType.setText("市场价：¥");
                 viewHolder.tvPriceLine.getPaint().setAntiAlias(true);//抗锯齿
                 viewHolder.tvPriceLine.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);//删除线

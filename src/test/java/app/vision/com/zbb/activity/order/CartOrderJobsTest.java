@@ -15,6 +15,8 @@ import app.vision.com.zbb.TestSupport;
 import app.vision.com.zbb.activity.MyConstructionActivity;
 import app.vision.com.zbb.activity.mine.SupplierPurchaseAct;
 import app.vision.com.zbb.activity.procurement.PurchaseOrderActivity;
+import app.vision.com.zbb.adapter.OrderDetailCombineAdapter;
+import app.vision.com.zbb.bean.ProductEntity;
 import app.vision.com.zbb.fragment.ShoppingCarFragment;
 
 import org.junit.Test;
@@ -91,6 +93,21 @@ public class CartOrderJobsTest {
         OrderKit.tap("继续");
         Intent share = OrderKit.started();
         assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    }
+
+    /** F7: at market price a line's badge is its own, also in a row the list reuses from a self-built (type 2) line. */
+    @Test
+    public void orderLineBadgeInAReusedRow() {
+        ProductEntity own = new ProductEntity(), market = new ProductEntity();
+        for (ProductEntity e : new ProductEntity[]{own, market}) {
+            e.setMaterial(true);
+            e.setIsOneSell(2);
+        }
+        own.setMaterialsType(2);
+        ListView list = new ListView(RuntimeEnvironment.getApplication());
+        OrderDetailCombineAdapter lines = new OrderDetailCombineAdapter(RuntimeEnvironment.getApplication(), java.util.Arrays.asList(own, market));
+        android.view.View row = lines.getView(1, lines.getView(0, null, list), list);
+        assertEquals(R.drawable.img_placeholder, shadowOf(((android.widget.ImageView) row.findViewById(R.id.goods_img)).getDrawable()).getCreatedFromResId());
     }
 
     /** F9 + F13: a buyer buys the materials of a confirmed customer order, then looks at the order submitted. */
