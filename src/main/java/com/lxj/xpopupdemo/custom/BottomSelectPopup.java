@@ -518,11 +518,14 @@ public class BottomSelectPopup extends BottomPopupView {
                         tvInventory.setText(getResources().getString(R.string.detail_inventory, colorDatas.get(position).getStockNum() + ""));
 
                     // This runs after the login-type pricing, so for activity type 3 the product
-                    // minimum price replaces the SKU price. It uses the selling minimum for every
-                    // source, including 105.
+                    // minimum price replaces the SKU price: the activity minimum for source 105,
+                    // the selling minimum otherwise, as on opening.
                     if (mDataBean.getActivityType() == 3) {
                         tvMaterName.getPaint().setFlags(0);
-                        tvMaterName.setText("¥" + PriceNumberFormatUtils.getPrice2(mDataBean.getPriceSellMin(), true));
+                        if (fromType == 105)
+                            tvMaterName.setText("¥" + PriceNumberFormatUtils.getPrice2(mDataBean.getActivityPriceMin(), true));
+                        else
+                            tvMaterName.setText("¥" + PriceNumberFormatUtils.getPrice2(mDataBean.getPriceSellMin(), true));
                         tvPriceShow.setVisibility(View.VISIBLE);
                         tvPriceShow.getPaint().setAntiAlias(true);
                         tvPriceShow.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

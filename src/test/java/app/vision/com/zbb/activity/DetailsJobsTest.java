@@ -180,6 +180,24 @@ public class DetailsJobsTest {
         assertEquals(CombineOrderAct.class.getName(), order.getComponent().getClassName());
     }
 
+    /** E8: a member material of activity type 3 keeps the activity minimum it opened with when a spec is picked. */
+    @Test
+    public void memberActivityMaterialKeepsItsPriceOnASpec() {
+        com.google.gson.JsonObject m = zbbserver.Store.get().byId("materials", "4007");
+        m.addProperty("activityType", 3);
+        try {
+            Session.login(4);
+            NewMaterialsDetails3Activity d = open(NewMaterialsDetails3Activity.class, "materialsId", "4007", "seeAllMaterial", true, "BrandType", "", "fromType", 105);
+            tap(d.findViewById(R.id.layouBuyNow));
+            tap("灰色");
+            View popup = text("灰色");
+            while (popup.findViewById(R.id.tvMaterName) == null) popup = (View) popup.getParent();
+            assertEquals("¥2788.00", ((TextView) popup.findViewById(R.id.tvMaterName)).getText().toString());
+        } finally {
+            m.remove("activityType");
+        }
+    }
+
     /** E9: without a network the details screen takes its loading spinner away again. */
     @Test
     public void noNetworkLeavesNoSpinner() {
