@@ -1654,7 +1654,8 @@ public class NewAppStartActivity extends MvpActivity<IVersionView, VersionPresen
 
     @Override
     public void getVersionFail(String erroMsg) {
-
+        // Without the version answer, start-up goes on as with no update.
+        intentActivity(false);
     }
 
     @Override
@@ -1745,6 +1746,8 @@ public class NewAppStartActivity extends MvpActivity<IVersionView, VersionPresen
     @Override
     public void userInfoFail(String erroMsg) {
         ToastUtils.show(erroMsg);
+        // The saved profile stays valid when the refresh fails, so start-up goes on with it.
+        refreshJpushInfo();
     }
 
     /**

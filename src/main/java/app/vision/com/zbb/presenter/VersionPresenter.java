@@ -80,6 +80,7 @@ public class VersionPresenter extends BasePresenter<IVersionView>
 
             @Override
             public void error(String errMsg) {
+                getView().getVersionFail(errMsg);
             }
         });
     }

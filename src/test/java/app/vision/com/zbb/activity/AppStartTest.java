@@ -184,6 +184,15 @@ public class AppStartTest {
         }
     }
 
+    /** Without a network neither the version nor the profile can be fetched: the saved session still opens its home. */
+    @Test
+    public void a4ASavedSessionResumesWithoutANetwork() {
+        Session.login(4);
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        relaunch();
+        assertEquals("HomeBuyerActivity", next());
+    }
+
     @Test
     public void a4ASessionWithoutItsSavedProfileGoesToLogin() {
         Session.login(2);

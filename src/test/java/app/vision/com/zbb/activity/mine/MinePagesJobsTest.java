@@ -146,7 +146,14 @@ public class MinePagesJobsTest {
 
         Constant.loginType = 1; // a guest has no account to cancel
         Constant.accountResult = null;
-        assertEquals(View.GONE, start(MoreAct.class).findViewById(R.id.layoutZx).getVisibility());
+        Activity g = start(MoreAct.class);
+        assertEquals(View.GONE, g.findViewById(R.id.layoutZx).getVisibility());
+
+        // 检查更新 without a network says so and takes its loading dialog away
+        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) g.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        click(g.findViewById(R.id.layoutVersionCode));
+        assertEquals("没有网络", lastToast());
+        for (View w : app.vision.com.zbb.MarketSupport.windows()) assertNull(w.findViewById(R.id.imgRotate));
     }
 
     @Test
