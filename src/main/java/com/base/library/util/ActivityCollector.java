@@ -17,10 +17,14 @@ public class ActivityCollector {
         }
     }
 
-    /** Drops the activity from the list and closes it (callers use it to close a screen below them). */
+    /**
+     * Drops the activity from the list and closes it (callers use it to close a screen below them).
+     * One already being destroyed, as from its own onDestroy, isn't finished: when it is destroyed
+     * to be recreated, as on rotation, finishing it would close the screen that comes back.
+     */
     public static void removeActivity(Activity activity) {
         activities.remove(activity);
-        if (activity != null && !activity.isFinishing()) {
+        if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             activity.finish();
         }
     }
